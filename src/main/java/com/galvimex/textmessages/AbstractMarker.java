@@ -1,0 +1,3 @@
+package com.galvimex.textmessages;
+
+public abstract class AbstractMarker {}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * No members of its own beyond MessageLiteOrBuilder.
+ */
+public interface BaseListener extends MessageLiteOrBuilder {
+}

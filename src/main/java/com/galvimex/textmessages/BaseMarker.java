@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Marker base class with no members.
+ */
+public abstract class BaseMarker {
+}

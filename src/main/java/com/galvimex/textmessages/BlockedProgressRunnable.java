@@ -1,0 +1,44 @@
+package com.galvimex.textmessages;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.galvimex.textmessages.screens.BlockedScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Toggles the loading state. Mode 0 shows the progress bar, and any other mode hides it and sets
+ * the empty view from the list.
+ */
+public final class BlockedProgressRunnable implements Runnable {
+    public final int mode;
+    public final BlockedScreen screen;
+
+    public BlockedProgressRunnable(BlockedScreen blockedScreen, int i) {
+        this.mode = i;
+        this.screen = blockedScreen;
+    }
+
+    @Override
+    public final void run() {
+        int currentMode = this.mode;
+        BlockedScreen blockedScreen = this.screen;
+        switch (currentMode) {
+            case 0:
+                ((ProgressBar) blockedScreen.binding.progressBar).setVisibility(0);
+                return;
+            default:
+                ((ProgressBar) blockedScreen.binding.progressBar).setVisibility(8);
+                ArrayList blockedItems = blockedScreen.blockedList;
+                // A null list counts as empty, so the empty view is shown.
+                if (blockedItems != null && blockedItems.size() > 0) {
+                    ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(8);
+                    return;
+                } else {
+                    ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(0);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvimex.textmessages;
+
+import java.util.Map;
+
+public interface ConfigProvider {
+    /**
+     * Built once when the interface is initialised, after SharedRegistry.entries has been read.
+     */
+    ConfigBuilder sharedConfig = createSharedConfig();
+
+    static ConfigBuilder createSharedConfig() {
+        Object obj = SharedRegistry.entries;
+        Map entries = SharedRegistry.entries;
+        return new ConfigBuilder();
+    }
+
+    Map getEntries();
+}

@@ -1,0 +1,38 @@
+package com.galvimex.textmessages;
+
+import com.galvimex.textmessages.screens.SplashScreen;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+    public final SplashScreen screen;
+
+    public ConsentDismissListener(SplashScreen splashScreen) {
+        this.screen = splashScreen;
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        SplashScreen splashScreen = this.screen;
+        // Mobile Ads is initialized only once; later calls continue directly
+        if (formError != null) {
+            // getAndSet returns the old value, so only the first caller initializes Mobile Ads.
+            if (splashScreen.adsInitialized.getAndSet(true)) {
+                splashScreen.proceedAfterConsent(splashScreen.pendingLaunch);
+            } else {
+                MobileAds.initialize(splashScreen, new AdsInitListener(splashScreen));
+            }
+        }
+        if (splashScreen.consentInformation.canRequestAds()) {
+            // If the error branch already set the flag, this branch proceeds directly.
+            if (splashScreen.adsInitialized.getAndSet(true)) {
+                splashScreen.proceedAfterConsent(splashScreen.pendingLaunch);
+            } else {
+                MobileAds.initialize(splashScreen, new AdsInitListener(splashScreen));
+            }
+        }
+        // Cleared on every dismissal, whichever branch ran.
+        splashScreen.consentFormShowing = false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.galvimex.textmessages;
+
+public abstract class ConstraintController implements ConstraintSource {
+    public final ConstraintTracker tracker;
+
+    public ConstraintController(ConstraintTracker tracker) {
+        KotlinIntrinsics.checkNotNullParameter(tracker, "tracker");
+        this.tracker = tracker;
+    }
+
+    public abstract int getConstraintId();
+
+    public abstract boolean isWithinConstraints(Object o);
+
+    @Override
+    public final CallbackChannelFlow track(TaskConstraints constraints) {
+        KotlinIntrinsics.checkNotNullParameter(constraints, "constraints");
+        ConstraintFlowBlock block = new ConstraintFlowBlock(this, null);
+        // The -2 capacity requests the default buffer. With SUSPEND, a full buffer makes senders
+        // wait instead of dropping values.
+        return new CallbackChannelFlow(block, EmptyContext.INSTANCE, -2, OverflowStrategy.SUSPEND);
+    }
+
+    @Override
+    public final boolean hasConstraint(TaskSpec spec) {
+        // appliesTo is checked first, so the tracker state is read only for specs that this
+        // controller covers.
+        return this.appliesTo(spec) && this.isWithinConstraints(this.tracker.readState());
+    }
+}

@@ -1,0 +1,8 @@
+package com.galvimex.textmessages;
+
+/**
+ * Single-method source of a count; implementers decide what is counted.
+ */
+public interface CountProvider {
+    int getCount();
+}

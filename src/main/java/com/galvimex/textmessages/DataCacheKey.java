@@ -1,0 +1,41 @@
+package com.galvimex.textmessages;
+
+import java.security.MessageDigest;
+
+public final class DataCacheKey implements CacheKey {
+    public final CacheKey sourceKey;
+    public final CacheKey signature;
+
+    public DataCacheKey(CacheKey sourceKey, CacheKey signature) {
+        this.sourceKey = sourceKey;
+        this.signature = signature;
+    }
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        // Order matters: source key first, then signature. Swapping them changes the digest and so
+        // every on-disk key.
+        sourceKey.updateDiskCacheKey(messageDigest);
+        signature.updateDiskCacheKey(messageDigest);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof DataCacheKey) {
+            DataCacheKey other = (DataCacheKey) o;
+            return sourceKey.equals(other.sourceKey) && signature.equals(other.signature);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes both fields that equals compares, so equal keys hash equally.
+        return 31 * sourceKey.hashCode() + signature.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "DataCacheKey{" + "sourceKey=" + sourceKey + ", signature=" + signature + '}';
+    }
+}

@@ -1,0 +1,140 @@
+package com.galvimex.textmessages;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.galvimex.textmessages.screens.MainScreen;
+import com.galvimex.textmessages.screens.SettingScreen;
+import com.galvimex.textmessages.screens.SplashScreen;
+import com.galvimex.textmessages.sms_fb.FbData.RConfigManag;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.logging.Level;
+
+/**
+ * Type selects the action. Target must be an instance of the class that case casts it to,
+ * otherwise the cast throws.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        Intent intent;
+        switch (this.type) {
+            case 0:
+                SettingScreen settingScreen = (SettingScreen) this.target;
+                if (Settings.canDrawOverlays(settingScreen)) {
+                    // Removes pending polls before leaving, so no further callback fires against
+                    // the finished screen.
+                    settingScreen.handler.removeCallbacks(this);
+                    intent = new Intent(settingScreen, MainScreen.class);
+                    intent.setFlags(335577088);
+                    settingScreen.startActivity(intent);
+                    settingScreen.finish();
+                } else {
+                    // poll again until the overlay permission is granted
+                    settingScreen.handler.postDelayed(this, 1000);
+                }
+                break;
+            case 1:
+                SplashScreen splashScreen = (SplashScreen) this.target;
+                if (SplashScreen.canShowUpdate(splashScreen)) {
+                    // The update dialog appears only when canShowUpdate passes and the flag is
+                    // exactly "yes". Every other path opens the next screen.
+                    if (AppConfig.appUpdateFlag.equals("yes")) {
+                        RConfigManag.openAppUpdateDialog();
+                    } else {
+                        SplashScreen.openNextScreen(splashScreen);
+                    }
+                } else {
+                    SplashScreen.openNextScreen(splashScreen);
+                }
+                break;
+            case 2:
+                ((StaggeredGridLayoutManager) this.target).o000000O();
+                break;
+            case 3:
+                // Drains the queue. Only the take is done under the queue lock, and tasks run
+                // outside it. The loop ends only by return or throw, so case 3 never falls into
+                // case 4.
+                while (true) {
+                    TaskNode node;
+                    synchronized ((TaskQueue2) this.target) {
+                        node = ((TaskQueue2) this.target).nextTask();
+                    }
+                    if (node == null) return;
+                    final TaskRequest request = node.request;
+                    KotlinIntrinsics.checkNotNull(request);
+                    final boolean loggable = TaskQueue2.logger.isLoggable(Level.FINE);
+                    long enter;
+                    if (loggable) {
+                        request.taskQueue.executorHolder.getClass();
+
+                        enter = System.nanoTime();
+                        CoroutineScopes.log(node, request, "starting");
+                    } else {
+                        // Timing and logging happen only when FINE is loggable, so this -1 is
+                        // never read.
+                        enter = -1L;
+                    }
+                    try {
+                        TaskQueue2.runTask((TaskQueue2) this.target, node);
+                    } catch (Throwable e) {
+                        try {
+                            // keep the queue draining on a fresh thread, then rethrow
+                            ExecutorHolder executorholder = ((TaskQueue2) this.target).executorHolder;
+                            executorholder.getClass();
+
+                            ((ThreadPoolExecutor) executorholder.executor).execute(this);
+                            throw e;
+                        } finally {
+                            if (loggable) {
+                                request.taskQueue.executorHolder.getClass();
+
+                                CoroutineScopes.log(node, request,
+                                        "failed a run in ".concat(CoroutineScopes.formatDuration(System.nanoTime() - enter)));
+                            }
+                        }
+                    }
+                    if (loggable) {
+                        request.taskQueue.executorHolder.getClass();
+
+                        CoroutineScopes.log(node, request,
+                                "finished run in ".concat(CoroutineScopes.formatDuration(System.nanoTime() - enter)));
+                    }
+                }
+            case 4:
+                View endIconView = ((TextInputLayout) this.target).OooO0oO.OooOO0O;
+                endIconView.performClick();
+                // Skips the drawable's state-change animation after the programmatic click.
+                endIconView.jumpDrawablesToCurrentState();
+                break;
+            case 5:
+                ActionMenuView menuView = ((Toolbar) this.target).OooO0o0;
+                if (menuView != null) {
+                    OverflowMenuPresenter presenter = menuView.OooOo;
+                    if (presenter != null) {
+                        presenter.showOverflowMenu();
+                    }
+                }
+                break;
+            default:
+                ((SheetDragHelper) this.target).updateState(0);
+                break;
+        }
+
+    }
+
+    public DispatchRunnable(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Abstract and without members, so it can only serve as a base class.
+ */
+public abstract class EmptyBase2 {
+}

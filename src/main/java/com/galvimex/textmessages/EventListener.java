@@ -1,0 +1,8 @@
+package com.galvimex.textmessages;
+
+public interface EventListener {
+  /**
+   * Receives one message together with the session passed alongside it.
+   */
+  void dispatch(ChatMessage message, ChatSession session);
+}

@@ -1,0 +1,23 @@
+package com.galvimex.textmessages;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class FetchEntry {
+    public final Key key;
+    public final List items;
+    public final Fetcher fetcher;
+
+    /**
+     * Items always start as an empty immutable list; key and fetcher are checked for null first.
+     */
+    public FetchEntry(Key key, Fetcher fetcher) {
+        List list = Collections.emptyList();
+        DisplayUtils.checkNotNull(key, "Argument must not be null");
+        this.key = key;
+        DisplayUtils.checkNotNull(list, "Argument must not be null");
+        this.items = list;
+        DisplayUtils.checkNotNull(fetcher, "Argument must not be null");
+        this.fetcher = fetcher;
+    }
+}

@@ -1,0 +1,31 @@
+package com.galvimex.textmessages;
+
+import com.google.firebase.perf.session.gauges.GaugeManager;
+
+public final class GaugeTask implements Runnable {
+    public final int mode;
+    public final GaugeManager gaugeManager;
+    public final String sessionId;
+    public final AppState perfContext;
+
+    public GaugeTask(GaugeManager gaugeManager, String str, AppState appState, int i) {
+        this.mode = i;
+        this.gaugeManager = gaugeManager;
+        this.sessionId = str;
+        this.perfContext = appState;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Mode 0 calls OooO0Oo; every other mode value, not only 1, falls through to OooO00o with
+        // the same arguments.
+        switch (this.mode) {
+            case 0:
+                GaugeManager.OooO0Oo(this.gaugeManager, this.sessionId, this.perfContext);
+                return;
+            default:
+                GaugeManager.OooO00o(this.gaugeManager, this.sessionId, this.perfContext);
+                return;
+        }
+    }
+}

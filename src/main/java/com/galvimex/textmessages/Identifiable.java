@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface Identifiable {
+}

@@ -1,0 +1,15 @@
+package com.galvimex.textmessages;
+
+import java.util.concurrent.CancellationException;
+
+public final class LightCancellationException extends CancellationException {
+    @Override
+    public final Throwable fillInStackTrace() {
+        setStackTrace(new StackTraceElement[0]);
+        return this;
+    }
+
+    public LightCancellationException(String str) {
+        super(str);
+    }
+}

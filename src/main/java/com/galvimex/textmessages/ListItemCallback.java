@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Declares no methods, so it serves only as the type of the adapter's listener field.
+ */
+public interface ListItemCallback {
+}

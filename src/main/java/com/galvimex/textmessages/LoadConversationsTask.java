@@ -1,0 +1,545 @@
+package com.galvimex.textmessages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.provider.ContactsContract;
+import android.widget.LinearLayout;
+
+import com.galvimex.textmessages.db.MsgDB;
+import com.galvimex.textmessages.model.ContactEntity;
+import com.galvimex.textmessages.model.MessageEach;
+import com.galvimex.textmessages.model.SMSmsgModel;
+import com.galvimex.textmessages.model.ScheduledMsg;
+import com.galvimex.textmessages.model.StarredMsg;
+import com.galvimex.textmessages.screens.ArchivedScreen;
+import com.galvimex.textmessages.screens.BlockedScreen;
+import com.galvimex.textmessages.screens.MainScreen;
+import com.galvimex.textmessages.screens.NewConversationScreen;
+import com.galvimex.textmessages.screens.ScheduledScreen;
+import com.galvimex.textmessages.screens.StarredScreen;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Background loader shared by several screens; {@link #mode} selects which screen's data is loaded.
+ */
+public final class LoadConversationsTask extends AsyncTask {
+    public final int mode;
+    public final Context context;
+
+    /**
+     * The activity must be the screen type that the mode expects: 0 archived, 1 blocked, 2 main, 3
+     * new conversation, 5 scheduled, and any other value starred. A mismatch fails with
+     * ClassCastException.
+     */
+    public LoadConversationsTask(BaseThemedActivity activity, int mode) {
+        this.mode = mode;
+        this.context = activity;
+    }
+
+    /**
+     * Mode 4 only imports SMS into the local database, so any Context will do.
+     */
+    public LoadConversationsTask(Context context) {
+        this.mode = 4;
+        this.context = context;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        Context context = this.context;
+        switch (mode) {
+            case 0: {
+                ArchivedScreen archivedScreen = (ArchivedScreen) context;
+                try {
+                    // The field is reset before loading. If the load throws, the screen ends up
+                    // with an empty list rather than the previous one.
+                    archivedScreen.archivedThreads = new ArrayList();
+                    archivedScreen.archivedThreads = SmsThreadLoader.loadArchivedThreads(archivedScreen);
+                    return null;
+                } catch (Exception ignored) {
+                    return null;
+                }
+            }
+            case 1: {
+                BlockedScreen blockedScreen = (BlockedScreen) context;
+                try {
+                    // The field is reset before loading. If the load throws, the screen ends up
+                    // with an empty list rather than the previous one.
+                    blockedScreen.blockedThreads = new ArrayList();
+                    blockedScreen.blockedThreads = SmsThreadLoader.loadBlockedThreads(blockedScreen);
+                    return null;
+                } catch (Exception ignored) {
+                    return null;
+                }
+            }
+            case 2: {
+                ArrayList conversations = MainScreen.conversations;
+                Activity activity = (MainScreen) context;
+                try {
+                    // The runnable is posted only when an earlier load left an empty, non-null
+                    // list. A null list, meaning nothing was loaded yet, does not trigger it.
+                    if (conversations != null && conversations.isEmpty()) {
+                        activity.runOnUiThread(new MainUiRunnable(1));
+                    }
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                // Without SMS read permission the conversations stay an empty list rather than
+                // null.
+                MainScreen.conversations = new ArrayList();
+                if (AppUtils2.canReadSms(activity)) {
+                    MainScreen.conversations = SmsThreadLoader.loadConversations(activity);
+                }
+                return null;
+            }
+            case 3: {
+                NewConversationScreen newConversationScreen = (NewConversationScreen) context;
+                // This is the shared static list, not a copy. Contacts are queried only while it
+                // is empty, so later openings of the screen reuse the cached list. The screen
+                // receives this same list object.
+                ArrayList<SMSmsgModel> contacts = SmsThreadLoader.pendingMessages;
+                try {
+                    MessageDao messageDao = MsgDB.getInstance(newConversationScreen).getMessageDao();
+                    if (contacts.isEmpty()) {
+                        HashMap hashMap = new HashMap();
+                        Cursor query = newConversationScreen.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "UPPER(display_name) COLLATE NOCASE ASC");
+                        if (query != null) {
+                            while (query.moveToNext()) {
+                                String contactId = query.getString(query.getColumnIndex("_id"));
+                                String displayName = query.getString(query.getColumnIndex("display_name"));
+                                String phoneNumber = query.getString(query.getColumnIndex("data1"));
+                                String photoUri = query.getString(query.getColumnIndex("photo_uri"));
+                                // Rows with a null or blank number or display name are skipped.
+                                if (phoneNumber != null && !phoneNumber.trim().isEmpty() && displayName != null && !displayName.trim().isEmpty()) {
+                                    // Spaces and hyphens are stripped only when the number is
+                                    // longer than 8 bytes. For example, "555-1234" (8 bytes) is
+                                    // kept as is, while "555 123 4567" (12 bytes) becomes
+                                    // "5551234567". Because the stripped form is also the dedup
+                                    // key, "555-123-4567" and "555 123 4567" collapse into one
+                                    // entry.
+                                    if (phoneNumber.getBytes().length > 8) {
+                                        phoneNumber = phoneNumber.replace(" ", "").replace("-", "");
+                                    }
+                                    // Every row that passes the blank checks is written, including
+                                    // later rows for a number that is already in the map.
+                                    messageDao.insertContact(new ContactEntity(phoneNumber, displayName));
+                                    SMSmsgModel sMSmsgModel = new SMSmsgModel(0, "", phoneNumber, displayName, "", "", "", contactId, "0", 0, photoUri);
+                                    // One entry per phone number
+                                    if (!hashMap.containsKey(sMSmsgModel.getPhonenumber())) {
+                                        // Rows are visited in display-name order, so the first row
+                                        // seen for a number wins. HashMap.values() does not keep
+                                        // that order, which is why the list is sorted again after
+                                        // addAll.
+                                        hashMap.put(sMSmsgModel.getPhonenumber(), sMSmsgModel);
+                                    }
+                                }
+                            }
+                            query.close();
+                        }
+                        // The map is added only after the whole cursor has been read. If anything
+                        // throws before this point, the shared list stays empty and the next run
+                        // queries again.
+                        contacts.addAll(hashMap.values());
+                        ScreenBinding screenBinding = NewConversationScreen.binding;
+                        Collections.sort(contacts, new SortComparator(5));
+                    }
+                } catch (Exception ignored) {
+                }
+                newConversationScreen.contacts = contacts;
+                return null;
+            }
+            case 4: {
+                // This flag keeps mode-4 runs from overlapping. onPostExecute clears it, so a
+                // second task started while one is still importing does nothing.
+                if (!SmsThreadLoader.loaded) {
+                    SmsThreadLoader.loaded = true;
+                    try {
+                        ArrayList threads = SmsThreadLoader.allThreads;
+                        if (threads != null && !threads.isEmpty()) {
+                            Iterator iterator = SmsThreadLoader.allThreads.iterator();
+                            int importedThreads = 0;
+                            while (iterator.hasNext()) {
+                                SMSmsgModel thread = (SMSmsgModel) iterator.next();
+                                // Only the first thread not yet cached locally is imported per run
+                                if (importedThreads < 1) {
+                                    String threadId = thread.getThreadId();
+                                    MessageDao messageDao = MsgDB.getInstance(context).getMessageDao();
+                                    RoomQuery existsQuery = RoomQuery.acquire(1, "SELECT EXISTS(SELECT 1 FROM MessageEach WHERE threadid = ?)");
+                                    existsQuery.bindString(1, threadId);
+                                    DatabaseBase roomDb = (DatabaseBase) messageDao.database;
+                                    roomDb.assertNotSuspendingTransaction();
+                                    Cursor existsCursor = EmojiInitCallback.query(roomDb, existsQuery, false);
+                                    boolean cached;
+                                    try {
+                                        // EXISTS yields 0 or 1. An empty cursor is treated as not
+                                        // cached.
+                                        cached = existsCursor.moveToFirst() && existsCursor.getInt(0) != 0;
+                                    } finally {
+                                        existsCursor.close();
+                                        // The query is released only after its cursor is closed.
+                                        // The finally block ensures both happen even if reading
+                                        // fails.
+                                        existsQuery.release();
+                                    }
+                                    if (!cached) {
+                                        importedThreads++;
+                                        // Messages for the thread are read oldest first, in "date
+                                        // ASC" order.
+                                        Cursor smsCursor = context.getContentResolver().query(Uri.parse("content://sms"), new String[]{"_id", "address", "date", "body", "type", "status"}, "thread_id = ?", new String[]{threadId}, "date ASC");
+                                        if (smsCursor != null) {
+                                            try {
+                                                while (smsCursor.moveToNext()) {
+                                                    long messageId = smsCursor.getLong(0);
+                                                    String address = smsCursor.getString(1);
+                                                    long date = smsCursor.getLong(2);
+                                                    String body = smsCursor.getString(3);
+                                                    int type = smsCursor.getInt(4);
+                                                    int status = smsCursor.getInt(5);
+                                                    boolean isThreadFlagged = SmsThreadLoader.isThreadFlagged(messageId, context);
+                                                    // Message ids already stored are skipped, so
+                                                    // rerunning over a partly imported thread adds no
+                                                    // duplicates.
+                                                    if (messageDao.findMessageById(messageId) == null) {
+                                                        messageDao.updateMessage(new MessageEach(0, threadId, messageId, address, date, body, type, status, isThreadFlagged));
+                                                    }
+                                                }
+                                            } finally {
+                                                smsCursor.close();
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+                return null;
+            }
+            case 5: {
+                ArrayList scheduledMessages = new ArrayList();
+                ScheduledScreen scheduledScreen = (ScheduledScreen) context;
+                // The empty list is assigned before the query runs. A failure there propagates out
+                // of doInBackground, since there is no catch in this branch.
+                scheduledScreen.scheduledMessages = scheduledMessages;
+                MessageDao messageDao = scheduledScreen.messageDao;
+                RoomQuery scheduledQuery = RoomQuery.acquire(0, "SELECT * FROM ScheduledMsg");
+                DatabaseBase roomDb = (DatabaseBase) messageDao.database;
+                roomDb.assertNotSuspendingTransaction();
+                Cursor cursor = EmojiInitCallback.query(roomDb, scheduledQuery, false);
+                ArrayList<ScheduledMsg> loadedMessages;
+                try {
+                    int phoneIndex = CursorColumns.requireIndex(cursor, "phonenumber");
+                    int messageIndex = CursorColumns.requireIndex(cursor, "message");
+                    int timeIndex = CursorColumns.requireIndex(cursor, "time");
+                    int customIdIndex = CursorColumns.requireIndex(cursor, "generatecustomid");
+                    int cursorIdIndex = CursorColumns.requireIndex(cursor, "cursorIDMsg");
+                    // The list capacity is sized from the row count, so it does not grow while
+                    // reading.
+                    loadedMessages = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String phoneNumber = cursor.getString(phoneIndex);
+                        String message = cursor.getString(messageIndex);
+                        // A NULL time column stays null instead of becoming 0.
+                        Long time = cursor.isNull(timeIndex) ? null : Long.valueOf(cursor.getLong(timeIndex));
+                        int customId = cursor.getInt(customIdIndex);
+                        ScheduledMsg scheduledMsg = new ScheduledMsg(phoneNumber, message, time, customId);
+                        scheduledMsg.setCursorIDMsg(cursor.getInt(cursorIdIndex));
+                        loadedMessages.add(scheduledMsg);
+                    }
+                } finally {
+                    cursor.close();
+                    scheduledQuery.release();
+                }
+                scheduledScreen.scheduledMessages = loadedMessages;
+                return null;
+            }
+            default: {
+                ArrayList starredEntries = new ArrayList();
+                StarredScreen starredScreen = (StarredScreen) context;
+                starredScreen.starredEntries = starredEntries;
+                HashSet starredIds = new HashSet();
+                MessageDao messageDao = starredScreen.messageDao;
+                // Starred entries come back with the highest message id first.
+                RoomQuery starredQuery = RoomQuery.acquire(0, "SELECT * FROM StarredMsg ORDER BY messageid DESC");
+                DatabaseBase roomDb = (DatabaseBase) messageDao.database;
+                roomDb.assertNotSuspendingTransaction();
+                Cursor starredCursor = EmojiInitCallback.query(roomDb, starredQuery, false);
+                ArrayList<StarredMsg> loadedEntries;
+                try {
+                    int phoneIndex = CursorColumns.requireIndex(starredCursor, "smsPhonenumber");
+                    int threadIdIndex = CursorColumns.requireIndex(starredCursor, "smsThreadid");
+                    int messageIdIndex = CursorColumns.requireIndex(starredCursor, "messageid");
+                    int cursorIdIndex = CursorColumns.requireIndex(starredCursor, "cursorIDMsg");
+                    loadedEntries = new ArrayList<>(starredCursor.getCount());
+                    while (starredCursor.moveToNext()) {
+                        StarredMsg starredMsg = new StarredMsg();
+                        starredMsg.setSmsPhonenumber(starredCursor.getString(phoneIndex));
+                        starredMsg.setSmsThreadid(starredCursor.getString(threadIdIndex));
+                        starredMsg.setMessageid(starredCursor.getLong(messageIdIndex));
+                        starredMsg.setCursorIDMsg(starredCursor.getInt(cursorIdIndex));
+                        loadedEntries.add(starredMsg);
+                    }
+                } finally {
+                    starredCursor.close();
+                    starredQuery.release();
+                }
+                starredScreen.starredEntries = loadedEntries;
+                // Keep only starred messages whose thread is still present
+                HashSet threadIds = new HashSet();
+                for (SMSmsgModel thread : (ArrayList<SMSmsgModel>) SmsThreadLoader.allThreads) {
+                    threadIds.add(thread.getThreadId());
+                }
+                // A starred entry counts only if its thread id appears in allThreads. Entries for
+                // threads that are no longer listed are dropped, and an empty allThreads shows
+                // nothing.
+                for (StarredMsg starredMsg : (List<StarredMsg>) starredScreen.starredEntries) {
+                    if (threadIds.contains(starredMsg.getSmsThreadid())) {
+                        starredIds.add(starredMsg.getMessageid());
+                    }
+                }
+                starredScreen.starredMessages = new ArrayList();
+                new ArrayList();
+                MessageDao starredDao = starredScreen.messageDao;
+                // A message is shown only if it has starred = 1 here and its id is also among the
+                // starred entries collected above. Either condition alone is not enough.
+                RoomQuery messageQuery = RoomQuery.acquire(0, "SELECT * FROM MessageEach WHERE starred = 1");
+                DatabaseBase messageDb = (DatabaseBase) starredDao.database;
+                messageDb.assertNotSuspendingTransaction();
+                Cursor messageCursor = EmojiInitCallback.query(messageDb, messageQuery, false);
+                ArrayList<MessageEach> messages;
+                try {
+                    int cursorIdIndex = CursorColumns.requireIndex(messageCursor, "cursorIDMsg");
+                    int messageIdIndex = CursorColumns.requireIndex(messageCursor, "messageId");
+                    int addressIndex = CursorColumns.requireIndex(messageCursor, "address");
+                    int dateIndex = CursorColumns.requireIndex(messageCursor, "date");
+                    int bodyIndex = CursorColumns.requireIndex(messageCursor, "body");
+                    int typeIndex = CursorColumns.requireIndex(messageCursor, "messageType");
+                    int isAddedIndex = CursorColumns.requireIndex(messageCursor, "isAdded");
+                    int statusIndex = CursorColumns.requireIndex(messageCursor, "status");
+                    int starredIndex = CursorColumns.requireIndex(messageCursor, "starred");
+                    int threadIdIndex = CursorColumns.requireIndex(messageCursor, "threadid");
+                    messages = new ArrayList<>(messageCursor.getCount());
+                    while (messageCursor.moveToNext()) {
+                        int cursorId = messageCursor.getInt(cursorIdIndex);
+                        long messageId = messageCursor.getLong(messageIdIndex);
+                        String address = messageCursor.getString(addressIndex);
+                        long date = messageCursor.getLong(dateIndex);
+                        String body = messageCursor.getString(bodyIndex);
+                        int type = messageCursor.getInt(typeIndex);
+                        boolean isAdded = messageCursor.getInt(isAddedIndex) != 0;
+                        int status = messageCursor.getInt(statusIndex);
+                        boolean starred = messageCursor.getInt(starredIndex) != 0;
+                        String threadId = messageCursor.getString(threadIdIndex);
+                        messages.add(new MessageEach(cursorId, threadId, messageId, address, date, body, type, status, isAdded, starred));
+                    }
+                } finally {
+                    messageCursor.close();
+                    messageQuery.release();
+                }
+                // Reversing after the sort gives the opposite of the comparator's order.
+                Collections.sort(messages, new SortComparator(9));
+                Collections.reverse(messages);
+                for (MessageEach message : messages) {
+                    if (starredIds.contains(message.getMessageId())) {
+                        starredScreen.starredMessages.add(message);
+                    }
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        Context context = this.context;
+        switch (mode) {
+            case 0: {
+                ArchivedScreen archivedScreen = (ArchivedScreen) context;
+                try {
+                    archivedScreen.runOnUiThread(new DispatchTask(this, 3));
+                    ArchivedAdapter archivedAdapter = archivedScreen.adapter;
+                    archivedAdapter.items = archivedScreen.archivedThreads;
+                    archivedAdapter.notifyDataSetChanged();
+                    // This line is reached only when the adapter update succeeds. After an
+                    // exception the loading flag stays true.
+                    ArchivedScreen.isLoading = false;
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 1: {
+                BlockedScreen blockedScreen = (BlockedScreen) context;
+                try {
+                    blockedScreen.runOnUiThread(new DispatchTask(this, 6));
+                    BlockedMessageAdapter blockedMessageAdapter = blockedScreen.adapter;
+                    blockedMessageAdapter.items = blockedScreen.blockedThreads;
+                    blockedMessageAdapter.notifyDataSetChanged();
+                    // This line is reached only when the adapter update succeeds. After an
+                    // exception the loading flag stays true.
+                    BlockedScreen.isLoading = false;
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            case 2: {
+                MainScreen mainScreen = (MainScreen) context;
+                try {
+                    mainScreen.runOnUiThread(new MainUiRunnable(2));
+                    // The adapter first gets its own copy, then is handed the shared static list
+                    // through setItems.
+                    mainScreen.adapter.items = new ArrayList(MainScreen.conversations);
+                    mainScreen.adapter.setItems(MainScreen.conversations);
+                    // The flag is cleared only after the adapter has the new list. If the update
+                    // throws, the flag remains set.
+                    MainScreen.reloadRequired = false;
+                    mainScreen.runOnUiThread(new MainUiRunnable(3));
+                    // A follow-up task is started only after the conversation list is in the
+                    // adapter.
+                    new MainScreenTask(mainScreen, 0).execute(new Void[0]);
+                    ArrayList conversations = MainScreen.conversations;
+                    if (conversations != null) {
+                        conversations.isEmpty();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 3: {
+                NewConversationScreen newConversationScreen = (NewConversationScreen) context;
+                try {
+                    ChatOpenParams chatOpenParams = newConversationScreen.contactAdapter;
+                    ArrayList contacts = newConversationScreen.contacts;
+                    chatOpenParams.allContacts = ChatOpenParams.toContactList(contacts);
+                    // filteredContacts is a separate list, so filtering it leaves allContacts
+                    // intact.
+                    chatOpenParams.filteredContacts = new ArrayList<>(ChatOpenParams.toContactList(contacts));
+                    chatOpenParams.notifyDataSetChanged();
+                    ScreenBinding screenBinding = NewConversationScreen.binding;
+                    // With no contacts, the empty view is VISIBLE (0) and the ad container GONE
+                    // (8). Otherwise the empty view is INVISIBLE (4), which keeps its layout
+                    // space.
+                    if (newConversationScreen.contacts.isEmpty()) {
+                        NewConversationScreen.binding.emptyView.setVisibility(0);
+                        newConversationScreen.adContainer.setVisibility(8);
+                    } else {
+                        NewConversationScreen.binding.emptyView.setVisibility(4);
+                        // The ad container is shown only when the flag is exactly "yes".
+                        if (AdManager.nativeEnabled.equals("yes")) {
+                            newConversationScreen.adContainer.setVisibility(0);
+                        } else {
+                            newConversationScreen.adContainer.setVisibility(8);
+                        }
+                        ArrayList conversations = MainScreen.conversations;
+                        ArrayList suggestions = newConversationScreen.suggestions;
+                        // Up to three suggestions: known contacts from conversations, else the first contacts
+                        try {
+                            // Suggestions are appended to the existing list without clearing it,
+                            // so earlier entries count toward the limit of three. In this branch
+                            // the adapter is replaced only if fewer than three were present on
+                            // entry.
+                            if (conversations == null || conversations.size() <= 0) {
+                                if (suggestions.size() < 3) {
+                                    for (SMSmsgModel contact : (ArrayList<SMSmsgModel>) newConversationScreen.contacts) {
+                                        if (suggestions.size() < 3) {
+                                            suggestions.add(contact);
+                                        }
+                                    }
+                                    ContactSuggestionAdapter contactSuggestionAdapter = new ContactSuggestionAdapter(newConversationScreen, suggestions, newConversationScreen);
+                                    NewConversationScreen.binding.suggestionsList.setAdapter(contactSuggestionAdapter);
+                                }
+                            } else {
+                                for (SMSmsgModel conversation : (ArrayList<SMSmsgModel>) MainScreen.conversations) {
+                                    // Only conversations whose number resolves to a non-empty
+                                    // contact name are suggested.
+                                    if (suggestions.size() < 3 && !newConversationScreen.lookupContactName(conversation.getPhonenumber()).isEmpty()) {
+                                        suggestions.add(conversation);
+                                    }
+                                }
+                                ContactSuggestionAdapter contactSuggestionAdapter = new ContactSuggestionAdapter(newConversationScreen, suggestions, newConversationScreen);
+                                NewConversationScreen.binding.suggestionsList.setAdapter(contactSuggestionAdapter);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                try {
+                    NewConversationScreen.binding.progressBar.setVisibility(8);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 4: {
+                // Clearing the flag here lets the next mode-4 task import the next uncached
+                // thread.
+                SmsThreadLoader.loaded = false;
+                return;
+            }
+            case 5: {
+                ScheduledScreen scheduledScreen = (ScheduledScreen) context;
+                try {
+                    LanguageScheduleAdapter languageScheduleAdapter = scheduledScreen.adapter;
+                    languageScheduleAdapter.items = scheduledScreen.scheduledMessages;
+                    languageScheduleAdapter.notifyDataSetChanged();
+                    List list = scheduledScreen.scheduledMessages;
+                    if (list == null || list.size() <= 0) {
+                        ((LinearLayout) scheduledScreen.binding.emptyLayout).setVisibility(0);
+                        // If the selection bar is VISIBLE (0) when the list becomes empty,
+                        // selection mode is left.
+                        if (((LinearLayout) scheduledScreen.binding.selectionLayout).getVisibility() == 0) {
+                            scheduledScreen.setSelectionMode(false);
+                            return;
+                        }
+                        return;
+                    }
+                    ((LinearLayout) scheduledScreen.binding.emptyLayout).setVisibility(8);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                StarredScreen starredScreen = (StarredScreen) context;
+                try {
+                    // The loading flag is cleared before the adapter update, so it is reset even
+                    // if the update throws.
+                    StarredScreen.isLoading = false;
+                    ChatMessageAdapter chatMessageAdapter = starredScreen.adapter;
+                    chatMessageAdapter.items = starredScreen.starredMessages;
+                    chatMessageAdapter.notifyDataSetChanged();
+                    List list = starredScreen.starredMessages;
+                    if (list != null && list.size() > 0) {
+                        ((LinearLayout) starredScreen.binding.emptyLayout).setVisibility(8);
+                        return;
+                    } else {
+                        ((LinearLayout) starredScreen.binding.emptyLayout).setVisibility(0);
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.galvimex.textmessages;
+
+/**
+ * Builds a FetchEntry for a model object; handles tests whether that object is supported.
+ */
+public interface Loader {
+    FetchEntry buildLoadData(Object obj, int i, int i2, Options options);
+    boolean handles(Object obj);
+}

@@ -1,0 +1,349 @@
+package com.galvimex.textmessages;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.galvimex.textmessages.screens.ArchivedScreen;
+import com.galvimex.textmessages.screens.BlockedScreen;
+import com.galvimex.textmessages.screens.MainScreen;
+import com.galvimex.textmessages.screens.ScheduledScreen;
+import com.galvimex.textmessages.screens.SettingScreen;
+import com.galvimex.textmessages.screens.StarredScreen;
+import com.galvimex.textmessages.screens.SwipeActionScreen;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+
+/**
+ * Dispatches one click per fixed actionId (0–27); any other id falls through to the default
+ * branch, which opens search. Each view gets its own instance bound to one screen.
+ */
+public final class MainScreenActionListener implements View.OnClickListener {
+
+    public final int actionId;
+
+    public final MainScreen screen;
+
+    public MainScreenActionListener(MainScreen screen, int actionId) {
+        this.actionId = actionId;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainScreen screen = this.screen;
+        switch (actionId) {
+            case 0:
+                screen.notificationDialog1.dismiss();
+                return;
+
+            case 1:
+                screen.notificationDialog1.dismiss();
+                // POST_NOTIFICATIONS exists only from API 33, so on older devices dismissing the
+                // dialog is the whole action.
+                if (Build.VERSION.SDK_INT >= 33 && 
+                    ColorResolver.checkSelfPermission(screen, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    screen.requestNotificationPermission();
+                }
+                return;
+
+            case 2:
+                screen.permissionDialog2.dismiss();
+                return;
+
+            case 3:
+                screen.permissionDialog2.dismiss();
+                // Without SMS permissions the user is sent to the app details page, and the result
+                // comes back under request code 1001. Otherwise resumePermissionRequest is set
+                // first, so the screen can act when the user returns from notification settings.
+                if (!screen.hasSmsPermissions()) {
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", screen.getPackageName(), null));
+                    screen.startActivityForResult(intent, 1001);
+                } else {
+                    screen.resumePermissionRequest = true;
+                    Intent intent = new Intent();
+                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    // Both extras are set: "app_package" is read by older Android releases, and
+                    // EXTRA_APP_PACKAGE by API 26 and later.
+                    intent.putExtra("app_package", screen.getPackageName());
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", screen.getPackageName());
+                    screen.startActivity(intent);
+                }
+                return;
+
+            case 4:
+                screen.notificationDialog2.dismiss();
+                return;
+
+            case 5:
+                screen.notificationDialog2.dismiss();
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.putExtra("app_package", screen.getPackageName());
+                intent.putExtra("android.provider.extra.APP_PACKAGE", screen.getPackageName());
+                screen.startActivity(intent);
+                return;
+
+            case 6:
+                screen.permissionDialog1.dismiss();
+                return;
+
+            case 7:
+                screen.permissionDialog1.dismiss();
+                // Conversations load at once only if SMS permissions are already held. Otherwise
+                // the request is made, and loading depends on its result.
+                if (screen.hasSmsPermissions()) {
+                    screen.loadConversations();
+                } else {
+                    screen.requestSmsPermissions();
+                }
+                return;
+
+            case 8:
+                ArrayList conversations = MainScreen.conversations;
+                screen.getClass();
+                AppUtils2.prepareDrawer(screen);
+                // Open the drawer attached at the start edge
+                DrawerLayout layout = MainScreen.binding.drawerLayout;
+                // 8388611 is Gravity.START. findDrawerWithGravity returns null when no drawer is
+                // attached at that edge, so the check avoids passing null to openDrawer.
+                View drawerView = layout.findDrawerWithGravity(8388611);
+                if (drawerView == null) {
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+                }
+                layout.openDrawer(drawerView);
+                return;
+
+            case 9:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                MainScreen.closeDrawer();
+                // Archived, Swipe Action, Starred, Blocked and Scheduled all open only when
+                // canNavigate allows it. Settings (case 15) opens without that check.
+                if (AppUtils2.canNavigate(screen)) {
+                    screen.startActivity(new Intent(screen, ArchivedScreen.class));
+                }
+                return;
+
+            case 10:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                MainScreen.closeDrawer();
+                if (AppUtils2.canNavigate(screen)) {
+                    screen.startActivity(new Intent(screen, SwipeActionScreen.class));
+                }
+                return;
+
+            case 11:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                MainScreen.closeDrawer();
+                if (AppUtils2.canNavigate(screen)) {
+                    screen.startActivity(new Intent(screen, StarredScreen.class));
+                }
+                return;
+
+            case 12:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                MainScreen.closeDrawer();
+                Log.e("TAG", "setupdrawer: lnrBlock");
+                if (AppUtils2.canNavigate(screen)) {
+                    Log.e("TAG", "setupdrawer: lnrBlock11");
+                    screen.startActivity(new Intent(screen, BlockedScreen.class));
+                }
+                return;
+
+            case 13:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                MainScreen.closeDrawer();
+                Log.e("TAG", "setupdrawer: lnrScheduled");
+                if (AppUtils2.canNavigate(screen)) {
+                    Log.e("TAG", "setupdrawer: lnrScheduled11");
+                    screen.startActivity(new Intent(screen, ScheduledScreen.class));
+                }
+                return;
+
+            case 14:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                // Only closes the drawer; this item starts no screen.
+                MainScreen.closeDrawer();
+                return;
+
+            case 15:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                MainScreen.closeDrawer();
+                screen.startActivity(new Intent(screen, SettingScreen.class));
+                return;
+
+            case 16:
+                // Complete an already downloaded in-app update, or report error -9 when no handler is bound
+                AppUpdateContext appUpdateContext = screen.reviewManager;
+                String packageName = appUpdateContext.context.getPackageName();
+                AppUpdateController controller = appUpdateContext.controller;
+                UpdateHandler updateHandler = controller.updateHandler;
+                // With no update handler bound, error -9 is logged, and only when PlayCore
+                // ERROR-level (6) logging is enabled. The failed task is not handed to any caller.
+                if (updateHandler == null) {
+                    Object[] args = new Object[]{Integer.valueOf(-9)};
+                    FormattedLogger logger = AppUpdateController.logger;
+                    logger.getClass();
+                    if (Log.isLoggable("PlayCore", 6)) {
+                        Log.e("PlayCore", FormattedLogger.format(logger.tag, "onError(%d)", args));
+                    }
+                    Tasks.forException(new AppUpdateException(-9));
+                } else {
+                    Object[] args = new Object[]{packageName};
+                    AppUpdateController.logger.logInfo("completeUpdate(%s)", args);
+                    TaskCompletionSource source = new TaskCompletionSource<>();
+                    // The completion is wrapped twice: the inner task runs on the controller, and
+                    // the outer one is posted to the handler's thread. Both share one
+                    // TaskCompletionSource.
+                    UpdateTask updateTask = new UpdateTask(controller, source, source, packageName, 1);
+                    UpdateTask handlerTask = new UpdateTask(updateHandler, source, source, updateTask, 2);
+                    updateHandler.getHandler().post(handlerTask);
+                    source.getTask();
+                }
+                return;
+
+            case 17:
+                screen.getClass();
+                screen.updateEmojiSelection(1);
+                return;
+
+            case 18:
+                screen.getClass();
+                screen.updateEmojiSelection(2);
+                return;
+
+            case 19:
+                screen.getClass();
+                screen.updateEmojiSelection(3);
+                return;
+
+            case 20:
+                screen.getClass();
+                screen.updateEmojiSelection(4);
+                return;
+
+            case 21:
+                screen.getClass();
+                screen.updateEmojiSelection(5);
+                return;
+
+            case 22:
+                screen.exitDialog.dismiss();
+                return;
+
+            case 23:
+                conversations = MainScreen.conversations;
+                AppUtils.showShortToast(screen, screen.getString(R.string.thanks_for_rate));
+                try {
+                    screen.startActivity(new Intent("android.intent.action.VIEW", 
+                        Uri.parse("market://details?id=" + screen.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    screen.startActivity(new Intent("android.intent.action.VIEW", 
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + screen.getPackageName())));
+                    e.printStackTrace();
+                }
+                // The exit dialog is dismissed after either store launch, so it is not left
+                // showing on return.
+                screen.exitDialog.dismiss();
+                return;
+
+            case 24:
+                // The dialog is dismissed before finishing, so its window is not leaked.
+                // finishAffinity also ends the other activities in the task, and System.exit then
+                // ends the process.
+                screen.exitDialog.dismiss();
+                screen.finish();
+                screen.finishAffinity();
+                System.exit(0);
+                return;
+
+            case 25:
+                screen.deleteDialog.dismiss();
+                return;
+
+            case 26:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                if (AppUtils2.hasSmsAccess(screen)) {
+                    screen.loadConversations();
+                }
+                // This dialog has no field on the screen, so it can be closed only by its own two
+                // views.
+                Dialog dialog = new Dialog(screen, R.style.CustomDialog);
+                dialog.setContentView(R.layout.setdefault_maintopdialog1);
+                
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setGravity(80);
+                    // Bottom gravity (80) with MATCH_PARENT width (-1) and WRAP_CONTENT height
+                    // (-2). The transparent background lets the layout's own shape show.
+                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                }
+                // Back presses and outside touches are ignored, so the user must press "keep it"
+                // or close.
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                
+                ImageView gotoSettingIcon = (ImageView) dialog.findViewById(R.id.img_gotosetting);
+                View closeIcon = (ImageView) dialog.findViewById(R.id.img_close_defilut);
+                
+                // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so the first banner is
+                // used only in night mode.
+                int mode = screen.getResources().getConfiguration().uiMode & 48;
+                if (mode == 32) {
+                    gotoSettingIcon.setImageResource(R.drawable.ic_banner_b);
+                } else {
+                    gotoSettingIcon.setImageResource(R.drawable.ic_banner_b_divesetbg);
+                }
+                
+                ((TextView) dialog.findViewById(R.id.topmaind1_tvKeepIt)).setOnClickListener(
+                    new PermissionClickListener(screen, dialog, 2));
+                closeIcon.setOnClickListener(new DialogDismissListener2(dialog, 3));
+                return;
+
+            case 27:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                // Conversations load only when both phone-state permission and overlay access are
+                // present. The request below, code 161002, asks only for READ_PHONE_STATE.
+                if (ColorResolver.checkSelfPermission(screen, "android.permission.READ_PHONE_STATE") == 0 && 
+                    Settings.canDrawOverlays(screen)) {
+                    screen.loadConversations();
+                } else {
+                    PermissionHelper.markPermissionRequested(screen, "android.permission.READ_PHONE_STATE");
+                    PermissionHelper.requestPermissions(screen, new String[]{"android.permission.READ_PHONE_STATE"}, 161002);
+                }
+                return;
+
+            default:
+                conversations = MainScreen.conversations;
+                screen.getClass();
+                if (AppUtils2.canNavigate(screen)) {
+                    // Search setup touches views, so it is posted to the UI thread.
+                    screen.runOnUiThread(new SearchFocusRunnable(screen, 0));
+                }
+                return;
+        }
+    }
+}

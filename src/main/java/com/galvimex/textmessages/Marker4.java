@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface Marker4 {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MarkerInterface2 {
+}

@@ -1,0 +1,16 @@
+package com.galvimex.textmessages;
+
+import java.io.IOException;
+
+/**
+ * A message that reports its size, writes itself and creates builders.
+ */
+public interface MessageLite extends MessageLiteOrBuilder {
+    int getSerializedSize();
+
+    MessageLiteBuilder newBuilderForType();
+
+    MessageLiteBuilder toBuilder();
+
+    void writeTo(MessageOutput output) throws IOException;
+}

@@ -1,0 +1,13 @@
+package com.galvimex.textmessages;
+
+/**
+ * Subclass of NullPointerException, so existing NullPointerException handlers also catch it.
+ */
+public final class NullValueException extends NullPointerException {
+    public NullValueException() {
+
+    }
+    public NullValueException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,39 @@
+package com.galvimex.textmessages;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public final class PermissionViewModel extends BaseViewModel {
+    /**
+     * Starts at step 1, the regular permission prompt. showSetAsDefault later replaces it with
+     * step 3.
+     */
+    public final ObservableState permissionState = new ObservableState(new PermissionState(1, "Allow", "Allow", R.string.allow, PermissionStep.REGULAR_PERMISSION));
+    public final ObservableState permissionStateCopy = this.permissionState;
+
+    public final void checkPermissions(Context context) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        // Once the check passes, the remaining work runs in a coroutine launched on the view
+        // model's scope.
+        if (AppUtils2.isPermissionGranted(context)) {
+            CornerTreatment.launch(KeyboardUtils.getViewModelScope(this), null, null, new CheckPermissionsCoroutine(context, this, null), 3);
+        } else if ((AppUtils2.isPermissionGranted(context) || Settings.canDrawOverlays(context))
+                && AppUtils2.isPermissionGranted(context) && Settings.canDrawOverlays(context)) {
+            showSetAsDefault();
+        }
+    }
+
+    /**
+     * Replaces the current state with step 3, marked COMPLETE. Observers receive the new value
+     * through updateState.
+     */
+    public final void showSetAsDefault() {
+        ObservableState holder = this.permissionState;
+        PermissionState permissionState = (PermissionState) holder.getValue();
+        PermissionStep step = PermissionStep.COMPLETE;
+        permissionState.getClass();
+        PermissionState permissionState2 = new PermissionState(3, "set_as_default", "set_as_default", R.string.set_as_default, step);
+        holder.getClass();
+        holder.updateState(null, permissionState2);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Marker interface that adds no members beyond MessageLiteOrBuilder.
+ */
+public interface ProtoMarker extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Adds no members; it only tags a ProtoMessageView type.
+ */
+public interface ProtoMarkerB extends ProtoMessageView {
+}

@@ -1,0 +1,10 @@
+package com.galvimex.textmessages;
+
+/**
+ * Adds no fields or overrides. Construction is delegated entirely to OooOOo0.
+ */
+public final class ProtoMessageLiteD extends com.google.protobuf.OooOOo0 {
+    public ProtoMessageLiteD(com.google.protobuf.OooOOoo message) {
+        super(message);
+    }
+}

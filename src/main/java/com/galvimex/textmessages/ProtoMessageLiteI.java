@@ -1,0 +1,10 @@
+package com.galvimex.textmessages;
+
+/**
+ * Adds no fields or overrides. Construction is delegated entirely to OooOOo0.
+ */
+public final class ProtoMessageLiteI extends com.google.protobuf.OooOOo0 {
+    public ProtoMessageLiteI(com.google.protobuf.OooOOoo message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Adds no members to MessageLiteOrBuilder. ProtoMessageLiteF implements it as its type.
+ */
+public interface ProtoMessageLiteOrBuilderD extends MessageLiteOrBuilder {
+}

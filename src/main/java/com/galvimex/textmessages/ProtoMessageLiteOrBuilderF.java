@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Adds no members to MessageLiteOrBuilder. Implementers get only its inherited methods.
+ */
+public interface ProtoMessageLiteOrBuilderF extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,8 @@
+package com.galvimex.textmessages;
+
+public final class RegistryB implements RegistryInterfaceB {
+  static {
+    // Runs once, when RegistryB is first loaded, before any use.
+    ProtoInitA.OooO00o();
+  }
+}

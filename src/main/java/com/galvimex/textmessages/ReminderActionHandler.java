@@ -1,0 +1,73 @@
+package com.galvimex.textmessages;
+
+import android.util.Log;
+import android.widget.NumberPicker;
+
+/**
+ * Reminder list callback. actionId is fixed per instance and picks edit or delete on every invoke.
+ */
+public final class ReminderActionHandler implements Function1 {
+    public final int actionId;
+    public final ReminderFragment fragment;
+
+    public ReminderActionHandler(ReminderFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    // Action 0 opens the reminder for editing, any other action deletes it
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        // Stays null when the reminder has no time string, and checkNotNull below then throws.
+        Integer time = null;
+        ReminderFragment fragment = this.fragment;
+        int actionId = this.actionId;
+        ChatSettings it = (ChatSettings) obj;
+        switch (actionId) {
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Log.d("ReminderClick", "Edit Reminder:");
+                // Toggles rather than sets, so each edit click flips whether the reminder actions
+                // are shown.
+                fragment.isShowActionOfReminder = !fragment.isShowActionOfReminder;
+                fragment.isEditMode = true;
+                fragment.editNumber = it;
+                // 4 is INVISIBLE, so the icon keeps its space. 0 makes the banner container
+                // VISIBLE.
+                fragment.getBinding().iconView.setVisibility(4);
+                fragment.getBinding().bannerContainer.setVisibility(0);
+                fragment.getBinding().toolbar.setText(it.title);
+                NumberPicker numberPicker = fragment.getBinding().searchBar;
+                String str = it.time;
+                if (str != null) {
+                    // time must be a decimal integer string, or parseInt throws
+                    // NumberFormatException.
+                    time = Integer.parseInt(str);
+                }
+                KotlinIntrinsics.checkNotNull(time);
+                numberPicker.setValue(time);
+                String durationText = it.duration;
+                // Converts duration to picker steps: 40 with minuteInterval 15 gives 2.67, rounded
+                // to 3, then clamped to the picker range. A null duration gives 0 before clamping.
+                int roundToInt = CoroutineScopes.coerceIn(MathUtil.roundToInt((double) (durationText != null ? Integer.parseInt(durationText) : 0) / fragment.minuteInterval), fragment.getBinding().spacer.getMinValue(), fragment.getBinding().spacer.getMaxValue());
+                fragment.getBinding().spacer.setValue(roundToInt);
+                // Runs 200 ms later, after both pickers hold the reminder's values.
+                fragment.getBinding().toolbar.postDelayed(new CallbackCallable(20, fragment, it), 200L);
+                return unit;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Log.d("ReminderClick", "Edit Reminder: 000000000000000000");
+                CoroutineContext2 defaultContext = DefaultsHolder.defaultInstance;
+                // Deletion runs in an IO coroutine. The toast below appears without waiting for it
+                // to finish.
+                CornerTreatment.launch(CoroutineScopes.createScope(CoroutineDispatchers.IO), null, null, new FetchOnceLambda(fragment, it, null), 3);
+                androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
+                KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                String string = fragment.getString(R.string.reminser_delete);
+                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                AppUtils.showToastOnUi(requireActivity, string);
+                return unit;
+        }
+    }
+}

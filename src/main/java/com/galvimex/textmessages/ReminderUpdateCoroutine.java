@@ -1,0 +1,44 @@
+package com.galvimex.textmessages;
+
+import android.util.Log;
+
+/**
+ * Coroutine body that only reports a finished reminder update. It never suspends.
+ */
+public final class ReminderUpdateCoroutine extends SuspendLambda implements FlowSource {
+    public final ReminderFragment fragment;
+
+    public ReminderUpdateCoroutine(ReminderFragment reminderFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = reminderFragment;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invoke builds a fresh instance through create, so this instance's state is never
+        // reused.
+        ReminderUpdateCoroutine coroutine = (ReminderUpdateCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ReminderUpdateCoroutine(this.fragment, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried by the incoming result, before any toast is shown.
+        ResultKt.throwOnFailure(obj);
+        ReminderFragment reminderFragment = this.fragment;
+        androidx.fragment.app.FragmentActivity requireActivity = reminderFragment.requireActivity();
+        KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        String string = reminderFragment.getString(R.string.reminder_updated);
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        AppUtils.showToastOnUi(requireActivity, string);
+        Log.e("ReminderInit", "Reminder updated");
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package com.galvimex.textmessages;
+
+import com.microsoft.clarity.models.telemetry.ErrorType;
+import com.microsoft.clarity.workers.BaseWorker;
+
+import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
+
+public final class ResultHandler extends KotlinLambda implements Function1 {
+
+    public final int kind;
+    public final Object owner;
+    public final Object source;
+
+    public ResultHandler(int kind, Object owner, Object source) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+        this.source = source;
+    }
+
+    /**
+     * Behaviour depends on kind, and owner and source must have the types that branch casts to.
+     * The result is always the Unit value.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th;
+        FilterState filterState;
+        switch (kind) {
+            case 0:
+                Exception exc = (Exception) obj;
+                KotlinIntrinsics.checkNotNullParameter(exc, "it");
+                TaskState taskState = new TaskState();
+                filterState = (FilterState) owner;
+                // The owner gets a fresh TaskState before the worker is handed the exception.
+                filterState.state = taskState;
+                ((BaseWorker) source).OooO0O0(exc);
+                break;
+            case 1:
+                th = (Throwable) obj;
+                FutureTag futureTag = (FutureTag) owner;
+                // A null throwable means success. After a cancellation, result, completer and
+                // pending are cleared only if the future really cancelled. Any other throwable
+                // fails the tag.
+                if (th == null) {
+                    futureTag.complete(((ResultHolder) source).getValue());
+                } else if (th instanceof CancellationException) {
+                    futureTag.cancelled = true;
+                    CompleterRef completerRef = futureTag.completer;
+                    if (completerRef != null && completerRef.future.cancel(true)) {
+                        futureTag.result = null;
+                        futureTag.completer = null;
+                        futureTag.pending = null;
+                    }
+                } else {
+                    futureTag.fail(th);
+                }
+                break;
+            case 2:
+                ChatSession chatSession = (ChatSession) obj;
+                KotlinIntrinsics.checkNotNullParameter(chatSession, "it");
+                ((CallbackHolder) owner).setCallback(null);
+                ((ResultCallback) ((ResultListener) source)).onResult(chatSession);
+                break;
+            case 3:
+                th = (Throwable) obj;
+                // Only a WorkerStopException stops the worker, with its reason. Source is
+                // cancelled without interrupting in every case, including a null throwable.
+                if (th instanceof WorkerStopException) {
+                    ((Worker) owner).stop(((WorkerStopException) th).stopReason);
+                }
+                ((Cancellable) source).cancel(false);
+                break;
+            default:
+                Exception exception = (Exception) obj;
+                KotlinIntrinsics.checkNotNullParameter(exception, "it");
+                ErrorType errorType = ErrorType.ClarityJsInjection;
+                // Every current listener is told about the error before source's listener is added
+                // to registered.
+                for (ErrorListener errorListener : (ArrayList<ErrorListener>) ((ListenerRegistry2) owner).listeners) {
+                    errorListener.onError(exception, errorType);
+                }
+                ((ListenerRegistry2) owner).registered.add(((EventSource) source).listener);
+                break;
+        }
+        return UnitValue.value;
+    }
+}

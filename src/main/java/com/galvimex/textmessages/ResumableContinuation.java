@@ -1,0 +1,41 @@
+package com.galvimex.textmessages;
+
+public class ResumableContinuation extends ContinuationBase implements CallerFrame {
+
+    public final Continuation2 continuation;
+
+    public ResumableContinuation(Continuation2 continuation2, CoroutineElement coroutineElement) {
+        super(coroutineElement, true);
+        this.continuation = continuation2;
+    }
+
+    public void onRelease() {
+    }
+
+    @Override
+    public final boolean isScopedCoroutine() {
+        return true;
+    }
+
+    @Override
+    public void afterCompletion(Object obj) {
+        // Resumes through the intercepted continuation, unlike afterResume, which resumes it
+        // directly.
+        AppUtils2.dispatchResume(AppUtils.intercepted(this.continuation), CoroutineScopes.wrapResult(obj));
+    }
+
+    @Override
+    public void afterResume(Object obj) {
+        this.continuation.resumeWith(CoroutineScopes.wrapResult(obj));
+    }
+
+    @Override
+    public final CallerFrame getCallerFrame() {
+        // Null when the wrapped continuation is not itself a CallerFrame.
+        Continuation2 continuation2 = this.continuation;
+        if (continuation2 instanceof CallerFrame) {
+            return (CallerFrame) continuation2;
+        }
+        return null;
+    }
+}

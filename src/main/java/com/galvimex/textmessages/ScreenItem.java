@@ -1,0 +1,6 @@
+package com.galvimex.textmessages;
+
+/**
+ * Subtype of ProtoMessageSource that adds no methods.
+ */
+public interface ScreenItem  extends ProtoMessageSource {}

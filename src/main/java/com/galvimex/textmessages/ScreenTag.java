@@ -1,0 +1,4 @@
+package com.galvimex.textmessages;
+
+public @interface ScreenTag {
+}

@@ -1,0 +1,42 @@
+package com.galvimex.textmessages;
+
+/**
+ * Coroutine body with arity 2 (editor, continuation) that stores value under ResultUtils.prefKey
+ * in the editor it is bound to.
+ */
+public final class SetStringPreference extends CoroutineLambda implements FlowSource {
+    public final String value;
+    public Object scope;
+
+    public SetStringPreference(String str, Continuation2 continuation) {
+        super(2, continuation);
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Binds a fresh copy to the given editor and runs it at once; the result is always unit.
+        SetStringPreference lambda = (SetStringPreference) create((PreferenceEditor) p1, (Continuation2) p2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        SetStringPreference lambda = new SetStringPreference(this.value, continuation);
+        lambda.scope = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure result is rethrown here, so the editor is never written on failure.
+        ResultUtils.throwOnFailure(obj);
+        PreferenceEditor editor = (PreferenceEditor) this.scope;
+        PreferenceKey key = ResultUtils.prefKey;
+        KotlinIntrinsics.checkNotNull(key, "key");
+        editor.set(key, this.value);
+        return UnitValue.INSTANCE;
+    }
+}

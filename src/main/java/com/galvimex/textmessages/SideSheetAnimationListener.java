@@ -1,0 +1,33 @@
+package com.galvimex.textmessages;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+/**
+ * Animates a sibling's margin from startValue back to 0 while the side sheet moves.
+ */
+public final class SideSheetAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final SideSheetBehavior behavior;
+    public final View view;
+    public final ViewGroup.MarginLayoutParams params;
+    public final int startValue;
+
+    public SideSheetAnimationListener(SideSheetBehavior sideSheetBehavior, ViewGroup.MarginLayoutParams params, int startValue, View view) {
+        this.behavior = sideSheetBehavior;
+        this.params = params;
+        this.startValue = startValue;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        SheetEdgeDelegate delegate = this.behavior.sheetDelegate;
+        // The margin is lerped between startValue and 0 by the animator's fraction.
+        delegate.updateSiblingMargin(this.params, LerpUtils.lerp(valueAnimator.getAnimatedFraction(), this.startValue, 0));
+        // Changed margin params only take effect on the next layout pass.
+        this.view.requestLayout();
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvimex.textmessages;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.WindowId;
+
+/**
+ * Plain holder whose fields are all public, mutable and initially null.
+ */
+public final class TransitionInfo {
+    public View view;
+    public Animator animator;
+    public ViewTransition transition;
+    public CapturedValues values;
+    public WindowId windowId;
+    public String name;
+
+}

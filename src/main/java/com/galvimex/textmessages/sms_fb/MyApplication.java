@@ -1,0 +1,142 @@
+package com.galvimex.textmessages.sms_fb;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
+
+import com.galvimex.textmessages.AppInitializer;
+import com.galvimex.textmessages.AppSettings;
+import com.galvimex.textmessages.CachedToken;
+import com.galvimex.textmessages.CallbackCallable;
+import com.galvimex.textmessages.ComponentFactory;
+import com.galvimex.textmessages.ComponentManager2;
+import com.galvimex.textmessages.CompletionListener;
+import com.galvimex.textmessages.EndCall.callReceiver.EndCallReceiver;
+import com.galvimex.textmessages.FirebaseContext;
+import com.galvimex.textmessages.FirebaseStore;
+import com.galvimex.textmessages.ListenerRegistry;
+import com.galvimex.textmessages.MessagingInstanceHolder;
+import com.galvimex.textmessages.SessionStartListener;
+import com.galvimex.textmessages.ValueGetter;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.microsoft.clarity.Clarity;
+import com.microsoft.clarity.ClarityConfig;
+import com.microsoft.clarity.models.ApplicationFramework;
+import com.microsoft.clarity.models.LogLevel;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class MyApplication extends Application implements ValueGetter {
+    public static int counter;
+    public static FirebaseAnalytics analytics;
+    public final String clarityProjectKey = "YOUR_CLARITY_PROJECT_ID";
+    public boolean initialized = false;
+
+    public final ComponentManager2 lazyHolder = new ComponentManager2(
+            new ComponentFactory(this, 17)
+    );
+
+    /**
+     * The initialized guard fetches the component only once, but super.onCreate() runs on every
+     * call.
+     */
+    public final void initializeOnce() {
+        if (!initialized) {
+            initialized = true;
+            // Only makes sure the component is available
+            AppInitializer appInitializer = (AppInitializer) lazyHolder.get();
+            // Calling getClass() throws if the holder returned null, so a missing component fails
+            // here instead of later.
+            appInitializer.getClass();
+        }
+        super.onCreate();
+    }
+
+    @Override
+    public final Object get() {
+        return lazyHolder.get();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Must run first so super.onCreate() and the component are ready before any SDK below
+        // starts.
+        initializeOnce();
+        MobileAds.initialize(this);
+        analytics = FirebaseAnalytics.getInstance(this);
+        // An existing settings instance is kept and never replaced.
+        if (AppSettings.instance == null) {
+            AppSettings.instance = new AppSettings();
+        }
+
+        // Must come before FirebaseContext.getInstance(), which every Firebase call below relies
+        // on.
+        FirebaseContext.initialize(this);
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance(FirebaseContext.getInstance());
+
+        MessagingInstanceHolder holder = messaging.OooO0o0;
+        // Locking on holder makes removing the old listener, persisting auto_init and setting the
+        // in-memory flag one step for other threads that also lock holder.
+        synchronized (holder) {
+            holder.ensureInitialized();
+
+            CachedToken cachedToken = (CachedToken) holder.eventHandler;
+            // Clears eventHandler after removing it, so a later pass cannot remove the same
+            // listener twice.
+            if (cachedToken != null) {
+                FirebaseStore firebaseStore = (FirebaseStore) holder.subscriber;
+                ((ListenerRegistry) firebaseStore).removeListener(cachedToken);
+                holder.eventHandler = null;
+            }
+
+            FirebaseMessaging firebaseMessaging = (FirebaseMessaging) holder.messaging;
+            FirebaseContext firebaseContext = firebaseMessaging.OooO00o;
+            firebaseContext.ensureValid();
+
+            SharedPreferences.Editor editor = firebaseContext.context
+                    .getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            // Persisted so auto-init stays on after a restart. autoInitEnabled below holds the
+            // same value in memory for this process.
+            editor.putBoolean("auto_init", true);
+            editor.apply();
+
+            firebaseMessaging.OooO0o();
+            holder.autoInitEnabled = Boolean.TRUE;
+        }
+        // Completed by callbackCallable on the messaging executor. CompletionListener only runs
+        // once the task finishes.
+        TaskCompletionSource<String> taskCompletionSource = new TaskCompletionSource<>();
+        CallbackCallable callbackCallable = new CallbackCallable(15, FirebaseMessaging.getInstance(FirebaseContext.getInstance()), taskCompletionSource);
+
+        Executor executor = FirebaseMessaging.getInstance(FirebaseContext.getInstance()).OooO0o;
+
+        executor.execute(callbackCallable);
+        CompletionListener completionListener = new CompletionListener(8);
+        taskCompletionSource.getTask().addOnCompleteListener(completionListener);
+
+        Clarity.setOnNewSessionStartedCallback(new SessionStartListener(1));
+        // "*" allows every domain.
+        List<String> allowedDomains = Collections.singletonList("*");
+        ClarityConfig config = new ClarityConfig(clarityProjectKey, null, LogLevel.None, false, true,
+                allowedDomains,
+                ApplicationFramework.Native, Collections.emptyList(), Collections.emptyList(),
+                false, null);
+
+        Clarity.initialize(getApplicationContext(), config);
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        EndCallReceiver phoneCallReceiver = new EndCallReceiver();
+        // Registered on the application, so the receiver lives for the whole process and gets
+        // phone-state changes.
+        registerReceiver(phoneCallReceiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+    }
+}
