@@ -70,7 +70,7 @@ public final class ImageSizeTarget implements ImageTarget {
     public void onResourceReady(Object resource) {
         bitmap = (Bitmap) resource;
         // sendMessageAtTime takes an absolute uptime, so delayMillis must be a timestamp, not a
-        // delay. Code 1 with this target is what MessageCallback type 0 passes to onFrameReady.
+        // delay. Code 1 with this target is what HandlerMessageCallback type 0 passes to onFrameReady.
         handler.sendMessageAtTime(handler.obtainMessage(1, this), delayMillis);
     }
 

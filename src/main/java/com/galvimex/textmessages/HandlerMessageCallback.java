@@ -7,11 +7,11 @@ import android.os.Message;
  * Type 0 treats owner as a FrameLoader and any other type as a RecordManager, so the owner must
  * match the type or the cast fails.
  */
-public final class MessageCallback implements Handler.Callback {
+public final class HandlerMessageCallback implements Handler.Callback {
     public final int type;
     public final Object owner;
 
-    public MessageCallback(Object owner, int type) {
+    public HandlerMessageCallback(Object owner, int type) {
         this.type = type;
         this.owner = owner;
     }
