@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
@@ -14,7 +17,7 @@ import com.google.android.material.internal.NavigationMenuItemView;
  * One delegate serves several widget types. The kind value decides which branch runs and what
  * runtime type target must have, so a mismatched pair throws ClassCastException on first use.
  */
-public final class AccessibilityDelegateAdapter extends BaseAccessibilityDelegate {
+public final class AccessibilityDelegateAdapter extends AccessibilityDelegateCompat {
 
     public final int kind;
     public final Object target;
@@ -29,9 +32,9 @@ public final class AccessibilityDelegateAdapter extends BaseAccessibilityDelegat
         switch (kind) {
             case 2:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-                // The event's checked state mirrors OooO0oo, the same flag reported as checked in
+                // The event's checked state mirrors isChecked, the same flag reported as checked in
                 // node info for kind 2.
-                accessibilityEvent.setChecked(((CheckableImageButton) target).OooO0oo);
+                accessibilityEvent.setChecked(((CheckableImageButton) target).isChecked());
                 return;
             default:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
@@ -44,20 +47,20 @@ public final class AccessibilityDelegateAdapter extends BaseAccessibilityDelegat
      * on top. Reversing the order would let the platform overwrite these values.
      */
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfoWrapper) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfoWrapper) {
         Object obj = target;
-        View.AccessibilityDelegate accessibilityDelegate = this.accessibilityDelegate;
+        View.AccessibilityDelegate accessibilityDelegate = new View.AccessibilityDelegate();
 
         switch (kind) {
             case 0:
-                AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoWrapper.info;
+                AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoWrapper.unwrap();
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 // 1048576 is AccessibilityNodeInfo.ACTION_DISMISS
                 nodeInfoWrapper.addAction(1048576);
                 accessibilityNodeInfo.setDismissable(true);
                 return;
             case 1:
-                accessibilityNodeInfo = nodeInfoWrapper.info;
+                accessibilityNodeInfo = nodeInfoWrapper.unwrap();
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 // Dismiss is offered only while the dialog is cancelable. Otherwise the node is
                 // explicitly marked not dismissable.
@@ -69,23 +72,22 @@ public final class AccessibilityDelegateAdapter extends BaseAccessibilityDelegat
                 }
                 return;
             case 2:
-                accessibilityNodeInfo = nodeInfoWrapper.info;
+                accessibilityNodeInfo = nodeInfoWrapper.unwrap();
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                accessibilityNodeInfo.setCheckable(checkableImageButton.OooO);
-                accessibilityNodeInfo.setChecked(checkableImageButton.OooO0oo);
+                accessibilityNodeInfo.setCheckable(checkableImageButton.isCheckable());
+                accessibilityNodeInfo.setChecked(checkableImageButton.isChecked());
                 return;
             case 3:
-                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfoWrapper.info);
+                accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfoWrapper.unwrap());
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
-                int i = MaterialButtonToggleGroup.OooOOOO;
 
                 // Position of the button among the visible buttons, or -1 if not found
                 int buttonIndex = -1;
                 if (view instanceof MaterialButton) {
                     int visibleCount = 0;
                     // Counting stops at the target, so the index counts only earlier children that
-                    // are MaterialButtons passing OooO0OO. Example: A passes, B fails, C is the
+                    // are visible MaterialButtons. Example: A is visible, B is gone, C is the
                     // view, so the index is 1. A view not in the group keeps -1.
                     for (int childIndex = 0; childIndex < materialButtonToggleGroup.getChildCount(); childIndex++) {
                         View childAt = materialButtonToggleGroup.getChildAt(childIndex);
@@ -93,16 +95,16 @@ public final class AccessibilityDelegateAdapter extends BaseAccessibilityDelegat
                             buttonIndex = visibleCount;
                             break;
                         }
-                        if (childAt instanceof MaterialButton && materialButtonToggleGroup.OooO0OO(childIndex)) {
+                        if (childAt instanceof MaterialButton && childAt.getVisibility() != View.GONE) {
                             visibleCount++;
                         }
                     }
                 }
 
-                nodeInfoWrapper.setCollectionInfo(CollectionInfoFactory.obtain(((MaterialButton) view).OooOOoo, 0, 1, buttonIndex, 1));
+                nodeInfoWrapper.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, buttonIndex, 1, false, ((MaterialButton) view).isChecked()));
                 return;
             case 4:
-                accessibilityNodeInfo = nodeInfoWrapper.info;
+                accessibilityNodeInfo = nodeInfoWrapper.unwrap();
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 DatePickerFragment datePickerFragment = (DatePickerFragment) obj;
                 // Visibility 0 is View.VISIBLE. While the toggle shows, the hint offers year
@@ -110,9 +112,9 @@ public final class AccessibilityDelegateAdapter extends BaseAccessibilityDelegat
                 accessibilityNodeInfo.setHintText(datePickerFragment.toggleButton.getVisibility() == 0 ? datePickerFragment.getString(R.string.mtrl_picker_toggle_to_year_selection) : datePickerFragment.getString(R.string.mtrl_picker_toggle_to_day_selection));
                 return;
             default:
-                accessibilityNodeInfo = nodeInfoWrapper.info;
+                accessibilityNodeInfo = nodeInfoWrapper.unwrap();
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-                accessibilityNodeInfo.setCheckable(((NavigationMenuItemView) obj).OooOoo0);
+                accessibilityNodeInfo.setCheckable(((NavigationMenuItemView) obj).getItemData().isCheckable());
                 return;
         }
     }

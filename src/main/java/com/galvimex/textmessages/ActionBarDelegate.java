@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.appcompat.widget.DecorToolbar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -31,12 +34,12 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
     public View contentView;
     public Context themedContext;
     public ActionBarOverlayLayout overlayLayout;
-    public ToolbarDecor decorToolbar;
-    public ActionModeHandle actionMode;
+    public DecorToolbar decorToolbar;
+    public ActionMode actionMode;
     public boolean displayHomeAsUpSet;
-    public ActionModeHandle deferredActionMode;
+    public ActionMode deferredActionMode;
     public boolean pendingModeDestroy;
-    public ModeCallback modeCallback;
+    public ActionMode.Callback modeCallback;
     public boolean showingForActionMode;
     public boolean hidden;
     public boolean allowAnimation;
@@ -91,17 +94,17 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
      * IllegalStateException. The overlay layout is looked up without that check.
      */
     public final void initViews(View view) {
-        ToolbarDecor wrapper;
+        DecorToolbar wrapper;
         ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) view.findViewById(com.galvimex.textmessages.R.id.decor_content_parent);
         this.overlayLayout = actionBarOverlayLayout;
         if (actionBarOverlayLayout != null) {
             actionBarOverlayLayout.setActionBarVisibilityCallback(this);
         }
         View viewFindViewById = view.findViewById(com.galvimex.textmessages.R.id.action_bar);
-        // A ToolbarDecor is used as is and a Toolbar gives its wrapper. Any other view, or no view
+        // A DecorToolbar is used as is and a Toolbar gives its wrapper. Any other view, or no view
         // at all, throws.
-        if (viewFindViewById instanceof ToolbarDecor) {
-            wrapper = (ToolbarDecor) viewFindViewById;
+        if (viewFindViewById instanceof DecorToolbar) {
+            wrapper = (DecorToolbar) viewFindViewById;
         } else if (viewFindViewById instanceof Toolbar) {
             wrapper = ((Toolbar) viewFindViewById).getWrapper();
         } else {
@@ -110,37 +113,37 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
         this.decorToolbar = wrapper;
         this.contextView = (ActionBarContextView) view.findViewById(com.galvimex.textmessages.R.id.action_context_bar);
         this.actionBarContainer = (ActionBarContainer) view.findViewById(com.galvimex.textmessages.R.id.action_bar_container);
-        ToolbarDecor toolbarDecor = this.decorToolbar;
+        DecorToolbar toolbarDecor = this.decorToolbar;
         if (toolbarDecor == null || this.contextView == null || this.actionBarContainer == null) {
             throw new IllegalStateException(ActionBarDelegate.class.getSimpleName().concat(" can only be used with a compatible window decor layout"));
         }
-        Toolbar toolbar = ((ToolbarWrapper) toolbarDecor).toolbar;
+        Toolbar toolbar = (Toolbar) toolbarDecor.getViewGroup();
         this.baseContext = toolbar.getContext();
         // Display option 4 is "home as up"
-        if ((((ToolbarWrapper) this.decorToolbar).displayOptions & 4) != 0) {
+        if ((this.decorToolbar.getDisplayOptions() & 4) != 0) {
             this.displayHomeAsUpSet = true;
         }
         int targetSdkVersion = this.baseContext.getApplicationInfo().targetSdkVersion;
         this.decorToolbar.getClass();
         boolean z = this.baseContext.getResources().getBoolean(com.galvimex.textmessages.R.bool.abc_action_bar_embed_tabs);
         configureTabs(z);
-        TypedArray typedArrayObtainStyledAttributes = this.baseContext.obtainStyledAttributes(null, StyleableAttrs.actionBar, com.galvimex.textmessages.R.attr.actionBarStyle, 0);
+        TypedArray typedArrayObtainStyledAttributes = this.baseContext.obtainStyledAttributes(null, com.galvimex.textmessages.R.styleable.ActionBar, com.galvimex.textmessages.R.attr.actionBarStyle, 0);
         // Hide-on-content-scroll is turned on only if the overlay layout is already in overlay
         // mode. Otherwise it throws instead of quietly doing nothing.
-        if (typedArrayObtainStyledAttributes.getBoolean(14, false)) {
+        if (typedArrayObtainStyledAttributes.getBoolean(com.galvimex.textmessages.R.styleable.ActionBar_hideOnContentScroll, false)) {
             ActionBarOverlayLayout actionBarOverlayLayout2 = this.overlayLayout;
-            if (!actionBarOverlayLayout2.mOverlayMode) {
+            if (!actionBarOverlayLayout2.isInOverlayMode()) {
                 throw new IllegalStateException("Action bar must be in overlay mode (Window.FEATURE_OVERLAY_ACTION_BAR) to enable hide on content scroll");
             }
             this.hideOnContentScroll = true;
             actionBarOverlayLayout2.setHideOnContentScrollEnabled(true);
         }
         // A size of 0 leaves the container's elevation untouched.
-        int dimensionPixelSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(12, 0);
+        int dimensionPixelSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(com.galvimex.textmessages.R.styleable.ActionBar_elevation, 0);
         if (dimensionPixelSize != 0) {
             ActionBarContainer actionBarContainer = this.actionBarContainer;
             WeakHashMap weakHashMap = ViewCompatCache.animatorMap;
-            ViewHelper.setElevation(actionBarContainer, dimensionPixelSize);
+            ViewCompat.setElevation(actionBarContainer, dimensionPixelSize);
         }
         // Recycled after the last read, so the array must not be used below this line.
         typedArrayObtainStyledAttributes.recycle();
@@ -155,8 +158,8 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
             return;
         }
         int i = z ? 4 : 0;
-        ToolbarWrapper toolbarWrapper = (ToolbarWrapper) this.decorToolbar;
-        int i2 = toolbarWrapper.displayOptions;
+        DecorToolbar toolbarWrapper = this.decorToolbar;
+        int i2 = toolbarWrapper.getDisplayOptions();
         this.displayHomeAsUpSet = true;
         // -5 is ~4, so only bit 4 changes and every other display option keeps its value.
         toolbarWrapper.setDisplayOptions((i & 4) | (i2 & (-5)));
@@ -169,13 +172,13 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
     public final void configureTabs(boolean z) {
         if (z) {
             this.actionBarContainer.setTabContainer(null);
-            ((ToolbarWrapper) this.decorToolbar).getClass();
+            this.decorToolbar.getClass();
         } else {
-            ((ToolbarWrapper) this.decorToolbar).getClass();
+            this.decorToolbar.getClass();
             this.actionBarContainer.setTabContainer(null);
         }
         this.decorToolbar.getClass();
-        ((ToolbarWrapper) this.decorToolbar).toolbar.setCollapsible(false);
+        ((Toolbar) this.decorToolbar.getViewGroup()).setCollapsible(false);
         this.overlayLayout.setHasNonEmbeddedTabs(false);
     }
 
@@ -268,7 +271,7 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
             ActionBarOverlayLayout actionBarOverlayLayout = this.overlayLayout;
             if (actionBarOverlayLayout != null) {
                 WeakHashMap weakHashMap = ViewCompatCache.animatorMap;
-                ViewInsetsHelper.requestApplyInsets(actionBarOverlayLayout);
+                ViewCompat.requestApplyInsets(actionBarOverlayLayout);
                 return;
             }
             return;
@@ -361,19 +364,21 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
             ViewAnimation fadeOut;
             ViewAnimation fadeIn;
             if (z) {
-                ToolbarWrapper toolbarWrapper = (ToolbarWrapper) this.decorToolbar;
-                fadeOut = ViewCompatCache.animate(toolbarWrapper.toolbar);
+                DecorToolbar toolbarWrapper = this.decorToolbar;
+                fadeOut = ViewCompatCache.animate(toolbarWrapper.getViewGroup());
                 fadeOut.alpha(0.0f);
                 fadeOut.setDuration(100L);
                 fadeOut.setListener(new ToolbarVisibilityListener(toolbarWrapper, 4));
-                fadeIn = this.contextView.setupAnimatorToVisibility(0, 200L);
+                this.contextView.setupAnimatorToVisibility(0, 200L);
+                fadeIn = ViewCompatCache.animate(this.contextView);
             } else {
-                ToolbarWrapper toolbarWrapper2 = (ToolbarWrapper) this.decorToolbar;
-                fadeIn = ViewCompatCache.animate(toolbarWrapper2.toolbar);
+                DecorToolbar toolbarWrapper2 = this.decorToolbar;
+                fadeIn = ViewCompatCache.animate(toolbarWrapper2.getViewGroup());
                 fadeIn.alpha(1.0f);
                 fadeIn.setDuration(200L);
                 fadeIn.setListener(new ToolbarVisibilityListener(toolbarWrapper2, 0));
-                fadeOut = this.contextView.setupAnimatorToVisibility(8, 100L);
+                this.contextView.setupAnimatorToVisibility(8, 100L);
+                fadeOut = ViewCompatCache.animate(this.contextView);
             }
             ViewAnimatorSet animatorSet = new ViewAnimatorSet();
             ArrayList arrayList = animatorSet.animators;
@@ -392,10 +397,10 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
             return;
         }
         if (z) {
-            ((ToolbarWrapper) this.decorToolbar).toolbar.setVisibility(4);
+            this.decorToolbar.getViewGroup().setVisibility(4);
             this.contextView.setVisibility(0);
         } else {
-            ((ToolbarWrapper) this.decorToolbar).toolbar.setVisibility(0);
+            this.decorToolbar.getViewGroup().setVisibility(0);
             this.contextView.setVisibility(8);
         }
     }

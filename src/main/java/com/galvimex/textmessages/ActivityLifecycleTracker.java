@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.microsoft.clarity.ClarityConfig;
 
 import java.lang.ref.Reference;
@@ -41,11 +43,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     /**
-     * The argument must be a LifecycleCallback or the cast throws. Duplicates are kept and added
+     * The argument must be an ActivityEventListener or the cast throws. Duplicates are kept and added
      * again.
      */
     public final void addCallback(Object obj) {
-        LifecycleCallback callback = (LifecycleCallback) obj;
+        ActivityEventListener callback = (ActivityEventListener) obj;
         KotlinIntrinsics.checkParameterNotNull(callback, "callback");
         Logger2.log("Register callback.");
         this.callbacks.add(callback);
@@ -66,7 +68,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             Activity activity = (Activity) reference.get();
             // States are keyed by activity hashCode, so activities with equal hashes share one
             // entry.
-            if (activity != null && this.activityStates.get(Integer.valueOf(activity.hashCode())) == LifecycleEvent.ON_RESUME) {
+            if (activity != null && this.activityStates.get(Integer.valueOf(activity.hashCode())) == Lifecycle.Event.ON_RESUME) {
                 new Handler(Looper.getMainLooper()).post(new CallbackCallable(this, activity));
             }
         }

@@ -28,7 +28,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
 
     public final ScreenViewHolder callbackStore;
     public WeakReference trackedWindow;
-    public ActivityTouchTracker(final LifecycleDispatcher dispatcher) {
+    public ActivityTouchTracker(final ActivityLifecycleTracker dispatcher) {
         this.listeners = new ArrayList();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.callbackStore = new ScreenViewHolder(this);
@@ -42,7 +42,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        ArgumentChecks.checkParameter(activity, "activity");
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
 
         // Pause records "hidden" and resume records "visible"; both go through the filter in
         // recordEvent.
@@ -51,7 +51,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        ArgumentChecks.checkParameter(activity, "activity");
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
 
         recordEvent(new Visibility(System.currentTimeMillis(), activity.getClass().getSimpleName(), activity.hashCode(), "visible"));
     }

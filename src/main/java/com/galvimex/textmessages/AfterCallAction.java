@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import com.galvimex.textmessages.EndCall.screen.act.AfterCallSettingAct;
@@ -22,53 +23,53 @@ public final class AfterCallAction implements ValueSupplier {
     }
 
     /**
-     * Every branch returns UnitValue.INSTANCE, so callers get no data back. Each branch updates
+     * Every branch returns Unit.INSTANCE, so callers get no data back. Each branch updates
      * the switch before it writes the preference.
      */
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         AfterCallSettingAct afterCallSettingAct = this.activity;
         switch (this.type) {
             case 0: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchNoAnswer.setChecked(true);
+                afterCallSettingAct.getBinding().noAnswerSwitch.setChecked(true);
                 this.preferences.edit().putBoolean("IS_NO_ANSWER_FEATURE_ENABLE", true).apply();
                 return unitValue;
             }
             case 1: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchNoAnswer.setChecked(false);
+                afterCallSettingAct.getBinding().noAnswerSwitch.setChecked(false);
                 this.preferences.edit().putBoolean("IS_NO_ANSWER_FEATURE_ENABLE", false).apply();
                 return unitValue;
             }
             case 2: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchNoAnswer.setChecked(true);
+                afterCallSettingAct.getBinding().noAnswerSwitch.setChecked(true);
                 this.preferences.edit().putBoolean("IS_NO_ANSWER_FEATURE_ENABLE", true).apply();
                 return unitValue;
             }
             case 3: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchCompleteCall.setChecked(false);
+                afterCallSettingAct.getBinding().completeCallSwitch.setChecked(false);
                 this.preferences.edit().putBoolean("IS_COMPLETE_CALL_FEATURE_ENABLE", false).apply();
                 return unitValue;
             }
             case 4: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchCompleteCall.setChecked(true);
+                afterCallSettingAct.getBinding().completeCallSwitch.setChecked(true);
                 this.preferences.edit().putBoolean("IS_COMPLETE_CALL_FEATURE_ENABLE", true).apply();
                 return unitValue;
             }
             case 5: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchMissedCall.setChecked(false);
+                afterCallSettingAct.getBinding().missedCallSwitch.setChecked(false);
                 this.preferences.edit().putBoolean("IS_MISSED_CALL_FEATURE_ENABLE", false).apply();
                 return unitValue;
             }
             case 6: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchMissedCall.setChecked(true);
+                afterCallSettingAct.getBinding().missedCallSwitch.setChecked(true);
                 this.preferences.edit().putBoolean("IS_MISSED_CALL_FEATURE_ENABLE", true).apply();
                 return unitValue;
             }
@@ -81,7 +82,7 @@ public final class AfterCallAction implements ValueSupplier {
             }
             case 8: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchCompleteCall.setChecked(true);
+                afterCallSettingAct.getBinding().completeCallSwitch.setChecked(true);
                 this.preferences.edit().putBoolean("IS_COMPLETE_CALL_FEATURE_ENABLE", true).apply();
                 return unitValue;
             }
@@ -94,7 +95,7 @@ public final class AfterCallAction implements ValueSupplier {
             }
             case 10: {
                 int flag = AfterCallSettingAct.DEFAULT_FLAG;
-                afterCallSettingAct.binding().switchMissedCall.setChecked(true);
+                afterCallSettingAct.getBinding().missedCallSwitch.setChecked(true);
                 this.preferences.edit().putBoolean("IS_MISSED_CALL_FEATURE_ENABLE", true).apply();
                 return unitValue;
             }

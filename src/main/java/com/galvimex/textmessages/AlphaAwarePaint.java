@@ -1,7 +1,6 @@
 package com.galvimex.textmessages;
 
 import android.graphics.Paint;
-import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Build;
@@ -36,10 +35,8 @@ public final class AlphaAwarePaint extends Paint {
                 // Alpha is clamped to 0..255; below API 30 it is written into the color.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     int color = getColor();
-                    PointF pointF = PointUtils.SHARED_POINT;
                     setColor(Math.max(0, Math.min(255, alpha)) << 24 | (color & 0xFFFFFF));
                 } else {
-                    PointF pointF = PointUtils.SHARED_POINT;
                     super.setAlpha(Math.max(0, Math.min(255, alpha)));
                 }
                 break;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class AnchorLayoutParams extends MarginLayoutParamsBase {
+public final class AnchorLayoutParams extends ViewGroup.MarginLayoutParams {
 
 	public int anchorId;
 	public int anchorGravity;

@@ -18,9 +18,22 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.MenuProvider;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.work.Data;
+import androidx.work.impl.WorkDatabase;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
@@ -33,6 +46,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -43,6 +57,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.reflect.KClass;
 
 /**
  * Every method works through the single target field and casts it to the type it expects. Which
@@ -263,20 +279,20 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
    }
 
    @Override
-   public void attachLeaf(ActionMenuModel menu, boolean allMenusAreClosing) {
+   public void attachLeaf(MenuBuilder menu, boolean allMenusAreClosing) {
       ((CompatDelegate)this.target).checkCloseActionMenu(menu);
    }
 
    @Override
-   public boolean dispatchItemSelected(ActionMenuModel menu, MenuItem item) {
+   public boolean dispatchItemSelected(MenuBuilder menu, MenuItem item) {
       // Without a click listener the item is reported as unhandled.
-      MenuItemClickListener listener = ((ActionMenuView)this.target).mOnMenuItemClickListener;
+      ActionMenuView.OnMenuItemClickListener listener = (ActionMenuView.OnMenuItemClickListener)HiddenMembers.get(this.target, "mOnMenuItemClickListener");
       boolean handled;
       if (listener != null) {
          Toolbar toolbar = (Toolbar)((ToolbarMenuItemClickListener)listener).toolbar;
          // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed during
          // dispatch do not affect this pass.
-         Iterator iterator = ((CopyOnWriteArrayList)toolbar.mMenuHostHelper.mMenuProviders).iterator();
+         Iterator iterator = ((CopyOnWriteArrayList)HiddenMembers.get(HiddenMembers.get(toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
 
          while(true) {
             if (!iterator.hasNext()) {
@@ -284,10 +300,10 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
                break;
             }
 
-            MenuProviderEntry provider = (MenuProviderEntry)iterator.next();
+            MenuProvider provider = (MenuProvider)iterator.next();
             // The first provider that returns true stops the search, so later providers never see
             // the item.
-            if (provider.owner.onMenuItemSelected(item)) {
+            if (provider.onMenuItemSelected(item)) {
                handled = true;
                break;
             }
@@ -316,9 +332,9 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
    }
 
    @Override
-   public void notifyMenuChanged(ActionMenuModel menu) {
+   public void notifyMenuChanged(MenuBuilder menu) {
       ActionMenuView menuView = (ActionMenuView)this.target;
-      MenuChangeCallback callback = menuView.mMenuBuilderCallback;
+      MenuChangeCallback callback = (MenuChangeCallback)HiddenMembers.get(menuView, "mMenuBuilderCallback");
       if (callback != null) {
          callback.notifyMenuChanged(menu);
       }
@@ -366,7 +382,7 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
    }
 
    @Override
-   public void postCallback(ActionMenuModel menu, MenuItemData item) {
+   public void postCallback(MenuBuilder menu, MenuItemImpl item) {
       CascadingMenu popup = (CascadingMenu)this.target;
       // A null token removes every pending callback, so at most one hover task is waiting at a
       // time.
@@ -411,12 +427,12 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
    }
 
    @Override
-   public void cancelCallbacks(ActionMenuModel menu, MenuItemData item) {
+   public void cancelCallbacks(MenuBuilder menu, MenuItemImpl item) {
       ((CascadingMenu)this.target).subMenuHoverHandler.removeCallbacksAndMessages(menu);
    }
 
    @Override
-   public boolean openOptionsMenu(ActionMenuModel menu) {
+   public boolean openOptionsMenu(MenuBuilder menu) {
       Window.Callback callback = ((CompatDelegate)this.target).window.getCallback();
       if (callback != null) {
          callback.onMenuOpened(108, menu);
@@ -438,14 +454,14 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
 
       // more keys than SQLite can bind at once are fetched in batches
       if (map.size() > 999) {
-         RelationUtil.recursiveFetchHashMap(map, new BatchFetcher(this, 1));
+         RelationUtil.recursiveFetchHashMap(map, true, new BatchFetcher(this, 1));
          return;
       }
 
-      StringBuilder builder = SqlBuilders.newBuilder("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
+      StringBuilder builder = new StringBuilder("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
       int size = keys.size();
-      SqlPlaceholders.appendPlaceholders(size, builder);
-      BoundQuery query = BoundQuery.acquire(size, builder.append(")").toString());
+      StringUtil.appendPlaceholders(builder, size);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
       int argIndex = 1;
       // SQLite bind indexes start at 1, one per key in key-set order.
       for (String key : (Set<String>)keys) {
@@ -453,7 +469,7 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
          argIndex++;
       }
 
-      Cursor cursor = DbQueries.query((WorkDatabase)this.target, query, false);
+      Cursor cursor = DBUtil.query((WorkDatabase)this.target, query, false, null);
       try {
          int idColumn = CheckUtils.getColumnIndex(cursor, "work_spec_id");
          if (idColumn == -1) {
@@ -465,7 +481,7 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
             ArrayList list = (ArrayList)map.get(cursor.getString(idColumn));
             if (list != null) {
                // Column 0 is progress, the first column in the SELECT.
-               list.add(WorkData.fromByteArray(cursor.getBlob(0)));
+               list.add(Data.fromByteArray(cursor.getBlob(0)));
             }
          }
       } finally {
@@ -484,21 +500,21 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
 
       // more keys than SQLite can bind at once are fetched in batches
       if (map.size() > 999) {
-         RelationUtil.recursiveFetchHashMap(map, new BatchFetcher(this, 0));
+         RelationUtil.recursiveFetchHashMap(map, true, new BatchFetcher(this, 0));
          return;
       }
 
-      StringBuilder builder = SqlBuilders.newBuilder("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
+      StringBuilder builder = new StringBuilder("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
       int size = keys.size();
-      SqlPlaceholders.appendPlaceholders(size, builder);
-      BoundQuery query = BoundQuery.acquire(size, builder.append(")").toString());
+      StringUtil.appendPlaceholders(builder, size);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
       int argIndex = 1;
       for (String key : (Set<String>)keys) {
          query.bindString(argIndex, key);
          argIndex++;
       }
 
-      Cursor cursor = DbQueries.query((WorkDatabase)this.target, query, false);
+      Cursor cursor = DBUtil.query((WorkDatabase)this.target, query, false, null);
       try {
          int idColumn = CheckUtils.getColumnIndex(cursor, "work_spec_id");
          if (idColumn == -1) {
@@ -552,22 +568,22 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
 
    @Override
    public void onRangeChanged(int position, int count) {
-      ((BaseRecyclerAdapter)this.target).observable.notifyRangeChanged(position, count);
+      ((BaseRecyclerAdapter)this.target).notifyItemRangeChanged(position, count);
    }
 
    @Override
    public void onRangeMoved(int fromPosition, int toPosition) {
-      ((BaseRecyclerAdapter)this.target).observable.notifyMoved(fromPosition, toPosition);
+      ((BaseRecyclerAdapter)this.target).notifyItemMoved(fromPosition, toPosition);
    }
 
    @Override
    public void onRangeInserted(int position, int count) {
-      ((BaseRecyclerAdapter)this.target).observable.notifyRangeInserted(position, count);
+      ((BaseRecyclerAdapter)this.target).notifyItemRangeInserted(position, count);
    }
 
    @Override
    public void onRangeRemoved(int position, int count) {
-      ((BaseRecyclerAdapter)this.target).observable.notifyRangeRemoved(position, count);
+      ((BaseRecyclerAdapter)this.target).notifyItemRangeRemoved(position, count);
    }
 
    @Override
@@ -578,8 +594,8 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       CoordinatorLayout layout = (CoordinatorLayout)this.target;
       // Unchanged insets skip all the work, including the relayout.
-      if (!Objects.equals(layout.mLastInsets, insets)) {
-         layout.mLastInsets = insets;
+      if (!Objects.equals(layout.getLastWindowInsets(), insets)) {
+         HiddenMembers.set(layout, "mLastInsets", insets);
          boolean drawStatusBar;
          // The status bar background is drawn only when there is a top inset.
          if (insets.getSystemWindowInsetTop() > 0) {
@@ -588,7 +604,7 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
             drawStatusBar = false;
          }
 
-         layout.mDrawStatusBarBackground = drawStatusBar;
+         HiddenMembers.set(layout, "mDrawStatusBarBackground", drawStatusBar);
          boolean willNotDraw;
          // With nothing to draw, willNotDraw lets the view system skip onDraw.
          if (!drawStatusBar && layout.getBackground() == null) {
@@ -598,7 +614,7 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
          }
 
          layout.setWillNotDraw(willNotDraw);
-         WindowInsetsImpl impl = insets.mImpl;
+         WindowInsetsCompat impl = insets;
          if (!impl.isConsumed()) {
             // walk children that fit system windows until the insets are consumed
             int childCount = layout.getChildCount();
@@ -612,8 +628,8 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
                View child = layout.getChildAt(index);
                WeakHashMap viewMap = ViewCompatCache.viewMap;
                if (child.getFitsSystemWindows()) {
-                  CoordinatorLayoutParams params = (CoordinatorLayoutParams)child.getLayoutParams();
-                  if (params.behavior != null && impl.isConsumed()) {
+                  CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams)child.getLayoutParams();
+                  if (params.getBehavior() != null && impl.isConsumed()) {
                      break;
                   }
                }
@@ -642,13 +658,13 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
       }
    }
 
-   public BaseViewModel getViewModel(ModelClass modelClass) {
+   public ViewModel getViewModel(KClass modelClass) {
       String name = modelClass.getQualifiedName();
       if (name != null) {
          // The key depends only on the class name, so every request for one class uses the same
          // key.
          String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
-         BaseViewModel viewModel = ((ChatRepository)this.target).createViewModel(modelClass, key);
+         ViewModel viewModel = ((ChatRepository)this.target).createViewModel(modelClass, key);
          return viewModel;
       } else {
          // Local and anonymous classes have no qualified name.
@@ -690,7 +706,7 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
       boolean same;
       // getClass() here only forces a NullPointerException when the diff callback is missing.
       if (oldItem != null && newItem != null) {
-         ((CompletionListener)((AsyncDiffer)snapshot.differ).config.diffCallback).getClass();
+         ((CompletionListener)((AsyncDiffer)snapshot.differ).config.getDiffCallback()).getClass();
          same = ((ChatSettings)oldItem).equals((ChatSettings)newItem);
       } else {
          // Exactly one null item is treated as impossible. Two nulls count as the same item.
@@ -710,12 +726,12 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
       Object newItem = snapshot.newList.get(newPosition);
       boolean same;
       if (oldItem != null && newItem != null) {
-         ((CompletionListener)((AsyncDiffer)snapshot.differ).config.diffCallback).getClass();
+         ((CompletionListener)((AsyncDiffer)snapshot.differ).config.getDiffCallback()).getClass();
          ChatSettings oldSettings = (ChatSettings)oldItem;
          ChatSettings newSettings = (ChatSettings)newItem;
-         // Only the value field is compared. Unlike areItemsTheSame, one null item gives false
-         // here rather than an error.
-         if (CheckUtils.areEqual(oldSettings.value, newSettings.value)) {
+         // Only the id is compared. Unlike areItemsTheSame, one null item gives false here
+         // rather than an error.
+         if (CheckUtils.areEqual(oldSettings.id, newSettings.id)) {
             same = true;
          } else {
             same = false;
@@ -735,7 +751,7 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
       Object newItem = snapshot.newList.get(newPosition);
       // Either item being null is treated as impossible here.
       if (oldItem != null && newItem != null) {
-         ((CompletionListener)((AsyncDiffer)snapshot.differ).config.diffCallback).getClass();
+         ((CompletionListener)((AsyncDiffer)snapshot.differ).config.getDiffCallback()).getClass();
       } else {
          throw new AssertionError();
       }
@@ -768,27 +784,27 @@ public final class AppSettings implements MenuChangeCallback, ListUpdateListener
 
    @Override
    public void onActivityResult(Object result) {
-      ActivityOutcome outcome = (ActivityOutcome)result;
+      ActivityResult outcome = (ActivityResult)result;
       androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)this.target;
       // The oldest launch record is taken, so results are matched to launches in the order they
       // started.
-      LaunchedFragmentRecord launched = (LaunchedFragmentRecord)manager.mLaunchedFragments.pollFirst();
+      LaunchedFragmentRecord launched = (LaunchedFragmentRecord)((ArrayDeque)HiddenMembers.get(manager, "mLaunchedFragments")).pollFirst();
       if (launched == null) {
          StringBuilder message = new StringBuilder("No IntentSenders were started for ");
          message.append(this);
          Log.w("FragmentManager", message.toString());
       } else {
-         androidx.fragment.app.FragmentStore store = manager.mFragmentStore;
+         Object store = HiddenMembers.get(manager, "mFragmentStore");
          String who = launched.who;
-         androidx.fragment.app.Fragment fragment = store.findFragmentByWho(who);
+         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)HiddenMembers.call(store, "findFragmentByWho", who);
          // A result for a fragment that is no longer in the store is logged and dropped.
          if (fragment == null) {
             StringBuilder message = new StringBuilder("Intent Sender result delivered for unknown Fragment ");
             message.append(who);
             Log.w("FragmentManager", message.toString());
          } else {
-            int resultCode = outcome.resultCode;
-            Intent data = outcome.data;
+            int resultCode = outcome.getResultCode();
+            Intent data = outcome.getData();
             // The request code comes from the launch record, not from the result.
             fragment.onActivityResult(launched.requestCode, resultCode, data);
          }

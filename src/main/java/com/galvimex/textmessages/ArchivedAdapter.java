@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,9 +34,9 @@ public final class ArchivedAdapter extends BaseRecyclerAdapter {
     public final int defaultBgColor;
     public final int unselectedColor;
     public final int showProfilePhoto;
-    public final EventCallback listener;
+    public final androidx.activity.result.ActivityResultLauncher chatLauncher;
 
-    public ArchivedAdapter(ArrayList data, ArchivedScreen host, ActivityLauncher cb){
+    public ArchivedAdapter(ArrayList data, ArchivedScreen host, androidx.activity.result.ActivityResultLauncher cb){
         super();
         this.selectedItems = new HashSet();
         this.items = data;
@@ -43,9 +44,9 @@ public final class ArchivedAdapter extends BaseRecyclerAdapter {
         this.screen = host;
         Context ctx = this.screen;
         this.archivedScreen = host;
-        this.listener = cb;
+        this.chatLauncher = cb;
         // Only a value of 1 turns on photo loading in onBindViewHolder.
-        this.showProfilePhoto = AppSettings.PreferenceStore.getPrefInt(ctx, 1, "showProfilephoto");
+        this.showProfilePhoto = AppSettings.instance.getPrefInt(ctx, 1, "showProfilephoto");
 
         TypedValue tv = new TypedValue();
         this.screen.getTheme().resolveAttribute(R.attr.defaultBgColor, tv, true);
@@ -86,7 +87,7 @@ public final class ArchivedAdapter extends BaseRecyclerAdapter {
 
         // Selection mode is read from the selection bar's visibility. Outside selection mode, the
         // toggle is reset so a reused holder shows no stale check.
-        if (((LinearLayout) this.archivedScreen.selectionBar.layout).getVisibility() == View.VISIBLE) {
+        if (((LinearLayout) this.archivedScreen.binding.selectionToolbar).getVisibility() == View.VISIBLE) {
             viewHolder.selectionLayout.setVisibility(View.VISIBLE);
             viewHolder.dotTimeLayout.setVisibility(View.GONE);
         } else {
@@ -167,7 +168,7 @@ public final class ArchivedAdapter extends BaseRecyclerAdapter {
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 ssb.append((CharSequence) draftText);
                 ssb.setSpan(
-                        new ForegroundColorSpan(ColorResolver.getColor(this.screen, R.color.app_theme_color)),
+                        new ForegroundColorSpan(ContextCompat.getColor(this.screen, R.color.app_theme_color)),
                         0,
                         ssb.length(),
                         33
@@ -187,10 +188,10 @@ public final class ArchivedAdapter extends BaseRecyclerAdapter {
 
         // Fresh listeners capture this bind's position and model, so they act on whatever row was
         // bound last.
-        ArchivedLongClickListener longClickListener = new ArchivedLongClickListener(this, i, viewHolder, 0);
+        ChatItemLongClickListener longClickListener = new ChatItemLongClickListener(this, i, viewHolder, 0);
         viewHolder.clickLayout.setOnLongClickListener(longClickListener);
 
-        ArchivedClickListener clickListener = new ArchivedClickListener(this, model, phoneNumber, i, viewHolder);
+        ChatItemClickListener clickListener = new ChatItemClickListener(this, model, phoneNumber, i, viewHolder);
         viewHolder.clickLayout.setOnClickListener(clickListener);
     }
 

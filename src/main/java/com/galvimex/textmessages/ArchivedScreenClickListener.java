@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.screens.ArchivedScreen;
 import com.galvimex.textmessages.screens.MainScreen;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,7 +68,7 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     Integer position = (Integer) iterator.next();
                     SMSmsgModel message = (SMSmsgModel) archivedScreen.messageList.get(position.intValue());
-                    archivedScreen.dbHelper.unarchive(message.getId());
+                    archivedScreen.dbHelper.unarchiveSmsById(message.getId());
                     unarchived.add(message);
                     // Positions are handed to the undo action together with the messages.
                     positions.add(position);
@@ -80,7 +81,7 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
                 archivedScreen.messageList.removeAll(unarchived);
                 ArchivedAdapter updatedAdapter = archivedScreen.adapter;
                 updatedAdapter.items = archivedScreen.messageList;
-                updatedAdapter.notifyChanged();
+                updatedAdapter.notifyDataSetChanged();
                 MainScreen.reloadRequired = false;
                 ArrayList remaining = archivedScreen.messageList;
                 if (remaining == null || remaining.isEmpty()) {
@@ -88,10 +89,10 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
                 } else {
                     ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.GONE);
                 }
-                ActionDispatcher snackbar = ActionDispatcher.make(archivedScreen.getWindow().getDecorView().getRootView(), archivedScreen.getString(R.string.unarchive_sucessful));
+                Snackbar snackbar = Snackbar.make(archivedScreen.getWindow().getDecorView().getRootView(), archivedScreen.getString(R.string.unarchive_sucessful), Snackbar.LENGTH_LONG);
                 snackbar.setAction(archivedScreen.getString(R.string.undo), new MessageClickListener(archivedScreen, unarchived, positions, 0));
                 new MainScreenTask(archivedScreen, 2).execute(new Void[0]);
-                final SnackbarView snackbarView = snackbar.view;
+                final View snackbarView = snackbar.getView();
                 try {
                     // One TypedValue is reused, so each colour is copied out before the next
                     // resolve overwrites it.
@@ -126,8 +127,8 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
                 while (deleteIterator.hasNext()) {
                     Integer position = (Integer) deleteIterator.next();
                     SMSmsgModel message = (SMSmsgModel) archivedScreen.messageList.get(position.intValue());
-                    archivedScreen.dbHelper.deleteArchived(message.getId());
-                    archivedScreen.dbHelper.deleteThread(message.getThreadId());
+                    archivedScreen.dbHelper.deleteSmsById(message.getId());
+                    archivedScreen.dbHelper.deleteMessagesByThread(message.getThreadId());
                     // Removes the thread from the system SMS provider as well as the local
                     // database.
                     archivedScreen.getContentResolver().delete(Uri.parse("content://sms/conversations/" + message.getThreadId()), null, null);
@@ -139,7 +140,7 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
                 clearedAfterDelete.archivedScreen.setSelectionMode(false);
                 ArchivedAdapter updatedAfterDelete = archivedScreen.adapter;
                 updatedAfterDelete.items = archivedScreen.messageList;
-                updatedAfterDelete.notifyChanged();
+                updatedAfterDelete.notifyDataSetChanged();
                 archivedScreen.adapter.clearSelection();
                 ArrayList remainingAfterDelete = archivedScreen.messageList;
                 if (remainingAfterDelete != null && remainingAfterDelete.size() > 0) {

@@ -143,13 +143,13 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                 ArrayList allConversations = MainScreen.conversations;
                 MainScreen restoreScreen = (MainScreen) baseThemedActivity;
                 try {
-                    MainScreen.messageDao.deleteById(restoredModel.getId());
+                    MainScreen.messageDao.deleteSmsById(restoredModel.getId());
                     ConversationListAdapter conversationListAdapter = restoreScreen.adapter;
                     try {
                         // add(index, …) throws when index is past the list size. The catch lets
                         // the rest of the restore run.
                         conversationListAdapter.items.add(index, restoredModel);
-                        conversationListAdapter.notifier.notifyItemRangeInserted(index, 1);
+                        conversationListAdapter.notifyItemRangeInserted(index, 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -79,7 +80,7 @@ public final class BlockedMessageAdapter extends BaseRecyclerAdapter {
                         message.setPersonname(contactNames);
                         // postAtFrontOfQueue runs the text update ahead of other pending
                         // main-thread work.
-                        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(new ActionRunnable(4, blockedItemViewHolder, contactNames));
+                        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(new CallbackCallable(4, blockedItemViewHolder, contactNames));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -127,7 +128,7 @@ public final class BlockedMessageAdapter extends BaseRecyclerAdapter {
                     spannableStringBuilder.append(context.getString(R.string.draft));
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The colour covers only the draft label,
                     // and the body appended after it stays uncoloured.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, R.color.app_theme_color)), 0, spannableStringBuilder.length(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.app_theme_color)), 0, spannableStringBuilder.length(), 33);
                     spannableStringBuilder.append(" " + message.getLastMessagebody());
                     blockedItemViewHolder.messageText.setText(spannableStringBuilder);
                 }

@@ -8,9 +8,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.motion.MaterialBackOrchestrator;
 
 import java.util.WeakHashMap;
 
@@ -18,14 +21,14 @@ import java.util.WeakHashMap;
  * Hosts its content in a sheet inside a coordinator layout. Every setContentView variant goes
  * through wrapInBottomSheet.
  */
-public final class BottomSheetDialog extends BaseAppDialog {
+public final class BottomSheetDialog extends AppCompatDialog {
     public BottomSheetBehavior behavior;
     public FrameLayout container;
     public CoordinatorLayout coordinator;
     public FrameLayout bottomSheet;
     public boolean canceledOnTouchOutsideSet;
     public EdgeToEdgeHandler edgeToEdgeHandler;
-    public BottomSheetHelper backHelper;
+    public MaterialBackOrchestrator backHelper;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
     public final BottomSheetCallback bottomSheetCallback;
@@ -51,7 +54,7 @@ public final class BottomSheetDialog extends BaseAppDialog {
         this.bottomSheetCallback = new BottomSheetCallback(this);
         // Window features must be requested before any content is set, so this runs in the
         // constructor.
-        getDialogDelegate().requestWindowFeature(1);
+        getDelegate().requestWindowFeature(1);
         // Read once here and defaults to false when the theme lacks the attribute. Later theme
         // changes are not seen.
         this.edgeToEdgeEnabled = getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
@@ -71,13 +74,11 @@ public final class BottomSheetDialog extends BaseAppDialog {
             BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(frameLayout2);
             this.behavior = sheetBehavior;
             BottomSheetCallback callback = this.bottomSheetCallback;
-            if (!sheetBehavior.OoooOOO.contains(callback)) {
-                sheetBehavior.OoooOOO.add(callback);
-            }
+            sheetBehavior.addBottomSheetCallback(callback);
             // Copies the current cancelable flag onto the new behaviour, so a setCancelable call
             // made before inflation still takes effect.
-            this.behavior.Oooo000(this.cancelable);
-            this.backHelper = new BottomSheetHelper(this.behavior, this.bottomSheet);
+            this.behavior.setHideable(this.cancelable);
+            this.backHelper = new MaterialBackOrchestrator(this.behavior, this.bottomSheet);
         }
     }
 
@@ -91,9 +92,9 @@ public final class BottomSheetDialog extends BaseAppDialog {
             view = getLayoutInflater().inflate(i, coordinatorLayout, false);
         }
         if (this.edgeToEdgeEnabled) {
-            WindowInsetsCallback insetsCallback = new WindowInsetsCallback(this, 5);
+            WindowInsetsCallback insetsCallback = (insetsView, insets) -> { this.edgeToEdgeHandler = new EdgeToEdgeHandler(); this.edgeToEdgeHandler.setWindow(getWindow()); return insets; };
             WeakHashMap weakHashMap = ViewCompatCache.viewPropertyCache;
-            ViewInsetsHelper.setInsetsListener(this.bottomSheet, insetsCallback);
+            ViewCompat.setOnApplyWindowInsetsListener(this.bottomSheet, insetsCallback);
         }
         // Clears earlier content, so a repeated setContentView replaces the view rather than
         // stacking another.
@@ -149,19 +150,15 @@ public final class BottomSheetDialog extends BaseAppDialog {
                 handler.setWindow(window);
             }
         }
-        BottomSheetHelper bottomSheetHelper = this.backHelper;
+        MaterialBackOrchestrator bottomSheetHelper = this.backHelper;
         if (bottomSheetHelper != null) {
             boolean isCancelable = this.cancelable;
-            View targetView = (View) bottomSheetHelper.targetView;
-            BackCallbackRegistrar registrar = (BackCallbackRegistrar) bottomSheetHelper.callbackRegistrar;
             // The back callback is registered only while the dialog is cancelable. Otherwise it is
             // removed, so back cannot dismiss the sheet.
             if (isCancelable) {
-                if (registrar != null) {
-                    registrar.startListening((BackEventHandler) bottomSheetHelper.backHandler, targetView, false);
-                }
-            } else if (registrar != null) {
-                registrar.stopListening(targetView);
+                bottomSheetHelper.startListeningForBackCallbacks();
+            } else {
+                bottomSheetHelper.stopListeningForBackCallbacks();
             }
         }
     }
@@ -174,12 +171,9 @@ public final class BottomSheetDialog extends BaseAppDialog {
         if (handler != null) {
             handler.setWindow(null);
         }
-        BottomSheetHelper bottomSheetHelper = this.backHelper;
+        MaterialBackOrchestrator bottomSheetHelper = this.backHelper;
         if (bottomSheetHelper != null) {
-            BackCallbackRegistrar registrar = (BackCallbackRegistrar) bottomSheetHelper.callbackRegistrar;
-            if (registrar != null) {
-                registrar.stopListening((View) bottomSheetHelper.targetView);
-            }
+            bottomSheetHelper.stopListeningForBackCallbacks();
         }
     }
 
@@ -189,8 +183,8 @@ public final class BottomSheetDialog extends BaseAppDialog {
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
         // A behaviour left in state 5 is moved to state 4 on every start, so reopening never
         // begins in state 5.
-        if (bottomSheetBehavior != null && bottomSheetBehavior.Oooo0o0 == 5) {
-            bottomSheetBehavior.Oooo00o(4);
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 5) {
+            bottomSheetBehavior.setState(4);
         }
     }
 
@@ -203,21 +197,17 @@ public final class BottomSheetDialog extends BaseAppDialog {
             this.cancelable = z;
             BottomSheetBehavior bottomSheetBehavior = this.behavior;
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.Oooo000(z);
+                bottomSheetBehavior.setHideable(z);
             }
             // Without a window, the back callback is set up later by onAttachedToWindow.
             if (getWindow() != null) {
-                BottomSheetHelper bottomSheetHelper = this.backHelper;
+                MaterialBackOrchestrator bottomSheetHelper = this.backHelper;
                 if (bottomSheetHelper != null) {
                     boolean isCancelable = this.cancelable;
-                    View targetView = (View) bottomSheetHelper.targetView;
-                    BackCallbackRegistrar registrar = (BackCallbackRegistrar) bottomSheetHelper.callbackRegistrar;
                     if (isCancelable) {
-                        if (registrar != null) {
-                            registrar.startListening((BackEventHandler) bottomSheetHelper.backHandler, targetView, false);
-                        }
-                    } else if (registrar != null) {
-                        registrar.stopListening(targetView);
+                        bottomSheetHelper.startListeningForBackCallbacks();
+                    } else {
+                        bottomSheetHelper.stopListeningForBackCallbacks();
                     }
                 }
             }

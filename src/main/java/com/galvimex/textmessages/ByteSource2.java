@@ -5,20 +5,25 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Source;
+
 /**
  * A byte source that is also a NIO channel. Count-taking reads declare EOFException for input that
  * ends early. request and exhausted report what input remains through their return values.
  */
-public interface ByteSource2 extends ReadSource, ReadableByteChannel {
-    ImmutableBytes readByteString();
+public interface ByteSource2 extends Source, ReadableByteChannel {
+    ByteString readByteString();
 
     void require(long j) throws EOFException;
 
-    Buffer2 buffer();
+    Buffer buffer();
 
-    Buffer2 peekBuffer();
+    Buffer peekBuffer();
 
-    ImmutableBytes readByteStringCount(long j) throws EOFException;
+    ByteString readByteStringCount(long j) throws EOFException;
 
     boolean request(long j);
 
@@ -26,13 +31,13 @@ public interface ByteSource2 extends ReadSource, ReadableByteChannel {
 
     boolean exhausted();
 
-    long readAllTo(Buffer2 buffer2);
+    long readAllTo(Buffer buffer2);
 
     byte[] readByteArray();
 
     int readIntLe() throws EOFException;
 
-    long indexOfByteString(ImmutableBytes byteString);
+    long indexOfByteString(ByteString byteString);
 
     long readLongLe() throws EOFException;
 
@@ -42,7 +47,7 @@ public interface ByteSource2 extends ReadSource, ReadableByteChannel {
 
     long readDecimalLong() throws EOFException;
 
-    int select(SelectOptions options);
+    int select(Options options);
 
     String readString(Charset charset);
 

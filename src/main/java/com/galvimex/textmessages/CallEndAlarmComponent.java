@@ -4,9 +4,11 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.galvimex.textmessages.EndCall.database.CallEndDB;
 
-public final class CallEndAlarmComponent implements WidgetMarker, ResourceMarker, ReceiverLifecycleProvider, AppBinder, ComponentMarker, ScopeMarker {
+public final class CallEndAlarmComponent implements AppInitializer, WidgetMarker, ResourceMarker, ReceiverLifecycleProvider, AppBinder, ComponentMarker, ScopeMarker {
     public final CallEndAlarmComponent self = this;
 
     public final AssetFdLoaderFactory module;
@@ -32,7 +34,7 @@ public final class CallEndAlarmComponent implements WidgetMarker, ResourceMarker
         KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         Application application = ViewModelFactory.resolve(assetFdLoaderFactory.context);
         MathUtil.requireNonNull(application);
-        Object systemService = ColorResolver.getSystemService(application, AlarmManager.class);
+        Object systemService = ContextCompat.getSystemService(application, AlarmManager.class);
         KotlinIntrinsics.checkNotNull(systemService);
         AlarmManager alarmManager = (AlarmManager) systemService;
         CallEndDB callEndDB = (CallEndDB)this.callEndDbProvider.get();

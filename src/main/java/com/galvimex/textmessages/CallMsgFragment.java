@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,7 +29,7 @@ public final class CallMsgFragment extends Fragment {
     public final LazyValue bindingLazy;
 
     public CallMsgFragment() {
-        BindingProvider provider = new BindingProvider(this, 2);
+        SwitchSupplier provider = new SwitchSupplier(this, 2);
         this.bindingLazy = new LazyValue(provider);
     }
 
@@ -82,34 +83,34 @@ public final class CallMsgFragment extends Fragment {
         } catch (Exception unused) {
         }
         LazyValue lazy = bindingLazy;
-        CallMsgBinding bindingLazy2 = (CallMsgBinding) lazy.getValue();
+        MessageBinding bindingLazy2 = (MessageBinding) lazy.getValue();
         // Initial state: the first option is marked and the others, custom included, are shown
         // unselected.
-        bindingLazy2.firstOptionText.setTextColor(ColorResolver.getColor(requireContext(), R.color.black));
-        bindingLazy2.secondOptionText.setTextColor(ColorResolver.getColor(requireContext(), R.color.defaultunselectedColorLight));
-        bindingLazy2.thirdOptionText.setTextColor(ColorResolver.getColor(requireContext(), R.color.defaultunselectedColorLight));
-        bindingLazy2.firstOptionSelection.setVisibility(0);
-        bindingLazy2.secondOptionSelection.setVisibility(4);
-        bindingLazy2.thirdOptionSelection.setVisibility(4);
-        bindingLazy2.customOptionSelection.setVisibility(4);
-        bindingLazy2.firstOptionIcon.setImageResource(R.drawable.ic_selected);
-        bindingLazy2.secondOptionIcon.setImageResource(R.drawable.ic_unselected);
-        bindingLazy2.thirdOptionIcon.setImageResource(R.drawable.ic_unselected);
-        bindingLazy2.editIcon.setImageResource(R.drawable.ic_edit_unselected);
+        bindingLazy2.tabOne.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+        bindingLazy2.tabTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.defaultunselectedColorLight));
+        bindingLazy2.tabThree.setTextColor(ContextCompat.getColor(requireContext(), R.color.defaultunselectedColorLight));
+        bindingLazy2.indicatorOne.setVisibility(0);
+        bindingLazy2.indicatorTwo.setVisibility(4);
+        bindingLazy2.indicatorThree.setVisibility(4);
+        bindingLazy2.indicatorFour.setVisibility(4);
+        bindingLazy2.iconOne.setImageResource(R.drawable.ic_selected);
+        bindingLazy2.iconTwo.setImageResource(R.drawable.ic_unselected);
+        bindingLazy2.iconThree.setImageResource(R.drawable.ic_unselected);
+        bindingLazy2.iconEdit.setImageResource(R.drawable.ic_edit_unselected);
         // The lazy value yields the same binding each time, so listeners attach to the views
         // styled above.
-        CallMsgBinding binding = (CallMsgBinding) lazy.getValue();
-        binding.firstActionButton.setOnClickListener(new TabClickListener(this, binding, 0));
-        binding.secondActionButton.setOnClickListener(new TabClickListener(this, binding, 3));
-        binding.thirdActionButton.setOnClickListener(new TabClickListener(this, binding, 4));
-        binding.fourthActionButton.setOnClickListener(new TabClickListener(binding, this, 5));
-        binding.editIcon.setOnClickListener(new TabClickListener(binding, this, 6));
-        binding.etMsg.setOnClickListener(new TabClickListener(binding, this, 7));
-        binding.etMsg.setOnFocusChangeListener(new TabFocusListener(binding, this));
-        binding.firstOptionSelection.setOnClickListener(new TabClickListener(binding, this, 8));
-        binding.secondOptionSelection.setOnClickListener(new TabClickListener(binding, this, 9));
-        binding.thirdOptionSelection.setOnClickListener(new TabClickListener(binding, this, 1));
-        binding.customOptionSelection.setOnClickListener(new TabClickListener(binding, this, 2));
+        MessageBinding binding = (MessageBinding) lazy.getValue();
+        binding.rowOne.setOnClickListener(new TabClickListener(this, binding, 0));
+        binding.rowTwo.setOnClickListener(new TabClickListener(this, binding, 3));
+        binding.rowThree.setOnClickListener(new TabClickListener(this, binding, 4));
+        binding.rowFour.setOnClickListener(new TabClickListener(binding, this, 5));
+        binding.iconEdit.setOnClickListener(new TabClickListener(binding, this, 6));
+        binding.messageInput.setOnClickListener(new TabClickListener(binding, this, 7));
+        binding.messageInput.setOnFocusChangeListener(new TabFocusListener(binding, this));
+        binding.indicatorOne.setOnClickListener(new TabClickListener(binding, this, 8));
+        binding.indicatorTwo.setOnClickListener(new TabClickListener(binding, this, 9));
+        binding.indicatorThree.setOnClickListener(new TabClickListener(binding, this, 1));
+        binding.indicatorFour.setOnClickListener(new TabClickListener(binding, this, 2));
         boolean debugFlag = SplashScreen.debugFlag;
         Log.e("AppMsgTxtTag___", "CallMsgFragOnCreateView");
         FirebaseAnalytics firebaseAnalytics = MyApplication.analytics;
@@ -117,7 +118,7 @@ public final class CallMsgFragment extends Fragment {
         if (firebaseAnalytics != null) {
             AnalyticsLogger.logEvent(firebaseAnalytics, "CallMsgFragOnCreateView");
         }
-        ConstraintLayout root = ((CallMsgBinding) lazy.getValue()).root;
+        ConstraintLayout root = ((MessageBinding) lazy.getValue()).root;
         return root;
     }
 }

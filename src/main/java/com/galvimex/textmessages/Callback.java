@@ -2,6 +2,9 @@ package com.galvimex.textmessages;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Receives the outcome of a Call: an IOException on failure, otherwise the response.
  */

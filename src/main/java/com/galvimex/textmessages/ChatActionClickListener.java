@@ -40,7 +40,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
             case 0:
                 screen.clearSelection();
                 screen.setSelectionMode(false);
-                screen.messageAdapter.resetSelection();
+                screen.chatAdapter.clearSelection();
                 return;
             case 1:
                 if (ChatScreenChecks.hasRequiredPermissions(screen)) {
@@ -133,7 +133,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 screen.showScheduleOptions();
                 return;
             case 7:
-                screen.callNumber(ChatScreen.currentMessage.getPhonenumber());
+                screen.callNumber(ChatScreen.currentConversation.getPhonenumber());
                 return;
             case 8:
                 screen.onBackPressed();
@@ -142,7 +142,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // A number counts as replyable only if it matches Patterns.PHONE and has 10 to 16
                 // characters. A five-character sender therefore gets the blocked layout with no
                 // send or attach bar.
-                if (!Patterns.PHONE.matcher(ChatScreen.currentMessage.getPhonenumber()).matches() || ChatScreen.currentMessage.getPhonenumber().length() <= 9 || ChatScreen.currentMessage.getPhonenumber().length() > 16) {
+                if (!Patterns.PHONE.matcher(ChatScreen.currentConversation.getPhonenumber()).matches() || ChatScreen.currentConversation.getPhonenumber().length() <= 9 || ChatScreen.currentConversation.getPhonenumber().length() > 16) {
                     screen.binding.sendLayout.setVisibility(8);
                     screen.binding.blockedLayout.setVisibility(0);
                     screen.binding.attachLayout.setVisibility(8);
@@ -194,7 +194,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // Same as case 0; likewise 12 matches 1 and 13 matches 2.
                 screen.clearSelection();
                 screen.setSelectionMode(false);
-                screen.messageAdapter.resetSelection();
+                screen.chatAdapter.clearSelection();
                 return;
             case 12:
                 if (ChatScreenChecks.hasRequiredPermissions(screen)) {

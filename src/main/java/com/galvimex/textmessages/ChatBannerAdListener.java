@@ -42,15 +42,15 @@ public final class ChatBannerAdListener extends AdListener {
             case 0: {
                 // Each click requests a new banner into the same container and shimmer.
                 super.onAdClicked();
-                AnalyticsLogger.logEvent(MyApplication.appContext, "ChatScnGglBannerAdClicked");
-                String adUnitId = AppConfig.chatBannerId;
+                AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdClicked");
+                String adUnitId = AdManager.chatScreenGoogleBanner;
                 ((ChatScreen) host).loadBannerAd(context, adUnitId, adContainer, shimmerLayout);
                 break;
             }
             default: {
                 super.onAdClicked();
-                AnalyticsLogger.logEvent(MyApplication.appContext, "ChatScnGglBannerAdClicked");
-                String adUnitId = AppConfig.mainBannerId;
+                AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdClicked");
+                String adUnitId = AdManager.mainScreenGoogleBanner;
                 ((MainScreen) host).loadBannerAd(context, adUnitId, adContainer, shimmerLayout);
                 break;
             }
@@ -61,10 +61,10 @@ public final class ChatBannerAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError adError) {
         switch (action) {
             case 0: {
-                AnalyticsLogger.logEvent(MyApplication.appContext, "ChatScnGglBannerAdFailToLoad");
+                AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdFailToLoad");
                 // On failure the more-apps banner replaces the ad only if the flag is exactly
                 // "yes" and the list has entries; otherwise OooO0o0 is called on the shimmer.
-                boolean showMoreApps = AppConfig.showMoreAppsBanner.equals("yes");
+                boolean showMoreApps = AdManager.showMoreAppBanner.equals("yes");
                 if (showMoreApps) {
                     List<MappData> moreappList = RConfigManag.moreappList;
                     if (moreappList != null && moreappList.size() > 0) {
@@ -74,19 +74,19 @@ public final class ChatBannerAdListener extends AdListener {
                         // disabled flag.
                         Log.e("stopShimmerAnimation",
                                 "onAdFailedToLoad: ===========stopShimmerAnimation=====111111=====");
-                        shimmerLayout.OooO0o0();
+                        shimmerLayout.stopShimmer();
                     }
                 } else {
                     Log.e("stopShimmerAnimation",
                             "onAdFailedToLoad: ===========stopShimmerAnimation====22222======");
-                    shimmerLayout.OooO0o0();
+                    shimmerLayout.stopShimmer();
                 }
                 break;
             }
             default: {
-                AnalyticsLogger.logEvent(MyApplication.appContext, "ChatScnGglBannerAdFailToLoad");
+                AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdFailToLoad");
                 // Same fallback as the chat case, routed through MainScreen.
-                boolean showMoreApps = AppConfig.showMoreAppsBanner.equals("yes");
+                boolean showMoreApps = AdManager.showMoreAppBanner.equals("yes");
                 if (showMoreApps) {
                     List<MappData> moreappList = RConfigManag.moreappList;
                     if (moreappList != null && moreappList.size() > 0) {
@@ -94,12 +94,12 @@ public final class ChatBannerAdListener extends AdListener {
                     } else {
                         Log.e("stopShimmerAnimation",
                                 "onAdFailedToLoad: ===========stopShimmerAnimation=====111111=====");
-                        shimmerLayout.OooO0o0();
+                        shimmerLayout.stopShimmer();
                     }
                 } else {
                     Log.e("stopShimmerAnimation",
                             "onAdFailedToLoad: ===========stopShimmerAnimation====22222======");
-                    shimmerLayout.OooO0o0();
+                    shimmerLayout.stopShimmer();
                 }
                 break;
             }
@@ -112,7 +112,7 @@ public final class ChatBannerAdListener extends AdListener {
             case 0: {
                 // 8 is View.GONE, so the placeholder hides before the ad view is added.
                 shimmerLayout.setVisibility(8);
-                AnalyticsLogger.logEvent(MyApplication.appContext, "ChatScnGglBannerAdLoad");
+                AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdLoad");
                 ViewGroup group = adContainer;
                 // Clearing first means a repeated load never stacks a second ad view. bannerAdView
                 // must already be set on the host.
@@ -122,10 +122,10 @@ public final class ChatBannerAdListener extends AdListener {
             }
             default: {
                 shimmerLayout.setVisibility(8);
-                AnalyticsLogger.logEvent(MyApplication.appContext, "ChatScnGglBannerAdLoad");
+                AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdLoad");
                 ViewGroup group = adContainer;
                 group.removeAllViews();
-                group.addView(((MainScreen) host).bannerAdView);
+                group.addView(((MainScreen) host).bannerAd);
                 break;
             }
         }

@@ -22,9 +22,9 @@ public final class ChatDatePickerListener implements DatePickerDialog.OnDateSetL
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         ChatScreen screen = this.chatScreen;
         screen.scheduleCalendar.set(year, month, day);
-        int uiMode = MyApplication.themeMode;
+        int uiMode = MyApplication.counter;
         int timePickerStyle;
-        // themeMode 1 uses style 5 and 2 uses style 4. Otherwise uiMode & 48 is the night mask: 32
+        // counter (the theme setting) 1 uses style 5 and 2 uses style 4. Otherwise uiMode & 48 is the night mask: 32
         // (night) gives 4, while 0 (undefined) and 16 (not night) give 5.
         if (uiMode != 1) {
             if (uiMode != 2) {

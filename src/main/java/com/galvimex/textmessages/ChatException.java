@@ -1,6 +1,6 @@
 package com.galvimex.textmessages;
 
-public final class ChatException extends ChatBaseException {
+public final class ChatException extends Exception {
     public ChatException(String message) {
         super(message);
     }

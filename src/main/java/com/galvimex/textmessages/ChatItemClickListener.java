@@ -58,13 +58,13 @@ public final class ChatItemClickListener implements View.OnClickListener {
                         String messagebody = model_.getLastMessagebody();
                         AppUtils2.markConversationRead(archivedScreen, address_, messagebody);
                         ((SMSmsgModel)model_).setMsgread ("1");
-                        this_.notifyDataChanged(); }
+                        this_.notifyDataSetChanged(); }
                     Intent intent = new Intent(archivedScreen, ChatScreen.class);
                     intent.putExtra("notification",false);
                     // Set before launching, because the intent carries only the notification flag.
-                    ChatScreen.currentChat=model_;
+                    ChatScreen.currentConversation=model_;
                     this_.chatLauncher.launch(intent);
-                    this_.onItemOpened();
+                    this_.clearSelection();
                 } else {
                     this_.archivedScreen.setSelectionMode(true);
                     // Toggles by index, with the same view changes as the long-press handler.
@@ -115,17 +115,17 @@ public final class ChatItemClickListener implements View.OnClickListener {
                         String messagebody = model_.getLastMessagebody();
                         AppUtils2.markConversationRead(activity, address_, messagebody);
                         ((SMSmsgModel)model_).setMsgread ("1");
-                        this_0.notifyDataChanged(); }
+                        this_0.notifyDataSetChanged(); }
                     // The extras mark the chat as opened from the blocked list.
                     Intent intent = new Intent(activity, ChatScreen.class).putExtra("from", 36).putExtra("blockscreen",true);
                     intent.putExtra("notification", false);
-                    ChatScreen.currentChat=model_;
+                    ChatScreen.currentConversation=model_;
                     activity.startActivity(intent);
                     ((BlockedItemViewHolder)holder).clickRow.setPressed(false);
                     // Opening a chat also drops any selection and leaves selection mode.
                     this_0.selectedIds.clear();
                     this_0.screen.setSelectionMode(false);
-                    this_0.notifyDataChanged(); }
+                    this_0.notifyDataSetChanged(); }
                 break;
         }
     }

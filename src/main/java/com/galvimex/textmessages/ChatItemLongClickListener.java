@@ -30,7 +30,7 @@ public final int mode;
         switch (mode) {
             case 0:
                 ArchivedAdapter this_=(ArchivedAdapter)owner;
-                this_.notifyDataChanged();
+                this_.notifyDataSetChanged();
                 ArchivedScreen archivedScreen=this_.archivedScreen;
                 archivedScreen.setSelectionMode(true);
                 // A second long press on a selected row removes it again. Both paths keep the

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.graphics.Color;
 import android.provider.Telephony;
@@ -159,7 +160,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                 try {
                     chtScrn = (ChatScreen) this.activity;
                     if (msgObj.getMessageType() == 1) {
-                        chatItemViewHolder.countText.setLinkTextColor(ColorResolver.getColor(chtScrn, R.color.app_theme_color));
+                        chatItemViewHolder.countText.setLinkTextColor(ContextCompat.getColor(chtScrn, R.color.app_theme_color));
                     } else {
                         chatItemViewHolder.countText.setLinkTextColor(Color.WHITE);
                     }

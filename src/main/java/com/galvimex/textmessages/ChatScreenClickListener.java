@@ -32,16 +32,16 @@ public final class ChatScreenClickListener implements View.OnClickListener {
             case 2:
                 // Reads the static selected message, so it must be set before this button can be
                 // clicked; a null value throws here.
-                screen.callPhoneNumber(ChatScreen.selectedMessage.getPhonenumber());
+                screen.callPhoneNumber(ChatScreen.currentConversation.getPhonenumber());
                 break;
             case 3:
                 screen.onBackPressed();
                 break;
             case 4:
                 // Leave selection mode and restore the bottom bar that fits the sender
-                if (Patterns.PHONE.matcher(ChatScreen.selectedMessage.getPhonenumber()).matches()
-                        && ChatScreen.selectedMessage.getPhonenumber().length() > 9
-                        && ChatScreen.selectedMessage.getPhonenumber().length() <= 16) {
+                if (Patterns.PHONE.matcher(ChatScreen.currentConversation.getPhonenumber()).matches()
+                        && ChatScreen.currentConversation.getPhonenumber().length() > 9
+                        && ChatScreen.currentConversation.getPhonenumber().length() <= 16) {
                     // A number that fits the phone pattern and has 10 to 16 characters can be
                     // replied to, so the reply bar shows and the banner hides. Any number of 9 or
                     // fewer characters falls to the else branch, whatever the pattern says.
@@ -55,7 +55,7 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                     screen.binding.replyOptionsView.setVisibility(View.GONE);
                     // The banner shows only when the config value is exactly "yes"; a null value
                     // throws.
-                    if (AppConfig.showChatBanner.equals("yes")) {
+                    if (AdManager.chatScreenBannerGoogleShow.equals("yes")) {
                         screen.bannerAdLayout.setVisibility(View.VISIBLE);
                     } else {
                         screen.bannerAdLayout.setVisibility(View.GONE);
@@ -70,8 +70,8 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 // Without permission it only asks for access and sends nothing.
                 if (PermissionUtils.canSendSms(screen)) {
                     if (!screen.binding.messageInput.getText().toString().isEmpty()) {
-                        if (SimChangedReceiver.isSimChanged) {
-                            SimChangedReceiver.isSimChanged = false;
+                        if (SimChangedReceiver.handlingSimChange) {
+                            SimChangedReceiver.handlingSimChange = false;
                         }
                         // With two or more SIMs the user picks one; otherwise sendMessage gets 0
                         // directly.

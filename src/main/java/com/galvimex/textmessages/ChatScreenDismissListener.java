@@ -22,7 +22,7 @@ public final class ChatScreenDismissListener implements DialogInterface.OnDismis
         switch (action) {
             case 0:
                 screen.updateSelectionMode(false);
-                screen.messageAdapter.clearSelection();
+                screen.chatAdapter.clearSelection();
                 break;
             default:
                 if (screen.selectedCount <= 0) {

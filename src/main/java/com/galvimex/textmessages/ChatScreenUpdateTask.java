@@ -32,7 +32,7 @@ public final class ChatScreenUpdateTask implements Runnable {
                         screen.binding.sendSimIcon.setVisibility(View.VISIBLE);
                         // Only slots 0 and 1 have icons; any other slot leaves the icons with the
                         // image they already had.
-                        int simSlot = SimChangedReceiver.selectedSimSlot;
+                        int simSlot = SimChangedReceiver.lastSimState;
                         if (simSlot == 0) {
                             screen.binding.simIcon.setImageResource(R.drawable.ic_sim_1);
                             screen.binding.sendSimIcon.setImageResource(R.drawable.ic_sim_1);
@@ -50,9 +50,9 @@ public final class ChatScreenUpdateTask implements Runnable {
                 }
                 break;
             case 1:
-                screen.messageAdapter.setMessages(screen.messages);
+                screen.chatAdapter.setItems(screen.messageList);
                 // Passes the last index; with an empty list this is -1.
-                screen.binding.chatRecyclerView.Ooooo0o(screen.messages.size() - 1);
+                screen.binding.chatRecyclerView.scrollToPosition(screen.messageList.size() - 1);
                 screen.binding.loadingView.setVisibility(View.GONE);
                 break;
             default:

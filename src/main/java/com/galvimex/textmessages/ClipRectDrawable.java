@@ -16,16 +16,16 @@ public final class ClipRectDrawable extends BaseClipDrawable {
     }
 
     @Override
-    public final void drawShape(Canvas canvas) {
+    public final void drawStrokeShape(Canvas canvas) {
         // An empty rect means no clipping. Otherwise the rect area is cut out of the drawing, and
         // save/restore keeps that clip from affecting later draws.
         if (state.clipRect.isEmpty()) {
-            super.drawShape(canvas);
+            super.drawStrokeShape(canvas);
         } else {
             canvas.save();
             canvas.clipOutRect(state.clipRect);
 
-            super.drawShape(canvas);
+            super.drawStrokeShape(canvas);
             canvas.restore();
         }
     }

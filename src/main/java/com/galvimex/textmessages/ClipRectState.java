@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 public final class ClipRectState extends BaseClipState {
     public final RectF clipRect;
 
-    public ClipRectState(DrawableState orig, RectF clipRect) {
+    public ClipRectState(BaseClipState orig, RectF clipRect) {
         super(orig);
         this.clipRect = clipRect;
     }

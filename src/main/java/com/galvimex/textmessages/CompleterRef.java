@@ -1,6 +1,7 @@
 package com.galvimex.textmessages;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -13,7 +14,7 @@ public final class CompleterRef implements Cancellable {
      */
     public final WeakReference ownerRef;
 
-    public CompleterRef(CompleterOwner owner) {
+    public CompleterRef(FutureTag owner) {
         this.ownerRef = new WeakReference(owner);
     }
 
@@ -24,33 +25,32 @@ public final class CompleterRef implements Cancellable {
 
     @Override
     public final boolean cancel(boolean mayInterruptIfRunning) {
-        CompleterOwner owner = (CompleterOwner) this.ownerRef.get();
+        FutureTag owner = (FutureTag) this.ownerRef.get();
         PendingFutureString pending = this.pending;
         boolean canceled = pending.cancel(mayInterruptIfRunning);
         // Owner state is cleared only when this call actually cancelled the future and the owner
         // still exists.
         if (canceled && owner != null) {
-            owner.primary = null;
-            owner.secondary = null;
-            owner.holder.clear(null);
+            owner.tag = null;
+            owner.completer = null;
+            owner.pending.set(null);
         }
         return canceled;
     }
 
     @Override
-    public final Object get() {
+    public final Object get() throws InterruptedException, ExecutionException {
         return this.pending.get();
     }
 
     @Override
-    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         return this.pending.get(timeout, unit);
     }
 
     @Override
     public final boolean isCancelled() {
-        // Cancellation is read from the pending value being a CancelFlag.
-        return this.pending.value instanceof CancelFlag;
+        return this.pending.isCancelled();
     }
 
     @Override

@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
- * Mode 0 is set by the Activity constructor and mode 1 by the HostActivity constructor.
+ * Mode 0 is set by the Activity constructor and mode 1 by the ComponentActivity constructor.
  */
 public final class ComponentManager implements ValueGetter {
     /** 0 builds the activity component, 1 holds the retained component. */
@@ -23,32 +30,29 @@ public final class ComponentManager implements ValueGetter {
         this.mode = 0;
         this.lock = new Object();
         this.activity = activity;
-        // The activity must be a HostActivity, or this cast throws. The inner manager is a mode-1
+        // The activity must be a ComponentActivity, or this cast throws. The inner manager is a mode-1
         // manager over the same activity.
-        this.source = new ComponentManager((HostActivity) activity);
+        this.source = new ComponentManager((ComponentActivity) activity);
     }
 
     /**
      * The store comes from the owner. Creation extras come from the owner only when it is a
-     * ViewModelFactoryOwner, and are EmptyCreationExtras otherwise.
+     * HasDefaultViewModelProviderFactory, and are CreationExtras.Empty otherwise.
      */
-    public static AdManager createViewModelProvider(ViewModelStoreProvider viewModelStoreProvider, Context context) {
+    public static ViewModelProvider createViewModelProvider(ViewModelStoreOwner viewModelStoreProvider, Context context) {
         ContextViewModelFactory factory = new ContextViewModelFactory(context, 0);
         Intrinsics.checkNotNullParameter(viewModelStoreProvider, "owner");
         ViewModelStore viewModelStore = viewModelStoreProvider.getViewModelStore();
         CreationExtras defaultViewModelCreationExtras;
-        if (viewModelStoreProvider instanceof ViewModelFactoryOwner) {
-            defaultViewModelCreationExtras = ((ViewModelFactoryOwner) viewModelStoreProvider).getDefaultViewModelCreationExtras();
+        if (viewModelStoreProvider instanceof HasDefaultViewModelProviderFactory) {
+            defaultViewModelCreationExtras = ((HasDefaultViewModelProviderFactory) viewModelStoreProvider).getDefaultViewModelCreationExtras();
         } else {
-            defaultViewModelCreationExtras = EmptyCreationExtras.INSTANCE;
+            defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
-        ChatRepository repository = new ChatRepository(viewModelStore, factory, defaultViewModelCreationExtras);
-        AdManager viewModelProvider = new AdManager();
-        viewModelProvider.target = repository;
-        return viewModelProvider;
+        return new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
     }
 
     @Override
@@ -71,7 +75,7 @@ public final class ComponentManager implements ValueGetter {
                         if (this.component == null) {
                             // The component is read from a RetainedComponentHolder obtained from
                             // this activity's view-model store, not built here.
-                            this.component = ((RetainedComponentHolder) createViewModelProvider((HostActivity) this.activity, (HostActivity) this.source).getViewModel(RuntimeDefaults.classReference(RetainedComponentHolder.class))).component;
+                            this.component = createViewModelProvider((ComponentActivity) this.activity, (ComponentActivity) this.source).get(RetainedComponentHolder.class).component;
                         }
                     }
                 }
@@ -84,7 +88,7 @@ public final class ComponentManager implements ValueGetter {
         // differs for a plain Application class and any other class.
         if (this.activity.getApplication() instanceof ValueGetter) {
             ServiceComponent serviceComponent = (ServiceComponent) ((ComponentEntryPoint) AppUtils.castComponent(ComponentEntryPoint.class, (ComponentManager) this.source));
-            return new CallbackBinder(serviceComponent.appComponent, serviceComponent.self);
+            return new CallbackBinder(serviceComponent.self, serviceComponent.appComponent);
         }
         throw new IllegalStateException(new StringBuilder("Hilt Activity must be attached to an @HiltAndroidApp Application. ").append(Application.class.equals(this.activity.getApplication().getClass()) ? "Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?" : "Found: " + String.valueOf(this.activity.getApplication().getClass())).toString());
     }
@@ -92,7 +96,7 @@ public final class ComponentManager implements ValueGetter {
     /**
      * In mode 1 the activity is also its own source.
      */
-    public ComponentManager(HostActivity hostActivity) {
+    public ComponentManager(ComponentActivity hostActivity) {
         this.mode = 1;
         this.lock = new Object();
         this.activity = hostActivity;

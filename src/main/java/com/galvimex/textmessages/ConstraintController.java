@@ -1,5 +1,11 @@
 package com.galvimex.textmessages;
 
+import androidx.work.Constraints;
+import androidx.work.impl.model.WorkSpec;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public abstract class ConstraintController implements ConstraintSource {
     public final ConstraintTracker tracker;
 
@@ -13,16 +19,16 @@ public abstract class ConstraintController implements ConstraintSource {
     public abstract boolean isWithinConstraints(Object o);
 
     @Override
-    public final CallbackChannelFlow track(TaskConstraints constraints) {
+    public final Flow track(Constraints constraints) {
         KotlinIntrinsics.checkNotNullParameter(constraints, "constraints");
         ConstraintFlowBlock block = new ConstraintFlowBlock(this, null);
         // The -2 capacity requests the default buffer. With SUSPEND, a full buffer makes senders
         // wait instead of dropping values.
-        return new CallbackChannelFlow(block, EmptyContext.INSTANCE, -2, OverflowStrategy.SUSPEND);
+        return FlowKt.callbackFlow(block);
     }
 
     @Override
-    public final boolean hasConstraint(TaskSpec spec) {
+    public final boolean hasConstraint(WorkSpec spec) {
         // appliesTo is checked first, so the tracker state is read only for specs that this
         // controller covers.
         return this.appliesTo(spec) && this.isWithinConstraints(this.tracker.readState());

@@ -52,9 +52,9 @@ public final class ContactSuggestionAdapter extends BaseRecyclerAdapter {
             String str = AppUtils2.getContactPhotoUri(ctx, contact.getPhonenumber());
             // A number with no photo URI falls back to the default profile image.
             if (str == null) {
-                com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(R.drawable.ic_contacts_profile).into(imageView);
+                com.bumptech.glide.Glide.with(ctx).load(R.drawable.ic_contacts_profile).into(imageView);
             } else {
-                com.bumptech.glide.Glide.getRetriever(ctx).get(ctx).load(str).into(imageView);
+                com.bumptech.glide.Glide.with(ctx).load(str).into(imageView);
             }
         } else {
             com.bumptech.glide.Glide.with(ctx).load(R.drawable.ic_contacts_profile).into(imageView);

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,7 +29,7 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter {
     public ArrayList allItems;
     public MessageDao contactDao;
     public MainScreen hostScreen;
-    public ArrayList items;
+    public ArrayList<SMSmsgModel> items;
     public int readColor;
     public MainScreen screen;
     public int showProfilePhoto;
@@ -36,12 +37,12 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter {
     public int unreadColor;
 
     @Override
-    public final int getCount() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int getItemId(int i) {
+    public final long getItemId(int i) {
         // The id is the position, so ids do not follow a conversation when the list changes.
         return i;
     }
@@ -115,7 +116,7 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter {
                     spannableStringBuilder.append((CharSequence) context.getString(R.string.draft));
                     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span is set before the space and
                     // body are appended, so only the label is coloured.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, R.color.app_theme_color)), 0, spannableStringBuilder.length(), 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.app_theme_color)), 0, spannableStringBuilder.length(), 33);
                     spannableStringBuilder.append((CharSequence) " ");
                     spannableStringBuilder.append((CharSequence) sMSmsgModel.getLastMessagebody());
                     frontItemViewHolder.messageTextView.setText(spannableStringBuilder);
@@ -125,7 +126,7 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter {
             }
             // Msgdate must be a numeric string, or parseLong throws here.
             frontItemViewHolder.dateTimeView.setText(TimeFormatter.formatTime(Long.parseLong(sMSmsgModel.getMsgdate())));
-            frontItemViewHolder.clickArea.setOnClickListener(new MultiClickListener(1, this, sMSmsgModel));
+            frontItemViewHolder.clickArea.setOnClickListener(new MultiActionClickListener(1, this, sMSmsgModel));
         }
     }
 
@@ -150,7 +151,7 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter {
     public final void updateList(ArrayList arrayList) {
         // The photo setting is read again on every update, so a change takes effect on the next
         // list refresh.
-        this.showProfilePhoto = AppSettings.instance.getInt(this.screen, 1, "showProfilephoto");
+        this.showProfilePhoto = AppSettings.instance.getPrefInt(this.screen, 1, "showProfilephoto");
         // The list is kept by reference, so later changes to it by the caller show up after the
         // next notify.
         this.items = arrayList;

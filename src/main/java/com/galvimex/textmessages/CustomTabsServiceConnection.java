@@ -33,7 +33,6 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
             throw new IllegalStateException("Custom Tabs Service connected before"
                     + " an applicationcontext has been provided.");
         }
-        int serviceVersion = ServiceVersion.value;
         ICustomTabsService iCustomTabsService;
         // A null binder still reaches the subclass, as a connector with a null service.
         if (service == null) {
@@ -45,9 +44,7 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
             if (queryLocalInterface != null && queryLocalInterface instanceof ICustomTabsService) {
                 iCustomTabsService = (ICustomTabsService) queryLocalInterface;
             } else {
-                CustomTabsServiceProxy customTabsServiceProxy = new CustomTabsServiceProxy();
-                customTabsServiceProxy.binder = service;
-                iCustomTabsService = customTabsServiceProxy;
+                iCustomTabsService = ICustomTabsService.Stub.asInterface(service);
             }
         }
         onCustomTabsServiceConnected(componentName, new CustomTabsSessionImpl(iCustomTabsService, componentName));

@@ -1,8 +1,10 @@
 package com.galvimex.textmessages;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkTagDao;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -33,11 +35,11 @@ public final class DatabaseCallable implements Callable {
             return schedulerPool.executor.submit(new CallbackCallable(13, (Callable) this.input, (ComponentFactory) this.extra));
          default:
             WorkDatabase database = ((WorkDatabaseHolder) this.owner).workDatabase;
-            AttributeNameSet nameSet = database.OooOo();
+            WorkTagDao nameSet = database.workTagDao();
             String currentKey = (String) this.extra;
-            ArrayList names = nameSet.getAll(currentKey);
+            List names = nameSet.getTagsForWorkSpecId(currentKey);
             ((ArrayList) this.input).addAll(names);
-            return database.OooOo0o().find(currentKey);
+            return database.workSpecDao().getWorkSpec(currentKey);
       }
    }
 }

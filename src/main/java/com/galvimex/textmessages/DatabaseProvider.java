@@ -1,8 +1,10 @@
 package com.galvimex.textmessages;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
- * Source of the OpenHelper that callers use for database access.
+ * Source of the SupportSQLiteOpenHelper that callers use for database access.
  */
 public interface DatabaseProvider {
-    OpenHelper getDatabase();
+    SupportSQLiteOpenHelper getDatabase();
 }

@@ -8,7 +8,7 @@ import android.app.Notification;
 public final class DecoratedCustomViewStyle extends NotificationStyle {
     @Override
     public final void apply(final ChatRepository builder) {
-        Notification.Style style = DecoratedCustomViewStyleHelper.createStyle();
+        Notification.Style style = new Notification.DecoratedCustomViewStyle();
         ((Notification.Builder) builder.notificationBuilder).setStyle(style);
     }
 

@@ -38,7 +38,7 @@ public final class DefaultSmsClickListener implements View.OnClickListener {
                 screen.lastTimestamp = System.currentTimeMillis();
                 
                 int sdkVersion = Build.VERSION.SDK_INT;
-                ActivityLauncher launcher = screen.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = screen.permissionLauncher;
                 
                 // The SMS role exists only from API 29. Older releases use ACTION_CHANGE_DEFAULT
                 // with the package extra instead.

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Work is chosen by kind: 0 updates builders, 1 notifies listeners, 2 and any other value call
- * OooooOO with arg.
+ * Work is chosen by kind: 0 updates builders, 1 notifies listeners, 2 and any other value scroll
+ * the list smoothly to position arg.
  */
 public final class DeferredAction implements Runnable {
     public final int kind;
@@ -67,12 +67,12 @@ public final class DeferredAction implements Runnable {
                 }
             }
             case 2: {
-                ((DatePickerFragment) this.target).recyclerView.OooooOO(this.arg);
+                ((DatePickerFragment) this.target).recyclerView.smoothScrollToPosition(this.arg);
                 break;
             }
             default: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                recyclerView.OooooOO(this.arg);
+                recyclerView.smoothScrollToPosition(this.arg);
                 break;
             }
         }

@@ -33,7 +33,7 @@ public final class DelegatingInvocationHandler implements InvocationHandler {
                 }
             default:
                 if (!"toString".equals(method.getName())) {
-                    ((com.facebook.ads.internal.dynamicloading.OooO0O0) this.target).OooO00o = method;
+                    HiddenMembers.set(this.target, "mLastInvokedMethod", method);
                     break;
                 }
                 break;

@@ -2,14 +2,17 @@ package com.galvimex.textmessages;
 
 import java.util.Iterator;
 
-public final class DelimitedSequence implements MatchSequence {
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+
+public final class DelimitedSequence implements Sequence {
    public final CharSequence input;
    public final int startIndex;
    public final int limit;
-   public final FlowSource source;
+   public final Function2 source;
 
-   public DelimitedSequence(CharSequence input, int i, int i2, FlowSource flowSource) {
-      qn.OooOOo0(input, "input");
+   public DelimitedSequence(CharSequence input, int i, int i2, Function2 flowSource) {
+      KotlinIntrinsics.checkNotNullParameter(input, "input");
       this.input = input;
       this.startIndex = i;
       this.limit = i2;

@@ -2,6 +2,8 @@ package com.galvimex.textmessages;
 
 import android.content.Context;
 
+import java.util.function.LongSupplier;
+
 /**
  * Type 0 builds {@link ServiceDependencies}, type 1 builds a {@link DatabaseHelper}.
  */
@@ -41,8 +43,8 @@ public final class DependencyFactory implements ValueProvider {
             case 0: {
                 // Providers are queried on every call, and a new object is built each time.
                 Context context = (Context) this.contextProvider.get();
-                ServiceFactory firstFactory = (ServiceFactory) this.firstProvider.get();
-                ServiceFactory secondFactory = (ServiceFactory) this.secondProvider.get();
+                LongSupplier firstFactory = (LongSupplier) this.firstProvider.get();
+                LongSupplier secondFactory = (LongSupplier) this.secondProvider.get();
                 return new ServiceDependencies(context, firstFactory, secondFactory);
             }
             default: {

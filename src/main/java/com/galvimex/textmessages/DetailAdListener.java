@@ -85,7 +85,7 @@ public final class DetailAdListener extends AdListener {
                     AnalyticsLogger.logEvent(firebaseAnalytics, "cEndDetailNativeFailed");
                 }
                 // Unlike in onAdLoaded, the shimmer is not set to GONE here.
-                shimmerFrameLayout.OooO0o0();
+                shimmerFrameLayout.stopShimmer();
                 return;
             }
             case 1: {
@@ -95,7 +95,7 @@ public final class DetailAdListener extends AdListener {
                 if (firebaseAnalytics != null) {
                     AnalyticsLogger.logEvent(firebaseAnalytics, "cEndDetailSmNativeFailed");
                 }
-                shimmerFrameLayout.OooO0o0();
+                shimmerFrameLayout.stopShimmer();
                 return;
             }
             default: {
@@ -105,7 +105,7 @@ public final class DetailAdListener extends AdListener {
                 if (firebaseAnalytics != null) {
                     AnalyticsLogger.logEvent(firebaseAnalytics, "cEndDetailBannerFailed");
                 }
-                shimmerFrameLayout.OooO0o0();
+                shimmerFrameLayout.stopShimmer();
                 return;
             }
         }

@@ -81,7 +81,7 @@ public final class DialogDismissClickListener extends AsyncTask {
                     StarredMsg existing = screen.messageDao.findStarredByMessageId(String.valueOf(msgId));
                     // Every id gets the phone number and thread of the single current message, not
                     // of its own message.
-                    StarredMsg fresh = new StarredMsg(StarredChatScreen.currentMessage.getSmsPhonenumber(), StarredChatScreen.currentMessage.getSmsThreadid(), msgId);
+                    StarredMsg fresh = new StarredMsg(StarredChatScreen.smsInfo.getSmsPhonenumber(), StarredChatScreen.smsInfo.getSmsThreadid(), msgId);
                     if (isStarred == null) {
                         screen.messageDao.insertStarred(fresh);
                         addFlag = 1;
@@ -121,7 +121,7 @@ public final class DialogDismissClickListener extends AsyncTask {
                         // The adapter is refreshed from the in-memory list first, then a reload
                         // task is started.
                         chatScreen.runOnUiThread(new DispatchTask(this, 13));
-                        chatScreen.messageAdapter.updateMessages(chatScreen.messages);
+                        chatScreen.chatAdapter.setItems(chatScreen.messageList);
                         new MessageLoadTask(chatScreen, 4).execute(new Void[0]);
                         return;
                     } catch (Exception exc) {

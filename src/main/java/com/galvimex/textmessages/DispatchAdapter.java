@@ -49,11 +49,11 @@ public final class DispatchAdapter
         // instances, falls to the last one.
         switch (this.kind) {
             case 15:
-                return TransportRegistrar.OooO0OO(container);
+                return HiddenMembers.callStatic(TransportRegistrar.class.getName(), "lambda$getComponents$2", container);
             case 16:
-                return TransportRegistrar.OooO0O0(container);
+                return HiddenMembers.callStatic(TransportRegistrar.class.getName(), "lambda$getComponents$1", container);
             default:
-                return TransportRegistrar.OooO00o(container);
+                return HiddenMembers.callStatic(TransportRegistrar.class.getName(), "lambda$getComponents$0", container);
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.galvimex.textmessages.screens.MainScreen;
 import com.galvimex.textmessages.screens.SettingScreen;
@@ -49,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
                 if (SplashScreen.canShowUpdate(splashScreen)) {
                     // The update dialog appears only when canShowUpdate passes and the flag is
                     // exactly "yes". Every other path opens the next screen.
-                    if (AppConfig.appUpdateFlag.equals("yes")) {
+                    if (AdManager.updateNow.equals("yes")) {
                         RConfigManag.openAppUpdateDialog();
                     } else {
                         SplashScreen.openNextScreen(splashScreen);
@@ -59,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 2:
-                ((StaggeredGridLayoutManager) this.target).o000000O();
+                HiddenMembers.call(this.target, "checkForGaps");
                 break;
             case 3:
                 // Drains the queue. Only the take is done under the queue lock, and tasks run
@@ -112,22 +111,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             case 4:
-                View endIconView = ((TextInputLayout) this.target).OooO0oO.OooOO0O;
-                endIconView.performClick();
-                // Skips the drawable's state-change animation after the programmatic click.
-                endIconView.jumpDrawablesToCurrentState();
+                // Clicks the password toggle end icon and skips its state-change animation.
+                ((TextInputLayout) this.target).passwordVisibilityToggleRequested(true);
                 break;
             case 5:
-                ActionMenuView menuView = ((Toolbar) this.target).OooO0o0;
-                if (menuView != null) {
-                    OverflowMenuPresenter presenter = menuView.OooOo;
-                    if (presenter != null) {
-                        presenter.showOverflowMenu();
-                    }
-                }
+                ((Toolbar) this.target).showOverflowMenu();
                 break;
             default:
-                ((SheetDragHelper) this.target).updateState(0);
+                ((androidx.customview.widget.ViewDragHelper) this.target).abort();
                 break;
         }
 

@@ -73,7 +73,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((TextView) payload).setTypeface(typeface, style);
                 return;
             case 1:
-                ((BottomSheetBehavior) target).Oooo0OO((View) payload, value, false);
+                ((BottomSheetBehavior) target).setState(value);
                 return;
             case 2:
                 ((CustomTabsCallbackStub) target).callback.onNavigationEvent(value, (Bundle) payload);
@@ -83,7 +83,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ItemTouchHelperCallback itemTouchHelperCallback = (ItemTouchHelperCallback) target;
                 RecyclerView recyclerView = itemTouchHelperCallback.recyclerView;
                 // These exits drop the swipe for good, because nothing reposts this runnable.
-                if (recyclerView == null || !recyclerView.OooOo0 || ((ItemTouchViewHolder) payload).overridden) {
+                if (recyclerView == null || !recyclerView.isAttachedToWindow() || ((ItemTouchViewHolder) payload).overridden) {
                     return;
                 }
                 BaseViewHolder viewHolder = ((ItemTouchViewHolder) payload).viewHolder;
@@ -91,7 +91,7 @@ public final class DispatchRunnable2 implements Runnable {
                 if (viewHolder.getAdapterPosition() == -1) {
                     return;
                 }
-                RecyclerItemAnimator itemAnimator = itemTouchHelperCallback.recyclerView.getItemAnimator();
+                RecyclerView.ItemAnimator itemAnimator = itemTouchHelperCallback.recyclerView.getItemAnimator();
                 if (itemAnimator != null && itemAnimator.isRunning()) {
                     // Reposts this same instance, so the holder and direction are kept and the
                     // check repeats until animations stop.
@@ -113,7 +113,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // Read only after the waits, so the position matches the settled list.
                 int position = viewHolder.getAdapterPosition();
                 int direction = value;
-                MainScreen mainScreen = (MainScreen) swipeCallback.payload;
+                MainScreen mainScreen = (MainScreen) swipeCallback.target;
                 // 4 uses swipeLeftAction and 8 uses swipeRightAction; any other direction does
                 // nothing.
                 if (direction == 4) {
@@ -132,14 +132,14 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     if (mainScreen.swipeLeftAction == 3) {
                         if (SmsAppHelper.isDefaultSmsApp(mainScreen)) {
-                            MainScreen.markConversationSeen(mainScreen, position);
+                            MainScreen.markConversationRead(mainScreen, position);
                         } else {
                             MainScreen.requestDefaultSmsApp(mainScreen);
                         }
                     }
                     if (mainScreen.swipeLeftAction == 4) {
                         if (SmsAppHelper.isDefaultSmsApp(mainScreen)) {
-                            MainScreen.markAsRead(mainScreen, position);
+                            MainScreen.markConversationUnread(mainScreen, position);
                         } else {
                             MainScreen.requestDefaultSmsApp(mainScreen);
                         }
@@ -164,14 +164,14 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     if (mainScreen.swipeRightAction == 3) {
                         if (SmsAppHelper.isDefaultSmsApp(mainScreen)) {
-                            MainScreen.markConversationSeen(mainScreen, position);
+                            MainScreen.markConversationRead(mainScreen, position);
                         } else {
                             MainScreen.requestDefaultSmsApp(mainScreen);
                         }
                     }
                     if (mainScreen.swipeRightAction == 4) {
                         if (SmsAppHelper.isDefaultSmsApp(mainScreen)) {
-                            MainScreen.markAsRead(mainScreen, position);
+                            MainScreen.markConversationUnread(mainScreen, position);
                         } else {
                             MainScreen.requestDefaultSmsApp(mainScreen);
                         }

@@ -18,9 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.galvimex.textmessages.screens.ArchivedScreen;
 import com.galvimex.textmessages.screens.BlockedScreen;
@@ -63,7 +65,7 @@ public final class DispatchTask implements Runnable {
     public IntList collectInvalidatedTableIds() {
         InvalidationTracker invalidationTracker = (InvalidationTracker) this.target;
         IntList intList = new IntList();
-        SimpleSQLiteQuery simpleSQLiteQuery = new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
+        androidx.sqlite.db.SimpleSQLiteQuery simpleSQLiteQuery = new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;");
         Cursor query = invalidationTracker.database.query(simpleSQLiteQuery, null);
         try {
             while (query.moveToNext()) {
@@ -129,16 +131,16 @@ public final class DispatchTask implements Runnable {
                 ((ProgressBar) ((ArchivedScreen) this.target).binding.progressBar).setVisibility(0);
                 return;
             case 3:
-                ArchivedScreenTask archivedScreenTask = (ArchivedScreenTask) this.target;
-                ((ProgressBar) ((ArchivedScreen) archivedScreenTask.screen).binding.progressBar).setVisibility(8);
-                ArrayList arrayList = ((ArchivedScreen) archivedScreenTask.screen).archivedItems;
+                LoadConversationsTask archivedScreenTask = (LoadConversationsTask) this.target;
+                ((ProgressBar) ((ArchivedScreen) archivedScreenTask.context).binding.progressBar).setVisibility(8);
+                ArrayList arrayList = ((ArchivedScreen) archivedScreenTask.context).messageList;
                 // Hides the spinner first, then shows the empty layout for a null or empty list.
                 // Otherwise it hides that layout.
                 if (arrayList == null || arrayList.size() <= 0) {
-                    ((LinearLayout) ((ArchivedScreen) archivedScreenTask.screen).binding.emptyLayout).setVisibility(0);
+                    ((LinearLayout) ((ArchivedScreen) archivedScreenTask.context).binding.emptyView).setVisibility(0);
                     return;
                 } else {
-                    ((LinearLayout) ((ArchivedScreen) archivedScreenTask.screen).binding.emptyLayout).setVisibility(8);
+                    ((LinearLayout) ((ArchivedScreen) archivedScreenTask.context).binding.emptyView).setVisibility(8);
                     return;
                 }
             case 4:
@@ -147,10 +149,10 @@ public final class DispatchTask implements Runnable {
                     // A null result falls back to the default profile drawable. Any failure is
                     // printed and swallowed so the posting thread keeps running.
                     if (imageLoadTask.result == null) {
-                        com.bumptech.glide.OooO00o.OooO0o0((Context) imageLoadTask.target).OooOO0(R.drawable.ic_contacts_profile).OooOo((ImageView) imageLoadTask.loadedView);
+                        com.bumptech.glide.Glide.with((Context) imageLoadTask.target).load(R.drawable.ic_contacts_profile).into((ImageView) imageLoadTask.loadedView);
                         return;
                     } else {
-                        com.bumptech.glide.OooO00o.OooO0o0((Context) imageLoadTask.target).OooOO0O(imageLoadTask.result).OooOo((ImageView) imageLoadTask.loadedView);
+                        com.bumptech.glide.Glide.with((Context) imageLoadTask.target).load(imageLoadTask.result).into((ImageView) imageLoadTask.loadedView);
                         return;
                     }
                 } catch (Exception e) {
@@ -200,7 +202,6 @@ public final class DispatchTask implements Runnable {
                         // 0.5. For example, 16 ms elapsed at f = 0.5 with factor 2 scrolls 16 * 1
                         // * 2 = 32 px.
                         scrollAnimationTask.recyclerView.scrollListBy((int) (j2 * (((-4.0f) * f * f) + (4.0f * f)) * scrollAnimator.factor));
-                        WeakHashMap map = ViewCompat.animatorMap;
                         // Re-posts itself for the next animation frame. That makes the task a
                         // frame loop until one of the checks stops it.
                         view.postOnAnimation(this);
@@ -211,16 +212,16 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 6:
-                ArchivedScreenTask archivedScreenTask2 = (ArchivedScreenTask) this.target;
-                ((ProgressBar) ((BlockedScreen) archivedScreenTask2.screen).binding.progressBar2).setVisibility(8);
-                ArrayList arrayList2 = ((BlockedScreen) archivedScreenTask2.screen).blockedItems;
+                LoadConversationsTask archivedScreenTask2 = (LoadConversationsTask) this.target;
+                ((ProgressBar) ((BlockedScreen) archivedScreenTask2.context).binding.progressBar2).setVisibility(8);
+                ArrayList arrayList2 = ((BlockedScreen) archivedScreenTask2.context).blockedItems;
                 // Same as the archived case: with no blocked items the empty layout shows,
                 // otherwise it hides.
                 if (arrayList2 == null || arrayList2.size() <= 0) {
-                    ((LinearLayout) ((BlockedScreen) archivedScreenTask2.screen).binding.emptyLayout2).setVisibility(0);
+                    ((LinearLayout) ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2).setVisibility(0);
                     return;
                 } else {
-                    ((LinearLayout) ((BlockedScreen) archivedScreenTask2.screen).binding.emptyLayout2).setVisibility(8);
+                    ((LinearLayout) ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2).setVisibility(8);
                     return;
                 }
             case 7:
@@ -229,10 +230,10 @@ public final class DispatchTask implements Runnable {
                     if (imageLoadTask2.result == null) {
                         // Same as the other avatar loaders, but the fallback is the red profile
                         // drawable.
-                        com.bumptech.glide.OooO00o.OooO0o0((Context) imageLoadTask2.target).OooOO0(R.drawable.ic_contacts_profile_red).OooOo((ImageView) imageLoadTask2.loadedView);
+                        com.bumptech.glide.Glide.with((Context) imageLoadTask2.target).load(R.drawable.ic_contacts_profile_red).into((ImageView) imageLoadTask2.loadedView);
                         return;
                     } else {
-                        com.bumptech.glide.OooO00o.OooO0o0((Context) imageLoadTask2.target).OooOO0O(imageLoadTask2.result).OooOo((ImageView) imageLoadTask2.loadedView);
+                        com.bumptech.glide.Glide.with((Context) imageLoadTask2.target).load(imageLoadTask2.result).into((ImageView) imageLoadTask2.loadedView);
                         return;
                     }
                 } catch (Exception e2) {
@@ -244,12 +245,12 @@ public final class DispatchTask implements Runnable {
                 // posted is cleared before the work, so a later request can post the task again.
                 bottomSheetTask.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) bottomSheetTask.behavior;
-                SheetDragHelper sheetDragHelper = bottomSheetBehavior.Oooo0o;
-                if (sheetDragHelper != null && sheetDragHelper.isDragInProgress()) {
+                ViewDragHelper sheetDragHelper = bottomSheetTask.dragHelper;
+                if (sheetDragHelper != null && sheetDragHelper.continueSettling(true)) {
                     bottomSheetTask.settle(bottomSheetTask.view);
                     return;
-                } else if (bottomSheetBehavior.Oooo0o0 == 2) {
-                    bottomSheetBehavior.Oooo0(bottomSheetTask.view);
+                } else if (bottomSheetBehavior.getState() == 2) {
+                    bottomSheetBehavior.setState(bottomSheetTask.targetState);
                     return;
                 } else {
                     return;
@@ -268,7 +269,7 @@ public final class DispatchTask implements Runnable {
                 ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(8);
                 return;
             case 13:
-                ((ChatScreen) ((ChatScreenTaskHolder) this.target).screen).binding.progressBar.setVisibility(8);
+                ((ChatScreen) ((DialogDismissClickListener) this.target).screen).binding.progressBar.setVisibility(8);
                 return;
             case 14:
                 SyncTask syncTask = (SyncTask) this.target;
@@ -298,12 +299,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 15:
-                androidx.fragment.app.OooO dialogFragment = (androidx.fragment.app.OooO) this.target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             case 16:
                 DrawerTask drawerTask = (DrawerTask) this.target;
-                int i3 = drawerTask.dragHelper.edgeSize;
+                int i3 = drawerTask.dragHelper.getEdgeSize();
                 int i4 = drawerTask.gravity;
                 boolean z3 = i4 == 3;
                 DrawerLayout drawerLayout = drawerTask.drawerLayout;
@@ -313,29 +314,27 @@ public final class DispatchTask implements Runnable {
                 // drawer 300 wide with edgeSize 20, left = -280. For a right drawer in a parent
                 // 1080 wide, left = 1060.
                 if (z3) {
-                    view2 = drawerLayout.OooO0o0(3);
+                    view2 = drawerTask.findDrawer(3);
                     peekLeft = (view2 != null ? -view2.getWidth() : 0) + i3;
                 } else {
-                    view2 = drawerLayout.OooO0o0(5);
+                    view2 = drawerTask.findDrawer(5);
                     peekLeft = drawerLayout.getWidth() - i3;
                 }
                 // Moves the drawer only if it is hidden further than the peek position. A missing
                 // drawer is skipped.
                 if (view2 != null && ((z3 && view2.getLeft() < peekLeft) || (!z3 && view2.getLeft() > peekLeft))) {
-                    if (drawerLayout.OooO0oo(view2) == 0) {
-                        DrawerLayoutParams drawerLayoutParams = (DrawerLayoutParams) view2.getLayoutParams();
-                        drawerTask.dragHelper.settleViewAt(view2, peekLeft, view2.getTop());
-                        drawerLayoutParams.isPeeking = true;
+                    if (drawerLayout.getDrawerLockMode(view2) == 0) {
+                        drawerTask.dragHelper.smoothSlideViewTo(view2, peekLeft, view2.getTop());
+                        drawerTask.peeking = true;
                         drawerLayout.invalidate();
-                        // The opposite-side drawer is passed to OooO0O0 after this one starts
-                        // peeking.
-                        View otherDrawer = drawerLayout.OooO0o0(i4 == 3 ? 5 : i);
+                        // The opposite-side drawer is closed after this one starts peeking.
+                        View otherDrawer = drawerTask.findDrawer(i4 == 3 ? 5 : i);
                         if (otherDrawer != null) {
-                            drawerLayout.OooO0O0(otherDrawer);
+                            drawerLayout.closeDrawer(otherDrawer);
                         }
                         // The cancel event goes to every child at most once. After it is sent,
-                        // OooOo0O stays set and later runs return here.
-                        if (drawerLayout.OooOo0O) {
+                        // childrenCanceled stays set and later runs return here.
+                        if (drawerTask.childrenCanceled) {
                             return;
                         }
                         long uptimeMillis2 = SystemClock.uptimeMillis();
@@ -346,7 +345,7 @@ public final class DispatchTask implements Runnable {
                             i2++;
                         }
                         obtain2.recycle();
-                        drawerLayout.OooOo0O = true;
+                        drawerTask.childrenCanceled = true;
                         return;
                     }
                     return;
@@ -380,14 +379,14 @@ public final class DispatchTask implements Runnable {
                 valueAnimator.start();
                 return;
             case 19:
-                androidx.fragment.app.OooO0oo fragmentOps = (androidx.fragment.app.OooO0oo) this.target;
-                if (!fragmentOps.OooO0O0.isEmpty()) {
-                    fragmentOps.OooO();
+                Object fragmentOps = this.target;
+                if (!((java.util.Collection) HiddenMembers.get(fragmentOps, "pendingOperations")).isEmpty()) {
+                    HiddenMembers.call(fragmentOps, "executePendingOperations");
                     return;
                 }
                 return;
             case 20:
-                ((androidx.fragment.app.OooOo0) this.target).OooOoO(true);
+                ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
                 return;
             case 21:
                 DetailPagerAdapter detailPagerAdapter = (DetailPagerAdapter) this.target;
@@ -400,7 +399,7 @@ public final class DispatchTask implements Runnable {
                 InvalidationTracker invalidationTracker = (InvalidationTracker) this.target;
                 // The read lock is held during the check so the database cannot close mid-query.
                 // It is released in the finally block on every path.
-                Lock readLock = invalidationTracker.database.closeLock.readLock();
+                Lock readLock = invalidationTracker.closeLock.readLock();
                 Intrinsics.requireValueNotNull(readLock, "readWriteLock.readLock()");
                 readLock.lock();
                 Set set;
@@ -409,14 +408,14 @@ public final class DispatchTask implements Runnable {
                         // compareAndSet consumes one pending refresh, so concurrent runs cannot
                         // both query. If the tracker isn't ready, nothing is pending, or the
                         // connection is closed, the method returns without notifying anyone.
-                        if (invalidationTracker.isReady() && invalidationTracker.pendingRefresh.compareAndSet(true, false) && !invalidationTracker.database.helper().connectionHolder().isClosed()) {
-                            InvalidationLock invalidationLock = invalidationTracker.database.helper().connectionHolder();
-                            invalidationLock.acquire();
+                        if (invalidationTracker.isReady() && invalidationTracker.pendingRefresh.compareAndSet(true, false) && invalidationTracker.database.getOpenHelper().getWritableDatabase().isOpen()) {
+                            SupportSQLiteDatabase invalidationLock = invalidationTracker.database.getOpenHelper().getWritableDatabase();
+                            invalidationLock.beginTransactionNonExclusive();
                             try {
                                 set = collectInvalidatedTableIds();
-                                invalidationLock.markDone();
+                                invalidationLock.setTransactionSuccessful();
                             } finally {
-                                invalidationLock.release();
+                                invalidationLock.endTransaction();
                             }
                             break refresh;
                         }
@@ -441,7 +440,7 @@ public final class DispatchTask implements Runnable {
                 if (!set.isEmpty()) {
                     synchronized (invalidationTracker.observers) {
                         Iterator iterator = invalidationTracker.observers.iterator();
-                        SetIterator it = (SetIterator) iterator;
+                        Iterator it = iterator;
                         while (it.hasNext()) {
                             ((InvalidationObserver) ((Map.Entry) it.next()).getValue()).onInvalidated(set);
                         }
@@ -459,19 +458,13 @@ public final class DispatchTask implements Runnable {
                     if (j3 != Long.MIN_VALUE) {
                         j = currentTimeMillis - j3;
                     }
-                    LayoutManagerHelper layoutManager = recyclerScrollTask.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = recyclerScrollTask.recyclerView.getLayoutManager();
                     if (recyclerScrollTask.insets == null) {
                         recyclerScrollTask.insets = new Rect();
                     }
                     View view3 = recyclerScrollTask.target.itemView;
                     Rect rect = recyclerScrollTask.insets;
-                    RecyclerView recyclerView = layoutManager.recyclerView;
-                    // Insets are all zero when the layout manager has no RecyclerView.
-                    if (recyclerView == null) {
-                        rect.set(0, 0, 0, 0);
-                    } else {
-                        rect.set(recyclerView.Oooo0OO(view3));
-                    }
+                    layoutManager.calculateItemDecorationsForChild(view3, rect);
                     int scrollX;
                     if (layoutManager.canScrollHorizontally()) {
                         int targetLeft = (int) (recyclerScrollTask.startX + recyclerScrollTask.deltaX);
@@ -522,13 +515,13 @@ public final class DispatchTask implements Runnable {
                         recyclerScrollTask.recyclerView.getWidth();
                         // The helper turns the raw overrun and the elapsed time into the actual
                         // scroll for this frame.
-                        scrollX = recyclerScrollTask.helper.computeScrollAmount(recyclerView2, width, scrollX, j);
+                        scrollX = recyclerScrollTask.helper.interpolateScrollDistance(recyclerView2, width, scrollX, j);
                     }
                     if (scrollY != 0) {
                         RecyclerView recyclerView3 = recyclerScrollTask.recyclerView;
                         int height = recyclerScrollTask.target.itemView.getHeight();
                         recyclerScrollTask.recyclerView.getHeight();
-                        scrollY = recyclerScrollTask.helper.computeScrollAmount(recyclerView3, height, scrollY, j);
+                        scrollY = recyclerScrollTask.helper.interpolateScrollDistance(recyclerView3, height, scrollY, j);
                     }
                     // With nothing to scroll, the timer resets and the task stops without
                     // re-posting.
@@ -540,7 +533,7 @@ public final class DispatchTask implements Runnable {
                         recyclerScrollTask.lastTime = currentTimeMillis;
                     }
                     recyclerScrollTask.recyclerView.scrollBy(scrollX, scrollY);
-                    ItemHolder itemHolder = recyclerScrollTask.target;
+                    RecyclerView.ViewHolder itemHolder = recyclerScrollTask.target;
                     if (itemHolder != null) {
                         recyclerScrollTask.onItemScrolled(itemHolder);
                     }
@@ -548,7 +541,6 @@ public final class DispatchTask implements Runnable {
                     // drives the next frame.
                     recyclerScrollTask.recyclerView.removeCallbacks(recyclerScrollTask.scrollRunnable);
                     View scrollingView = recyclerScrollTask.recyclerView;
-                    WeakHashMap map2 = ViewCompat.animatorMap;
                     scrollingView.postOnAnimation(this);
                     return;
                 }
@@ -568,10 +560,10 @@ public final class DispatchTask implements Runnable {
                 ImageLoadTask imageLoadTask3 = (ImageLoadTask) this.target;
                 try {
                     if (imageLoadTask3.result == null) {
-                        com.bumptech.glide.OooO00o.OooO0o0((Context) imageLoadTask3.target).OooOO0(R.drawable.ic_contacts_profile).OooOo((ImageView) imageLoadTask3.loadedView);
+                        com.bumptech.glide.Glide.with((Context) imageLoadTask3.target).load(R.drawable.ic_contacts_profile).into((ImageView) imageLoadTask3.loadedView);
                         return;
                     } else {
-                        com.bumptech.glide.OooO00o.OooO0o0((Context) imageLoadTask3.target).OooOO0O(imageLoadTask3.result).OooOo((ImageView) imageLoadTask3.loadedView);
+                        com.bumptech.glide.Glide.with((Context) imageLoadTask3.target).load(imageLoadTask3.result).into((ImageView) imageLoadTask3.loadedView);
                         return;
                     }
                 } catch (Exception e5) {
@@ -582,10 +574,10 @@ public final class DispatchTask implements Runnable {
                 ImageLoadTask2 avatarTask = (ImageLoadTask2) this.target;
                 try {
                     if (avatarTask.url == null) {
-                        com.bumptech.glide.OooO00o.OooO0o0(avatarTask.context).OooOO0(R.drawable.ic_contacts_profile).OooOo(avatarTask.imageView);
+                        com.bumptech.glide.Glide.with(avatarTask.context).load(R.drawable.ic_contacts_profile).into(avatarTask.imageView);
                         return;
                     } else {
-                        com.bumptech.glide.OooO00o.OooO0o0(avatarTask.context).OooOO0O(avatarTask.url).OooOo(avatarTask.imageView);
+                        com.bumptech.glide.Glide.with(avatarTask.context).load(avatarTask.url).into(avatarTask.imageView);
                         return;
                     }
                 } catch (Exception e6) {
@@ -605,8 +597,8 @@ public final class DispatchTask implements Runnable {
                     intent.setClass(permissionSetDefaultScreen, PermissionSetDefaultScreen.class);
                     intent.setFlags(335544320);
                     permissionSetDefaultScreen.startActivity(intent);
-                    ScreenViewHolder screenViewHolder = permissionSetDefaultScreen.binding;
-                    TextView textView = screenViewHolder != null ? (TextView) screenViewHolder.titleView : null;
+                    PrefsListHolder screenViewHolder = permissionSetDefaultScreen.binding;
+                    TextView textView = screenViewHolder != null ? (TextView) screenViewHolder.setDefaultButton : null;
                     if (textView != null) {
                         // The title is updated only when the binding exists. The event is logged
                         // only when analytics has been initialised.
@@ -630,12 +622,11 @@ public final class DispatchTask implements Runnable {
                 scheduledTask.executor.execute(scheduledTask);
                 return;
             default:
-                SearchView$SearchAutoComplete searchAutoComplete = (SearchView$SearchAutoComplete) this.target;
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 // The default branch covers every other taskType. The keyboard is shown only while
-                // OooOO0 is set, and the flag is then cleared so the request is served once.
-                if (searchAutoComplete.OooOO0) {
+                // the field has focus.
+                if (searchAutoComplete.hasFocus()) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.OooOO0 = false;
                     return;
                 }
                 return;

@@ -15,13 +15,24 @@ import com.galvimex.textmessages.manageNoti.NotiReplyReceiver;
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.screens.SplashScreen;
 import com.galvimex.textmessages.sms_fb.MyApplication;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncherImpl;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpecKt;
+
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.transport.TransportManager;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.google.firebase.perf.v1.GaugeMetric;
 import com.google.firebase.perf.v1.NetworkRequestMetric;
-import com.google.firebase.perf.v1.PerfMetric;
 import com.google.firebase.perf.v1.TraceMetric;
 import com.microsoft.clarity.ClarityConfig;
 
@@ -74,28 +85,28 @@ public final class DispatchTask2 implements Runnable {
                 return;
             case 1:
                 ViewGroup container = (ViewGroup) this.first;
-                androidx.fragment.app.OooO0OO this$0 = (androidx.fragment.app.OooO0OO) this.third;
+                SpecialEffectsController.Operation this$0 = (SpecialEffectsController.Operation) this.third;
                 Intrinsics.checkNotNullParameter(container, "$container");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The view transition is ended before the completion callback is notified.
                 container.endViewTransition((View) this.second);
-                this$0.OooO0OO.OooO00o.OooO0OO(this$0);
+                this$0.complete();
                 return;
             case 2:
-                androidx.fragment.app.OooO0oO transitionInfo = (androidx.fragment.app.OooO0oO) this.third;
+                Object transitionInfo = this.third;
                 Intrinsics.checkNotNullParameter(transitionInfo, "this$0");
-                androidx.fragment.app.OooOOOO inFragment = ((androidx.fragment.app.OooOoo0) this.first).OooO0OO;
-                androidx.fragment.app.OooOOOO outFragment = ((androidx.fragment.app.OooOoo0) this.second).OooO0OO;
+                Fragment inFragment = ((SpecialEffectsController.Operation) this.first).getFragment();
+                Fragment outFragment = ((SpecialEffectsController.Operation) this.second).getFragment();
                 TransitionSupport transitionSupport = TransitionHelpers.defaultSupport;
                 Intrinsics.checkNotNullParameter(inFragment, "inFragment");
                 Intrinsics.checkNotNullParameter(outFragment, "outFragment");
-                Intrinsics.checkNotNullParameter(transitionInfo.OooOOO, "sharedElements");
+                Intrinsics.checkNotNullParameter(HiddenMembers.get(transitionInfo, "lastInViews"), "sharedElements");
                 // When the flag is set, the outgoing fragment's enter callback is read; otherwise
                 // the incoming fragment's is read.
-                if (transitionInfo.OooOOOO) {
-                    outFragment.getEnterTransitionCallback();
+                if ((Boolean) HiddenMembers.get(transitionInfo, "isPop")) {
+                    HiddenMembers.call(outFragment, "getEnterTransitionCallback");
                 } else {
-                    inFragment.getEnterTransitionCallback();
+                    HiddenMembers.call(inFragment, "getEnterTransitionCallback");
                 }
                 return;
             case 3:
@@ -148,7 +159,7 @@ public final class DispatchTask2 implements Runnable {
                         FirebaseAnalytics firebaseAnalytics = MyApplication.analytics;
                         // analytics can be null, so each report is guarded.
                         if (firebaseAnalytics != null) {
-                            firebaseAnalytics.OooO00o(new Bundle(), "endCallReceiverIntentDetailAct");
+                            firebaseAnalytics.logEvent("endCallReceiverIntentDetailAct", new Bundle());
                         }
                         long j = EndCallReceiver.DELAY_MS;
                         String action = EndCallReceiver.DEFAULT_ACTION;
@@ -161,7 +172,7 @@ public final class DispatchTask2 implements Runnable {
                         Log.e("AppMsgTxtTag___", "endCallReceiverNoPermOverGrant");
                         FirebaseAnalytics firebaseAnalytics2 = MyApplication.analytics;
                         if (firebaseAnalytics2 != null) {
-                            firebaseAnalytics2.OooO00o(new Bundle(), "endCallReceiverNoPermOverGrant");
+                            firebaseAnalytics2.logEvent("endCallReceiverNoPermOverGrant", new Bundle());
                         }
                     }
                     return;
@@ -219,8 +230,8 @@ public final class DispatchTask2 implements Runnable {
                 } catch (InterruptedException | ExecutionException unused) {
                 }
                 synchronized (workDatabaseHolder.lock) {
-                    WorkName fromId = WorkNames.fromId(workSpecInfo.id);
-                    String str3 = fromId.name;
+                    WorkGenerationalId fromId = WorkSpecKt.generationalId(workSpecInfo.id);
+                    String str3 = fromId.getWorkSpecId();
                     // The spec is removed only if the map still holds this exact instance, so a
                     // newer spec under the same name is kept.
                     if (workDatabaseHolder.getSpec(str3) == workSpecInfo) {
@@ -236,43 +247,33 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             case 9:
-                SessionManager.OooO0O0((SessionManager) this.first, (Context) this.second, (SessionListener) this.third);
+                SessionManager.OooO0O0((SessionManager) this.first, (Context) this.second, (PerfSession) this.third);
                 return;
             case 10:
-                // Cases 10 to 12 each wrap one metric type in a fresh PerfMetric and log it with
-                // the app state held in third.
-                PerfMetricLogger perfMetricLogger = (PerfMetricLogger) this.first;
+                // Cases 10 to 12 each log one metric type with the app state held in third.
+                TransportManager perfMetricLogger = (TransportManager) this.first;
                 perfMetricLogger.getClass();
-                MetricBuilder metricBuilderBuilder = PerfMetric.newBuilder();
-                metricBuilderBuilder.ensureInitialized();
-                ((PerfMetric) metricBuilderBuilder.message).setGaugeMetric((GaugeMetric) this.second);
-                perfMetricLogger.log(metricBuilderBuilder, (AppState) this.third);
+                perfMetricLogger.log((GaugeMetric) this.second, (ApplicationProcessState) this.third);
                 return;
             case 11:
-                PerfMetricLogger perfMetricLogger2 = (PerfMetricLogger) this.first;
+                TransportManager perfMetricLogger2 = (TransportManager) this.first;
                 perfMetricLogger2.getClass();
-                MetricBuilder metricBuilderBuilder2 = PerfMetric.newBuilder();
-                metricBuilderBuilder2.ensureInitialized();
-                ((PerfMetric) metricBuilderBuilder2.message).setTraceMetric((TraceMetric) this.second);
-                perfMetricLogger2.log(metricBuilderBuilder2, (AppState) this.third);
+                perfMetricLogger2.log((TraceMetric) this.second, (ApplicationProcessState) this.third);
                 return;
             case 12:
-                PerfMetricLogger perfMetricLogger3 = (PerfMetricLogger) this.first;
+                TransportManager perfMetricLogger3 = (TransportManager) this.first;
                 perfMetricLogger3.getClass();
-                MetricBuilder metricBuilderBuilder3 = PerfMetric.newBuilder();
-                metricBuilderBuilder3.ensureInitialized();
-                ((PerfMetric) metricBuilderBuilder3.message).setNetworkRequestMetric((NetworkRequestMetric) this.second);
-                perfMetricLogger3.log(metricBuilderBuilder3, (AppState) this.third);
+                perfMetricLogger3.log((NetworkRequestMetric) this.second, (ApplicationProcessState) this.third);
                 return;
             case 13:
-                ((WorkDatabaseHolder) ((WorkTagDao) this.first).database).enqueue((WorkRequestSpec) this.second, (WorkOptions) this.third);
+                ((WorkLauncherImpl) this.first).getProcessor().startWork((StartStopToken) this.second, (WorkerParameters.RuntimeExtras) this.third);
                 return;
             default:
                 Application context2 = (Application) this.first;
                 Intrinsics.checkNotNullParameter(context2, "$context");
                 ClarityConfig config = (ClarityConfig) this.second;
                 Intrinsics.checkNotNullParameter(config, "$config");
-                LifecycleTracker lifecycleObserver = (LifecycleTracker) this.third;
+                ActivityLifecycleTracker lifecycleObserver = (ActivityLifecycleTracker) this.third;
                 Intrinsics.checkNotNullParameter(lifecycleObserver, "$lifecycleObserver");
                 // Defers Clarity setup to the background pool, passing the value 5 held in i.
                 ViewFinder.schedule(new ScheduledRunnable(context2, config, lifecycleObserver, i), ThreadPools.BACKGROUND, null, 10);

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 removes the pending runnable from the dispatcher's handler. Any other kind hands the
  * holder's value to the listener. Both return the unit value.
@@ -24,10 +26,10 @@ public final class DispatcherCallback implements Function1 {
         switch (i) {
             case 0:
                 ((HandlerDispatcher) target).handler.removeCallbacks((Runnable) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Listener) target).onValue(((Holder) argument).value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

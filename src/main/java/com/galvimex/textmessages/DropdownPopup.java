@@ -6,27 +6,30 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SpinnerAdapter;
 
-public final class DropdownPopup extends ListPopupBase implements DropdownInterface {
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
+
+public final class DropdownPopup extends ListPopupWindow implements DropdownInterface {
     public CharSequence promptText;
     public ListAdapter adapter;
     public int horizontalOffset;
-    public final SpinnerView spinner;
+    public final AppCompatSpinner spinner;
     public final Rect tempRect = new Rect();
 
     /**
      * The popup is anchored to the spinner and is modal and focusable, so key events reach the
      * list while it is open.
      */
-    public DropdownPopup(SpinnerView spinnerView, Context context, AttributeSet attributeSet) {
+    public DropdownPopup(AppCompatSpinner spinnerView, Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.spinnerStyle, 0);
         this.spinner = spinnerView;
-        anchorView = spinnerView;
-        modal = true;
-        popup.setFocusable(true);
-        itemClickListener = new ItemClickListener(this, 0);
+        setAnchorView(spinnerView);
+        setModal(true);
+        setOnItemClickListener(new ItemClickListener(this, 0));
     }
 
     @Override
@@ -43,25 +46,25 @@ public final class DropdownPopup extends ListPopupBase implements DropdownInterf
     public final void show(int i, int i2) {
         // i and i2 become the list's text direction and text alignment.
         ViewTreeObserver viewTreeObserver;
-        PopupWindow popupWindow = popup;
+        PopupWindow popupWindow = (PopupWindow) HiddenMembers.get(this, "mPopup");
         // Read before show(), so the layout and dismiss listeners are added only when the popup
         // opens, not when it is already showing.
         boolean isShowing = popupWindow.isShowing();
         computeContentWidth();
         // Mode 2 marks the popup as not needing the soft keyboard.
-        popup.setInputMethodMode(2);
+        setInputMethodMode(2);
         show();
-        PopupListView listView = dropDownList;
+        ListView listView = getListView();
         // Single-choice mode lets the spinner's current position be shown as checked.
         listView.setChoiceMode(1);
         listView.setTextDirection(i);
         listView.setTextAlignment(i2);
-        SpinnerView spinnerView = this.spinner;
+        AppCompatSpinner spinnerView = this.spinner;
         int selectedItemPosition = spinnerView.getSelectedItemPosition();
-        PopupListView listView2 = dropDownList;
+        ListView listView2 = getListView();
         // The selection is restored only if the popup is showing and has a list.
         if (popupWindow.isShowing() && listView2 != null) {
-            listView2.setListSelectionHidden(false);
+            HiddenMembers.call(listView2, "setListSelectionHidden", false);
             listView2.setSelection(selectedItemPosition);
             if (listView2.getChoiceMode() != 0) {
                 listView2.setItemChecked(selectedItemPosition, true);
@@ -71,7 +74,7 @@ public final class DropdownPopup extends ListPopupBase implements DropdownInterf
             LayoutListener layoutListener = new LayoutListener(this, 1);
             viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
             // The dismiss listener receives the layout listener that was just added.
-            popup.setOnDismissListener(new DismissListener(this, layoutListener));
+            setOnDismissListener(new DismissListener(this, layoutListener));
         }
     }
 
@@ -93,17 +96,17 @@ public final class DropdownPopup extends ListPopupBase implements DropdownInterf
      */
     public final void computeContentWidth() {
         int i;
-        PopupWindow popupWindow = popup;
+        PopupWindow popupWindow = (PopupWindow) HiddenMembers.get(this, "mPopup");
         Drawable background = popupWindow.getBackground();
-        SpinnerView spinnerView = this.spinner;
-        boolean z = CompatFlags.enabled;
+        AppCompatSpinner spinnerView = this.spinner;
+        Rect paddingRect = (Rect) HiddenMembers.get(spinnerView, "mTempRect");
         if (background != null) {
-            background.getPadding(spinnerView.paddingRect);
+            background.getPadding(paddingRect);
             // i shifts the popup by the background padding. It moves right when the layout
             // direction is 1 (right-to-left) and left otherwise.
-            i = spinnerView.getLayoutDirection() == 1 ? spinnerView.paddingRect.right : -spinnerView.paddingRect.left;
+            i = spinnerView.getLayoutDirection() == 1 ? paddingRect.right : -paddingRect.left;
         } else {
-            Rect rect = spinnerView.paddingRect;
+            Rect rect = paddingRect;
             rect.right = 0;
             rect.left = 0;
             i = 0;
@@ -111,11 +114,11 @@ public final class DropdownPopup extends ListPopupBase implements DropdownInterf
         int paddingLeft = spinnerView.getPaddingLeft();
         int paddingRight = spinnerView.getPaddingRight();
         int width = spinnerView.getWidth();
-        int i2 = spinnerView.dropDownWidthSetting;
+        int i2 = spinnerView.getDropDownWidth();
         if (i2 == -2) {
-            int contentWidth = spinnerView.measureContentWidth((SpinnerAdapter) this.adapter, popupWindow.getBackground());
+            int contentWidth = (int) HiddenMembers.call(spinnerView, "compatMeasureContentWidth", (SpinnerAdapter) this.adapter, popupWindow.getBackground());
             int i3 = spinnerView.getContext().getResources().getDisplayMetrics().widthPixels;
-            Rect rect2 = spinnerView.paddingRect;
+            Rect rect2 = paddingRect;
             int i4 = (i3 - rect2.left) - rect2.right;
             if (contentWidth > i4) {
                 contentWidth = i4;
@@ -131,6 +134,6 @@ public final class DropdownPopup extends ListPopupBase implements DropdownInterf
         }
         // Right-to-left aligns the popup's right edge with the spinner's inner right edge.
         // Left-to-right starts at the left padding, and both apply the offset and i.
-        dropDownHorizontalOffset = spinnerView.getLayoutDirection() == 1 ? ((width - paddingRight) - dropDownWidth) - this.horizontalOffset + i : paddingLeft + this.horizontalOffset + i;
+        setHorizontalOffset(spinnerView.getLayoutDirection() == 1 ? ((width - paddingRight) - getWidth()) - this.horizontalOffset + i : paddingLeft + this.horizontalOffset + i);
     }
 }

@@ -1,28 +1,32 @@
 package com.galvimex.textmessages;
 
-public abstract class EntityWriteAdapter extends ResultProvider {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public abstract class EntityWriteAdapter extends SharedSQLiteStatement {
     // Every kind shares the same setup; the database is checked before the base is built.
-    public EntityWriteAdapter(DatabaseBase database, int kind) {
+    public EntityWriteAdapter(RoomDatabase database, int kind) {
         super(requireDatabase(database));
     }
 
-    private static DatabaseBase requireDatabase(DatabaseBase database) {
-        ParamChecks.checkNotNull(database, "database");
+    private static RoomDatabase requireDatabase(RoomDatabase database) {
+        KotlinIntrinsics.checkNotNull(database, "database");
         return database;
     }
 
-    public abstract void bind(WorkTransaction workTransaction, Object obj);
+    public abstract void bind(SupportSQLiteStatement workTransaction, Object obj);
 
     /**
      * Binds obj, then inserts; the writer is released even if bind or the insert throws.
      */
     public void insert(Object obj) {
-        WorkTransaction acquireWriter = acquireWriter();
+        SupportSQLiteStatement acquireWriter = acquire();
         try {
             bind(acquireWriter, obj);
             acquireWriter.executeInsert();
         } finally {
-            releaseWriter(acquireWriter);
+            release(acquireWriter);
         }
     }
 
@@ -30,16 +34,16 @@ public abstract class EntityWriteAdapter extends ResultProvider {
      * Same pattern as insert: bind, execute the delete, and always release the writer.
      */
     public void delete(Object obj) {
-        WorkTransaction acquireWriter = acquireWriter();
+        SupportSQLiteStatement acquireWriter = acquire();
         try {
             bind(acquireWriter, obj);
-            acquireWriter.executeDelete();
+            acquireWriter.executeUpdateDelete();
         } finally {
-            releaseWriter(acquireWriter);
+            release(acquireWriter);
         }
     }
 
-    public EntityWriteAdapter(DatabaseBase database) {
+    public EntityWriteAdapter(RoomDatabase database) {
         super(database);
     }
 }

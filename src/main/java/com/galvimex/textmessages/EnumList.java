@@ -2,8 +2,10 @@ package com.galvimex.textmessages;
 
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * A List that also carries KotlinMappedMarker; it declares no members of its own.
+ * A List that also carries KMappedMarker; it declares no members of its own.
  */
-public interface EnumList extends List, KotlinMappedMarker {
+public interface EnumList extends List, KMappedMarker {
 }

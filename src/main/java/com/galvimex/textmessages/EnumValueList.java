@@ -2,11 +2,13 @@ package com.galvimex.textmessages;
 
 import java.io.Serializable;
 
+import kotlin.collections.AbstractList;
+
 /**
  * Read-only list over enum constants. Lookups assume values[i].ordinal() == i, as with an enum's
  * values() array.
  */
-public final class EnumValueList extends ReadOnlyListBase implements EnumList, Serializable {
+public final class EnumValueList extends AbstractList implements EnumList, Serializable {
     public final Enum[] values;
 
     public EnumValueList(Enum[] values) {
@@ -21,10 +23,10 @@ public final class EnumValueList extends ReadOnlyListBase implements EnumList, S
             return false;
         }
         Enum element = (Enum) o;
-        ParamChecks.checkNotNull(element, "element");
+        KotlinIntrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] enumArr = this.values;
-        ParamChecks.checkNotNull(enumArr, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(enumArr, "<this>");
         // Compares identity at the ordinal slot: with values {A, B, C}, contains(B) checks
         // values[1] == B. A constant of another enum with the same ordinal gives false.
         return (ordinal >= 0 && ordinal < enumArr.length ? enumArr[ordinal] : null) == element;
@@ -35,7 +37,7 @@ public final class EnumValueList extends ReadOnlyListBase implements EnumList, S
         Enum[] enumArr = this.values;
         int length = enumArr.length;
         if (i < 0 || i >= length) {
-            throw new IndexOutOfBoundsException(TextJoin.joinTwoInts(i, length, "index: ", ", size: "));
+            throw new IndexOutOfBoundsException("index: " + i + ", size: " + length);
         }
         return enumArr[i];
     }
@@ -51,10 +53,10 @@ public final class EnumValueList extends ReadOnlyListBase implements EnumList, S
             return -1;
         }
         Enum element = (Enum) o;
-        ParamChecks.checkNotNull(element, "element");
+        KotlinIntrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] enumArr = this.values;
-        ParamChecks.checkNotNull(enumArr, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(enumArr, "<this>");
         // The ordinal doubles as the index, so the lookup is constant time with no scan.
         return (ordinal >= 0 && ordinal < enumArr.length ? enumArr[ordinal] : null) == element ? ordinal : -1;
     }
@@ -65,7 +67,7 @@ public final class EnumValueList extends ReadOnlyListBase implements EnumList, S
             return -1;
         }
         Enum element = (Enum) o;
-        ParamChecks.checkNotNull(element, "element");
+        KotlinIntrinsics.checkNotNullParameter(element, "element");
         // Each constant can only sit at its own ordinal, so the last index equals the first.
         return indexOf(element);
     }

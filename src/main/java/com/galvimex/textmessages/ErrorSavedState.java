@@ -7,7 +7,7 @@ import android.text.TextUtils;
 /**
  * Saved state for an error text and whether that error is shown.
  */
-public final class ErrorSavedState extends AbsSavedState {
+public final class ErrorSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<ErrorSavedState> CREATOR = new SavedStateCreator(9);
     public CharSequence error;
     public boolean errorShown;

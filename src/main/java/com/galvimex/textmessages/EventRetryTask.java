@@ -3,6 +3,8 @@ package com.galvimex.textmessages;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -11,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Holds either a scheduling request or a retry batch. Kind 0 schedules a Runnable, other
  * scheduling kinds a Callable, and the TaskContext constructor always sets kind 2 for execute().
  */
-public final class EventRetryTask implements TaskScheduler, JobTask {
+public final class EventRetryTask implements TaskScheduler, SynchronizationGuard.CriticalSection {
 
    public final Object owner;
    public final Object extra;

@@ -2,13 +2,17 @@ package com.galvimex.textmessages;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback for one zip extra field. Only the extended timestamp field is parsed, and its times are
  * written into the three holders.
  */
-public final class ExtendedTimestampParser extends KotlinLambda implements FlowSource {
+public final class ExtendedTimestampParser extends Lambda implements Function2 {
     public final FilterState accessTime;
-    public final ByteSource2 source;
+    public final ZipSource source;
     public final FilterState createTime;
     public final FilterState modifiedTime;
 
@@ -20,7 +24,7 @@ public final class ExtendedTimestampParser extends KotlinLambda implements FlowS
         this.createTime = created;
     }
 
-    @Override // com.galvimex.textmessages.FlowSource
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object headerId, Object dataSize) {
         boolean hasModified;
         boolean hasAccess;
@@ -30,7 +34,7 @@ public final class ExtendedTimestampParser extends KotlinLambda implements FlowS
         // 0x5455: extended timestamp extra field
         if (intValue != 21589) {
             // For any other header id, the callback returns without reading from source.
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         int hasCreate = 1;
         // The field must contain at least the flags byte.
@@ -82,7 +86,7 @@ public final class ExtendedTimestampParser extends KotlinLambda implements FlowS
             if (hasCreate != 0) {
                 this.createTime.element = Long.valueOf(((long) this.source.readIntLe()) * 1000);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

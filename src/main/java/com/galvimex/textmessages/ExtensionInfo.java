@@ -1,5 +1,9 @@
 package com.galvimex.textmessages;
 
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.WireFormat.JavaType;
+
 public final class ExtensionInfo extends ExtensionSchemaBase {
   public final MessageLite containingTypeDefaultInstance;
   public final Object defaultValue;
@@ -33,7 +37,7 @@ public final class ExtensionInfo extends ExtensionSchemaBase {
    */
   public final Object checkEnumValue(Object valueObj) {
     FieldDescriptor descriptor = fieldInfo;
-    if (descriptor.fieldType.javaKind == JavaKind.ENUM) {
+    if (descriptor.fieldType.getJavaType() == JavaType.ENUM) {
       ((Integer) valueObj).intValue();
       descriptor.getClass();
       throw null;
@@ -46,7 +50,7 @@ public final class ExtensionInfo extends ExtensionSchemaBase {
    * kinds are returned unchanged.
    */
   public final Object enumToNumber(Object valueObj) {
-    if (fieldInfo.fieldType.javaKind == JavaKind.ENUM) {
+    if (fieldInfo.fieldType.getJavaType() == JavaType.ENUM) {
       return Integer.valueOf(((EnumLite) valueObj).getNumber());
     } else {
       return valueObj;

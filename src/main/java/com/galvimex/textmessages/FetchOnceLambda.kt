@@ -1,5 +1,6 @@
 package com.galvimex.textmessages
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchOnceLambda(
@@ -7,8 +8,8 @@ class FetchOnceLambda(
     val channel: ChatSettings
 ) {
     suspend operator fun invoke() {
-        val repository = owner.stateHolder.value.dependencies.repository as ChatRepository
-        // Runs on the repository's dispatcher and resumes in the caller's context once done.
-        withContext(repository.dispatcher, ChatRepositoryCall(repository, channel, 0))
+        val repository = owner.stateHolder.value.stateHolder.value.reminderDao
+        // Runs on the IO dispatcher and resumes in the caller's context once done.
+        withContext(Dispatchers.IO) { repository.delete(channel) }
     }
 }

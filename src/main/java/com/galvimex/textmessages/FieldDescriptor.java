@@ -1,12 +1,15 @@
 package com.galvimex.textmessages;
 
+import com.google.protobuf.Internal.EnumLiteMap;
+import com.google.protobuf.WireFormat.FieldType;
+
 public final class FieldDescriptor implements Comparable {
   public final int fieldNumber;
   public final FieldType fieldType;
   public final boolean repeated;
   public final boolean packed;
 
-  public FieldDescriptor(MessageDescriptor messageDescriptor, int fieldNumber, FieldType fieldType, boolean repeated,
+  public FieldDescriptor(EnumLiteMap enumTypeMap, int fieldNumber, FieldType fieldType, boolean repeated,
                          boolean packed) {
     this.fieldNumber = fieldNumber;
     this.fieldType = fieldType;

@@ -16,7 +16,7 @@ public final class FileStore implements StorageBackend {
      */
     public FileStore(final StorageFileSystem fileSystem, final FilePathProvider pathProvider) {
         final DefaultStoragePolicy policy = DefaultStoragePolicy.INSTANCE;
-        ArgumentChecks.checkParameter(fileSystem, "fileSystem");
+        KotlinIntrinsics.checkNotNullParameter(fileSystem, "fileSystem");
         this.fileSystem = fileSystem;
         this.policy = policy;
         this.pathProvider = pathProvider;

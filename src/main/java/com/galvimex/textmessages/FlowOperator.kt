@@ -1,5 +1,8 @@
 package com.galvimex.textmessages
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class FlowOperator private constructor(
     val kind: Int,
     val source: Any?,
@@ -12,12 +15,12 @@ class FlowOperator private constructor(
      */
     constructor(source: ScopedFlow, next: FilterState, collector: Decoder) : this(0, source, next, collector)
 
-    constructor(source: FlagState, collector: Decoder, next: FlowSource) : this(1, source, next, collector)
+    constructor(source: FlagState, collector: Decoder, next: Function2<Any?, Any?, Any?>) : this(1, source, next, collector)
 
     /**
      * Thread context elements are read once here, not on each value.
      */
-    constructor(collector: Decoder, source: CoroutineElement) : this(2, source, threadContextElements(source), FlowBuilder2(collector, null))
+    constructor(collector: Decoder, source: CoroutineContext) : this(2, source, HiddenMembers.callStatic("kotlinx.coroutines.internal.ThreadContextKt", "threadContextElements", source), FlowBuilder2(collector, null))
 
     override suspend fun decode(value: Any?) {
         when (kind) {
@@ -54,7 +57,10 @@ class FlowOperator private constructor(
                 collector.decode(value)
             }
             // Emits in the captured context without dispatching
-            else -> withContextUndispatched(source as CoroutineElement, value, next, collector as FlowBuilder2)
+            else -> suspendCoroutineUninterceptedOrReturn<Unit> {
+                HiddenMembers.callStatic("kotlinx.coroutines.flow.internal.ChannelFlowKt", "withContextUndispatched",
+                    source as CoroutineContext, value, next, collector as FlowBuilder2, it)
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.coroutines.Continuation;
+
 // Continuation state for the suspending collect call of FlowOperator.
 public final class FlowOperatorCollectContinuation extends BaseContinuation {
    public Object result;
@@ -8,9 +10,9 @@ public final class FlowOperatorCollectContinuation extends BaseContinuation {
    public FlowOperator ownerFunction;
    public int flags;
 
-   public FlowOperatorCollectContinuation(FlowOperator var1, ContinuationHandle var2) {
-      this.owner = var1;
+   public FlowOperatorCollectContinuation(FlowOperator var1, Continuation var2) {
       super(var2);
+      this.owner = var1;
    }
 
    @Override
@@ -19,6 +21,6 @@ public final class FlowOperatorCollectContinuation extends BaseContinuation {
       // Setting the sign bit marks this call as a resumption rather than a fresh collect.
       this.flags |= Integer.MIN_VALUE;
       // Re-entry passes a null collector, so collect relies on these fields.
-      return this.owner.collect(null, this);
+      return this.owner.decode(null, this);
    }
 }

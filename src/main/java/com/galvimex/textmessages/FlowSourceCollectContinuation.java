@@ -1,16 +1,19 @@
 package com.galvimex.textmessages;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 // Continuation state for the suspending collect call of FlowSource.
 public final class FlowSourceCollectContinuation extends BaseContinuation {
    public Object result;
-   public final FlowSource owner;
+   public final Flow owner;
    public Object state;
-   public FlowSource ownerFunction;
+   public Flow ownerFunction;
    public int flags;
 
-   public FlowSourceCollectContinuation(FlowSource var1, ContinuationHandle var2) {
-      this.owner = var1;
+   public FlowSourceCollectContinuation(Flow var1, Continuation var2) {
       super(var2);
+      this.owner = var1;
    }
 
    @Override

@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import com.galvimex.textmessages.manageNoti.SmsIncomingReceiver
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,8 +13,8 @@ class ForegroundCheckCoroutine(
     private val receiver: SmsIncomingReceiver,
     private val context: Context,
     private val intent: Intent
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Check if app is in foreground
         val isForeground = run {
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

@@ -1,10 +1,13 @@
 package com.galvimex.textmessages;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
+
 /**
- * Passes the fragment and string to FragmentHolder unchanged.
+ * Passes the fragment and string to Violation unchanged.
  */
-public final class FragmentTagHolder extends FragmentHolder {
-    public FragmentTagHolder(androidx.fragment.app.OooOOOO fragment, String str) {
+public final class FragmentTagHolder extends Violation {
+    public FragmentTagHolder(Fragment fragment, String str) {
         super(fragment, str);
     }
 }

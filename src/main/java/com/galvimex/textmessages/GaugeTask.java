@@ -1,14 +1,15 @@
 package com.galvimex.textmessages;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 
 public final class GaugeTask implements Runnable {
     public final int mode;
     public final GaugeManager gaugeManager;
     public final String sessionId;
-    public final AppState perfContext;
+    public final ApplicationProcessState perfContext;
 
-    public GaugeTask(GaugeManager gaugeManager, String str, AppState appState, int i) {
+    public GaugeTask(GaugeManager gaugeManager, String str, ApplicationProcessState appState, int i) {
         this.mode = i;
         this.gaugeManager = gaugeManager;
         this.sessionId = str;

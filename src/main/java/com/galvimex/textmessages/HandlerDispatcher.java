@@ -5,6 +5,11 @@ import android.os.Looper;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+
 public final class HandlerDispatcher extends CoroutineDispatcher implements Delay {
     public final HandlerDispatcher immediateDispatcher;
     public final boolean immediate;
@@ -30,12 +35,12 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
         if (handler.postDelayed(callbackCallable, delay)) {
             cancellableContinuation.invokeOnCancellation(new DispatcherCallback(0, this, callbackCallable));
         } else {
-            dispatchFallback(cancellableContinuation.context, callbackCallable);
+            dispatchFallback(cancellableContinuation.getContext(), callbackCallable);
         }
     }
 
     @Override
-    public final void dispatch(CoroutineElement coroutineElement, Runnable runnable) {
+    public final void dispatch(CoroutineContext coroutineElement, Runnable runnable) {
         // post returns false when the handler refuses the runnable; the runnable is then rerouted
         // so it still runs.
         if (!this.handler.post(runnable)) {
@@ -44,7 +49,7 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
     }
 
     @Override
-    public final boolean isDispatchNeeded(CoroutineElement coroutineElement) {
+    public final boolean isDispatchNeeded(CoroutineContext coroutineElement) {
         // An immediate dispatcher skips dispatch only when already on the handler's looper; others
         // always dispatch.
         return !this.immediate || !Intrinsics.areEqual(Looper.myLooper(), this.handler.getLooper());
@@ -54,9 +59,9 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
      * Cancels the context's job, if it has one, then still runs the runnable on the default
      * dispatcher.
      */
-    public final void dispatchFallback(CoroutineElement coroutineElement, Runnable runnable) {
+    public final void dispatchFallback(CoroutineContext coroutineElement, Runnable runnable) {
         CancellationException cancellationException = new CancellationException("The task was rejected, the handler underlying the dispatcher '" + this + "' was closed");
-        CallbackHolder callbackHolder = (CallbackHolder) coroutineElement.get(DefaultScope.key);
+        Job callbackHolder = coroutineElement.get(Job.Key);
         if (callbackHolder != null) {
             callbackHolder.cancel(cancellationException);
         }

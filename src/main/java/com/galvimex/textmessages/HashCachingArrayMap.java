@@ -12,7 +12,7 @@ public final class HashCachingArrayMap extends ArrayMapBase {
     }
 
     @Override
-    public final void putAll(MapData mapData) {
+    public final void putAll(androidx.collection.SimpleArrayMap mapData) {
         this.cachedHashCode = 0;
         super.putAll(mapData);
     }

@@ -3,6 +3,8 @@ package com.galvimex.textmessages;
 import com.microsoft.clarity.models.display.common.IRect;
 import com.microsoft.clarity.models.display.images.Image;
 
+import java.util.Arrays;
+
 /**
  * Reads an Image record. Mode 0 is the flagged layout; any other mode uses the fixed layout with
  * bounds first and no raw bytes.
@@ -15,7 +17,8 @@ public final class ImageDeserializer extends StringBuilders {
     }
 
     @Override
-    public final Image deserialize(ByteReader input) {
+    public final Image deserialize(ByteReader byteReader) {
+        BufferReader input = (BufferReader) byteReader;
         switch (mode) {
             case 0:
                 {
@@ -49,7 +52,7 @@ public final class ImageDeserializer extends StringBuilders {
                             // Takes the range from start to start plus bytesLength out of the
                             // buffer, then moves past it and its padding.
                             int start = input.position;
-                            bytes = ArrayUtils.copyRange(start, (byte[]) input.buffer, start + bytesLength);
+                            bytes = Arrays.copyOfRange((byte[]) input.buffer, start, start + bytesLength);
                             input.position += bytesLength;
                             input.skip(paddedBytes - bytesLength);
                         }

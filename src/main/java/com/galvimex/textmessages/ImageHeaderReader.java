@@ -1,6 +1,7 @@
 package com.galvimex.textmessages;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,18 +11,18 @@ import java.nio.ByteBuffer;
 public interface ImageHeaderReader {
 
     // Returns the ImageType for the image data in the InputStream.
-    ImageHeaderParser$ImageType getTypeFromStream(InputStream is) throws IOException;
+    ImageType getTypeFromStream(InputStream is) throws IOException;
 
     /**
      * Buffer counterpart of getTypeFromStream.
      */
-    ImageHeaderParser$ImageType getTypeFromBuffer(ByteBuffer buffer) throws IOException;
+    ImageType getTypeFromBuffer(ByteBuffer buffer) throws IOException;
 
     // Returns the orientation extracted from the InputStream.
-    int getOrientationFromStream(InputStream is, ByteArrayPool byteArrayPool) throws IOException;
+    int getOrientationFromStream(InputStream is, ArrayPool byteArrayPool) throws IOException;
 
     /**
      * Buffer counterpart of getOrientationFromStream, taking the same pool argument.
      */
-    int getOrientationFromBuffer(ByteBuffer buffer, ByteArrayPool byteArrayPool) throws IOException;
+    int getOrientationFromBuffer(ByteBuffer buffer, ArrayPool byteArrayPool) throws IOException;
 }

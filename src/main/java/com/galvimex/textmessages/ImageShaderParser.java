@@ -21,12 +21,12 @@ public class ImageShaderParser extends BaseShaderParser {
         this.kind = kind;
         switch (kind) {
             default:
-                ArgumentChecks.checkParameter(parserFactory, "parserFactory");
+                KotlinIntrinsics.checkNotNullParameter(parserFactory, "parserFactory");
                 this.timestamp = n;
                 this.parserFactory = parserFactory;
                 break;
             case 1:
-                ArgumentChecks.checkParameter(parserFactory, "parserFactory");
+                KotlinIntrinsics.checkNotNullParameter(parserFactory, "parserFactory");
                 this.timestamp = n;
                 this.parserFactory = parserFactory;
                 break;

@@ -4,13 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-public final class ImageSizeTarget implements ImageTarget {
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+
+public final class ImageSizeTarget implements Target {
     public Bitmap bitmap;
     public final Handler handler;
     public final int requestCode;
     public final long delayMillis;
 
-    public LoadRequest resource;
+    public Request resource;
     /**
      * Integer.MIN_VALUE for both sizes asks for the original image size, as the constructor's
      * message allows.
@@ -20,7 +26,7 @@ public final class ImageSizeTarget implements ImageTarget {
 
     public ImageSizeTarget(Handler handler, int requestCode, long delayMillis) {
         // This checks the same fixed constants the fields hold, not any caller input.
-        if (!ImageUtil.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException(
                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: "
                             + Integer.MIN_VALUE + " and height: "
@@ -44,12 +50,12 @@ public final class ImageSizeTarget implements ImageTarget {
     }
 
     @Override
-    public void getSize(MarkerInterface cb) {
-        ((SizedRequest) cb).onSizeReady(width, height);
+    public void getSize(SizeReadyCallback cb) {
+        cb.onSizeReady(width, height);
     }
 
     @Override
-    public void removeCallback(MarkerInterface cb) {
+    public void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override
@@ -67,7 +73,7 @@ public final class ImageSizeTarget implements ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Object resource, Transition transition) {
         bitmap = (Bitmap) resource;
         // sendMessageAtTime takes an absolute uptime, so delayMillis must be a timestamp, not a
         // delay. Code 1 with this target is what HandlerMessageCallback type 0 passes to onFrameReady.
@@ -75,12 +81,12 @@ public final class ImageSizeTarget implements ImageTarget {
     }
 
     @Override
-    public void setRequest(LoadRequest request) {
+    public void setRequest(Request request) {
         resource = request;
     }
 
     @Override
-    public LoadRequest getRequest() {
+    public Request getRequest() {
         return resource;
     }
 }

@@ -2,17 +2,14 @@ package com.galvimex.textmessages;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.util.Log;
 
-import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzdq;
-import com.google.android.gms.internal.ads.zzgwl;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.internal.measurement.zzlk;
+import com.google.protobuf.CodedOutputStream;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 public abstract class InteropUtils {
     public static StringBuilder concatFive(String first, String second, String third, String fourth, String fifth) {
@@ -49,7 +46,7 @@ public abstract class InteropUtils {
     }
 
     public static int sumSerializedSizeInt(int a, int b, int c) {
-        return zzgwl.zzD(a) + b + c;
+        return CodedOutputStream.computeUInt32SizeNoTag(a) + b + c;
     }
 
     /**
@@ -61,7 +58,7 @@ public abstract class InteropUtils {
     }
 
     public static int sumSerializedSizeLong(int a, int b, int c) {
-        return zzlk.zzz(a) + b + c;
+        return CodedOutputStream.computeUInt32SizeNoTag(a) + b + c;
     }
 
     /**
@@ -78,11 +75,11 @@ public abstract class InteropUtils {
     }
 
     public static void logIntMessage(int number, String prefix, String tag) {
-        zzdq.zzf(tag, new StringBuilder(prefix).append(number).toString());
+        Log.i(tag, new StringBuilder(prefix).append(number).toString());
     }
 
     public static void putCurrentTime(Bundle outState, String key) {
-        outState.putLong(key, zzv.zzC().currentTimeMillis());
+        outState.putLong(key, System.currentTimeMillis());
     }
 
     public static String concatFour(String first, String second, String third, String fourth) {
@@ -90,15 +87,15 @@ public abstract class InteropUtils {
     }
 
     /**
-     * index goes to the zzh check, but the element returned is the one at offset.
+     * index goes to the bounds check, but the element returned is the one at offset.
      */
-    public static Object getFromList(zzbl msg, int index, List data, int offset) {
-        zzh.zzh(msg.name(), index, data);
+    public static Object getFromList(Enum<?> msg, int index, List data, int offset) {
+        Objects.checkIndex(index, data.size());
         return data.get(offset);
     }
 
     public static void logConcatMessage(String first, String second, String tag) {
         // second comes first in the result; a null first appears as "null".
-        zzdq.zzf(tag, second.concat(String.valueOf(first)));
+        Log.i(tag, second.concat(String.valueOf(first)));
     }
 }

@@ -2,10 +2,13 @@ package com.galvimex.textmessages;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 /**
- * Passes RecyclerView appearance and disappearance callbacks to ListItemAnimator; each IntPair
+ * Passes RecyclerView appearance and disappearance callbacks to DefaultItemAnimator; each IntPair
  * holds left and top.
  */
 public final class ItemAnimatorDispatcher {
@@ -19,8 +22,8 @@ public final class ItemAnimatorDispatcher {
         RecyclerView view = this.recyclerView;
         // Keeps the holder out of recycling while it animates.
         baseViewHolder.setIsRecyclable(false);
-        // The item animator must be a ListItemAnimator, or the cast throws.
-        ListItemAnimator animator = (ListItemAnimator) view.Oooo0oo;
+        // The item animator must be a DefaultItemAnimator, or the cast throws.
+        DefaultItemAnimator animator = (DefaultItemAnimator) view.getItemAnimator();
         boolean started;
         // A move runs only when a previous layout exists and differs; new or unmoved items fade in
         // instead.
@@ -28,24 +31,24 @@ public final class ItemAnimatorDispatcher {
             started = animator.animateMove(baseViewHolder, preInfo.first, preInfo.second, postInfo.first, postInfo.second);
         } else {
             // Fade the item in from fully transparent.
-            animator.resetAnimation(baseViewHolder);
+            HiddenMembers.call(animator, "resetAnimation", baseViewHolder);
             // Alpha is zeroed before queueing, so the item stays invisible until the queued
             // addition runs.
             baseViewHolder.itemView.setAlpha(0.0F);
-            animator.pendingAdditions.add(baseViewHolder);
+            ((ArrayList) HiddenMembers.get(animator, "mPendingAdditions")).add(baseViewHolder);
             started = true;
         }
         if (started) {
-            view.OoooO();
+            HiddenMembers.call(view, "postAnimationRunner");
         }
     }
 
     public void animateDisappearance(BaseViewHolder baseViewHolder, IntPair preInfo, IntPair postInfo) {
         RecyclerView view = this.recyclerView;
-        view.OooO0o.OooOO0(baseViewHolder);
-        view.OooO0o(baseViewHolder);
+        HiddenMembers.call(HiddenMembers.get(view, "mRecycler"), "unscrapView", baseViewHolder);
+        HiddenMembers.call(view, "addAnimatingView", baseViewHolder);
         baseViewHolder.setIsRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator) view.Oooo0oo;
+        DefaultItemAnimator animator = (DefaultItemAnimator) view.getItemAnimator();
         int fromLeft = preInfo.first;
         int fromTop = preInfo.second;
         View itemView = baseViewHolder.itemView;
@@ -59,12 +62,12 @@ public final class ItemAnimatorDispatcher {
             itemView.layout(toLeft, toTop, itemView.getWidth() + toLeft, itemView.getHeight() + toTop);
             started = animator.animateMove(baseViewHolder, fromLeft, fromTop, toLeft, toTop);
         } else {
-            animator.resetAnimation(baseViewHolder);
-            animator.pendingRemovals.add(baseViewHolder);
+            HiddenMembers.call(animator, "resetAnimation", baseViewHolder);
+            ((ArrayList) HiddenMembers.get(animator, "mPendingRemovals")).add(baseViewHolder);
             started = true;
         }
         if (started) {
-            view.OoooO();
+            HiddenMembers.call(view, "postAnimationRunner");
         }
     }
 }

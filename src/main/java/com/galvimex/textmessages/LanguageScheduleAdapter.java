@@ -63,7 +63,7 @@ public final class LanguageScheduleAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ScrollItemHolder scrollItemHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder scrollItemHolder, int i) {
         switch (this.mode) {
             case 0: {
                 LanguageViewHolder languageViewHolder = (LanguageViewHolder) scrollItemHolder;
@@ -113,7 +113,7 @@ public final class LanguageScheduleAdapter extends BaseRecyclerAdapter {
                     String contactName = ChatScreenChecks.getContactName(scheduledScreen, phonenumber);
                     // The selection bar's visibility decides each row's state. Rows are not
                     // updated on their own when it changes, only when they are bound again.
-                    int visibility = ((LinearLayout) scheduledScreen.selectionBinding.root).getVisibility();
+                    int visibility = ((LinearLayout) scheduledScreen.binding.selectionLayout).getVisibility();
                     View dotTimeView = scheduledViewHolder.dotTimeLayout;
                     View selectionView = scheduledViewHolder.selectionLayout;
                     // selection controls are shown only while the selection bar is visible
@@ -153,7 +153,7 @@ public final class LanguageScheduleAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final ScrollItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The holder type follows the mode, not the view type argument. onBindViewHolder casts on
         // the same mode, so the two must agree.
         switch (this.mode) {

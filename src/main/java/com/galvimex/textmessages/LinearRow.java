@@ -21,7 +21,7 @@ public class LinearRow {
         float value = variables.useRow(row, excludeFixed);
         constant += row.constant * value;
         if (excludeFixed) {
-            row.basicVariable.OooO0O0(this);
+            row.basicVariable.removeFromRow(this);
         }
         if ((basicVariable != null) && (variables.getCurrentSize() == 0)) {
             simpleDefinition = true;
@@ -149,20 +149,20 @@ public class LinearRow {
     }
 
     /**
-     * Does nothing for null or when OooOO0 is unset. Otherwise it moves the variable's term into
-     * the constant as OooO times its coefficient.
+     * Does nothing for null or when the variable has no final value. Otherwise it moves the
+     * variable's term into the constant as its computed value times its coefficient.
      */
     public final void substituteVariable(SolverSystem system, SolverVariable variable, boolean removeFromDefinition) {
         if ((variable == null)) return;
 
-        if (!variable.OooOO0) {
+        if (!variable.isFinalValue) {
             return;
         }
         float value = variables.get(variable);
-        constant += (variable.OooO * value);
+        constant += (variable.computedValue * value);
         variables.remove(variable, removeFromDefinition);
         if (removeFromDefinition) {
-            variable.OooO0O0(this);
+            variable.removeFromRow(this);
         }
 
         if (variables.getCurrentSize() == 0) {
@@ -176,7 +176,7 @@ public class LinearRow {
     }
 
     /**
-     * Returns the most negative coefficient among variables whose OooOOOo is 3 or 4, skipping
+     * Returns the most negative coefficient among variables whose type is 3 or 4, skipping
      * avoidList hits and exclude. It returns null if none qualify, and the first variable wins a
      * tie.
      */
@@ -192,7 +192,7 @@ public class LinearRow {
 
             SolverVariable v = variables.getVariable(i);
 
-            if ((avoidList != null) && (avoidList[v.OooO0o])) {
+            if ((avoidList != null) && (avoidList[v.id])) {
                 continue;
             }
 
@@ -200,7 +200,7 @@ public class LinearRow {
                 continue;
             }
 
-             if (((v.OooOOOo == 3)||(v.OooOOOo == 4))&& (currentValue < bestSize)) {
+             if (((v.type == 3)||(v.type == 4))&& (currentValue < bestSize)) {
                 bestSize = currentValue;
                 bestVar = v;
             }
@@ -223,7 +223,7 @@ public class LinearRow {
     public final void setBasicVariable(SolverVariable variable) {
         if (basicVariable != null) {
             variables.put(basicVariable, -1);
-            basicVariable.OooO0oO = -1;
+            basicVariable.definitionId = -1;
             basicVariable = null;
         }
         float amount = variables.remove(variable, true) * -1;

@@ -3,10 +3,12 @@ package com.galvimex.textmessages;
 import java.util.List;
 
 /**
- * Abstract base that only passes the item list up to ListHolder.
+ * Abstract base that holds an item list.
  */
-public abstract class ListBackedBase extends ListHolder {
+public abstract class ListBackedBase {
+    public final List items;
+
     public ListBackedBase(List items) {
-        super(items);
+        this.items = items;
     }
 }

@@ -1,7 +1,8 @@
 package com.galvimex.textmessages;
 
 /**
- * Marker type that adds no members beyond those of MessageLiteOrBuilder.
+ * Builder of a lite message; create returns the message built so far, unchecked.
  */
 public interface LiteMessageBuilder extends MessageLiteOrBuilder {
+    LiteMessage create();
 }

@@ -8,6 +8,11 @@ import android.os.AsyncTask;
 import android.provider.ContactsContract;
 import android.widget.LinearLayout;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.galvimex.textmessages.db.MsgDB;
 import com.galvimex.textmessages.model.ContactEntity;
 import com.galvimex.textmessages.model.MessageEach;
@@ -62,8 +67,8 @@ public final class LoadConversationsTask extends AsyncTask {
                 try {
                     // The field is reset before loading. If the load throws, the screen ends up
                     // with an empty list rather than the previous one.
-                    archivedScreen.archivedThreads = new ArrayList();
-                    archivedScreen.archivedThreads = SmsThreadLoader.loadArchivedThreads(archivedScreen);
+                    archivedScreen.messageList = new ArrayList();
+                    archivedScreen.messageList = SmsThreadLoader.loadArchivedThreads(archivedScreen);
                     return null;
                 } catch (Exception ignored) {
                     return null;
@@ -173,11 +178,11 @@ public final class LoadConversationsTask extends AsyncTask {
                                 if (importedThreads < 1) {
                                     String threadId = thread.getThreadId();
                                     MessageDao messageDao = MsgDB.getInstance(context).getMessageDao();
-                                    RoomQuery existsQuery = RoomQuery.acquire(1, "SELECT EXISTS(SELECT 1 FROM MessageEach WHERE threadid = ?)");
+                                    RoomSQLiteQuery existsQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM MessageEach WHERE threadid = ?)", 1);
                                     existsQuery.bindString(1, threadId);
-                                    DatabaseBase roomDb = (DatabaseBase) messageDao.database;
+                                    RoomDatabase roomDb = (RoomDatabase) messageDao.database;
                                     roomDb.assertNotSuspendingTransaction();
-                                    Cursor existsCursor = EmojiInitCallback.query(roomDb, existsQuery, false);
+                                    Cursor existsCursor = DBUtil.query(roomDb, existsQuery, false, null);
                                     boolean cached;
                                     try {
                                         // EXISTS yields 0 or 1. An empty cursor is treated as not
@@ -232,17 +237,17 @@ public final class LoadConversationsTask extends AsyncTask {
                 // of doInBackground, since there is no catch in this branch.
                 scheduledScreen.scheduledMessages = scheduledMessages;
                 MessageDao messageDao = scheduledScreen.messageDao;
-                RoomQuery scheduledQuery = RoomQuery.acquire(0, "SELECT * FROM ScheduledMsg");
-                DatabaseBase roomDb = (DatabaseBase) messageDao.database;
+                RoomSQLiteQuery scheduledQuery = RoomSQLiteQuery.acquire("SELECT * FROM ScheduledMsg", 0);
+                RoomDatabase roomDb = (RoomDatabase) messageDao.database;
                 roomDb.assertNotSuspendingTransaction();
-                Cursor cursor = EmojiInitCallback.query(roomDb, scheduledQuery, false);
+                Cursor cursor = DBUtil.query(roomDb, scheduledQuery, false, null);
                 ArrayList<ScheduledMsg> loadedMessages;
                 try {
-                    int phoneIndex = CursorColumns.requireIndex(cursor, "phonenumber");
-                    int messageIndex = CursorColumns.requireIndex(cursor, "message");
-                    int timeIndex = CursorColumns.requireIndex(cursor, "time");
-                    int customIdIndex = CursorColumns.requireIndex(cursor, "generatecustomid");
-                    int cursorIdIndex = CursorColumns.requireIndex(cursor, "cursorIDMsg");
+                    int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phonenumber");
+                    int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int customIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "generatecustomid");
+                    int cursorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cursorIDMsg");
                     // The list capacity is sized from the row count, so it does not grow while
                     // reading.
                     loadedMessages = new ArrayList<>(cursor.getCount());
@@ -270,16 +275,16 @@ public final class LoadConversationsTask extends AsyncTask {
                 HashSet starredIds = new HashSet();
                 MessageDao messageDao = starredScreen.messageDao;
                 // Starred entries come back with the highest message id first.
-                RoomQuery starredQuery = RoomQuery.acquire(0, "SELECT * FROM StarredMsg ORDER BY messageid DESC");
-                DatabaseBase roomDb = (DatabaseBase) messageDao.database;
+                RoomSQLiteQuery starredQuery = RoomSQLiteQuery.acquire("SELECT * FROM StarredMsg ORDER BY messageid DESC", 0);
+                RoomDatabase roomDb = (RoomDatabase) messageDao.database;
                 roomDb.assertNotSuspendingTransaction();
-                Cursor starredCursor = EmojiInitCallback.query(roomDb, starredQuery, false);
+                Cursor starredCursor = DBUtil.query(roomDb, starredQuery, false, null);
                 ArrayList<StarredMsg> loadedEntries;
                 try {
-                    int phoneIndex = CursorColumns.requireIndex(starredCursor, "smsPhonenumber");
-                    int threadIdIndex = CursorColumns.requireIndex(starredCursor, "smsThreadid");
-                    int messageIdIndex = CursorColumns.requireIndex(starredCursor, "messageid");
-                    int cursorIdIndex = CursorColumns.requireIndex(starredCursor, "cursorIDMsg");
+                    int phoneIndex = CursorUtil.getColumnIndexOrThrow(starredCursor, "smsPhonenumber");
+                    int threadIdIndex = CursorUtil.getColumnIndexOrThrow(starredCursor, "smsThreadid");
+                    int messageIdIndex = CursorUtil.getColumnIndexOrThrow(starredCursor, "messageid");
+                    int cursorIdIndex = CursorUtil.getColumnIndexOrThrow(starredCursor, "cursorIDMsg");
                     loadedEntries = new ArrayList<>(starredCursor.getCount());
                     while (starredCursor.moveToNext()) {
                         StarredMsg starredMsg = new StarredMsg();
@@ -312,22 +317,22 @@ public final class LoadConversationsTask extends AsyncTask {
                 MessageDao starredDao = starredScreen.messageDao;
                 // A message is shown only if it has starred = 1 here and its id is also among the
                 // starred entries collected above. Either condition alone is not enough.
-                RoomQuery messageQuery = RoomQuery.acquire(0, "SELECT * FROM MessageEach WHERE starred = 1");
-                DatabaseBase messageDb = (DatabaseBase) starredDao.database;
+                RoomSQLiteQuery messageQuery = RoomSQLiteQuery.acquire("SELECT * FROM MessageEach WHERE starred = 1", 0);
+                RoomDatabase messageDb = (RoomDatabase) starredDao.database;
                 messageDb.assertNotSuspendingTransaction();
-                Cursor messageCursor = EmojiInitCallback.query(messageDb, messageQuery, false);
+                Cursor messageCursor = DBUtil.query(messageDb, messageQuery, false, null);
                 ArrayList<MessageEach> messages;
                 try {
-                    int cursorIdIndex = CursorColumns.requireIndex(messageCursor, "cursorIDMsg");
-                    int messageIdIndex = CursorColumns.requireIndex(messageCursor, "messageId");
-                    int addressIndex = CursorColumns.requireIndex(messageCursor, "address");
-                    int dateIndex = CursorColumns.requireIndex(messageCursor, "date");
-                    int bodyIndex = CursorColumns.requireIndex(messageCursor, "body");
-                    int typeIndex = CursorColumns.requireIndex(messageCursor, "messageType");
-                    int isAddedIndex = CursorColumns.requireIndex(messageCursor, "isAdded");
-                    int statusIndex = CursorColumns.requireIndex(messageCursor, "status");
-                    int starredIndex = CursorColumns.requireIndex(messageCursor, "starred");
-                    int threadIdIndex = CursorColumns.requireIndex(messageCursor, "threadid");
+                    int cursorIdIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "cursorIDMsg");
+                    int messageIdIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "messageId");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "address");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "date");
+                    int bodyIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "body");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "messageType");
+                    int isAddedIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "isAdded");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "status");
+                    int starredIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "starred");
+                    int threadIdIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "threadid");
                     messages = new ArrayList<>(messageCursor.getCount());
                     while (messageCursor.moveToNext()) {
                         int cursorId = messageCursor.getInt(cursorIdIndex);
@@ -368,7 +373,7 @@ public final class LoadConversationsTask extends AsyncTask {
                 try {
                     archivedScreen.runOnUiThread(new DispatchTask(this, 3));
                     ArchivedAdapter archivedAdapter = archivedScreen.adapter;
-                    archivedAdapter.items = archivedScreen.archivedThreads;
+                    archivedAdapter.items = archivedScreen.messageList;
                     archivedAdapter.notifyDataSetChanged();
                     // This line is reached only when the adapter update succeeds. After an
                     // exception the loading flag stays true.
@@ -402,7 +407,7 @@ public final class LoadConversationsTask extends AsyncTask {
                     // The adapter first gets its own copy, then is handed the shared static list
                     // through setItems.
                     mainScreen.adapter.items = new ArrayList(MainScreen.conversations);
-                    mainScreen.adapter.setItems(MainScreen.conversations);
+                    mainScreen.adapter.updateList(MainScreen.conversations);
                     // The flag is cleared only after the adapter has the new list. If the update
                     // throws, the flag remains set.
                     MainScreen.reloadRequired = false;
@@ -424,10 +429,9 @@ public final class LoadConversationsTask extends AsyncTask {
                 try {
                     ChatOpenParams chatOpenParams = newConversationScreen.contactAdapter;
                     ArrayList contacts = newConversationScreen.contacts;
-                    chatOpenParams.allContacts = ChatOpenParams.toContactList(contacts);
-                    // filteredContacts is a separate list, so filtering it leaves allContacts
-                    // intact.
-                    chatOpenParams.filteredContacts = new ArrayList<>(ChatOpenParams.toContactList(contacts));
+                    chatOpenParams.allItems = ChatOpenParams.toContactList(contacts);
+                    // items is a separate list, so filtering it leaves allItems intact.
+                    chatOpenParams.items = new ArrayList<>(ChatOpenParams.toContactList(contacts));
                     chatOpenParams.notifyDataSetChanged();
                     ScreenBinding screenBinding = NewConversationScreen.binding;
                     // With no contacts, the empty view is VISIBLE (0) and the ad container GONE
@@ -525,7 +529,7 @@ public final class LoadConversationsTask extends AsyncTask {
                     // if the update throws.
                     StarredScreen.isLoading = false;
                     ChatMessageAdapter chatMessageAdapter = starredScreen.adapter;
-                    chatMessageAdapter.items = starredScreen.starredMessages;
+                    chatMessageAdapter.selectedPositions = starredScreen.starredMessages;
                     chatMessageAdapter.notifyDataSetChanged();
                     List list = starredScreen.starredMessages;
                     if (list != null && list.size() > 0) {

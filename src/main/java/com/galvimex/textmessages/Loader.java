@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * Builds a FetchEntry for a model object; handles tests whether that object is supported.
  */

@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -13,7 +14,7 @@ import java.util.Map;
  * One class fills four callback roles. What owner, amount and logSource hold depends on which
  * method runs.
  */
-public final class LogEventDroppedUpserter implements Continuation, Executable, Mapper, JobTask {
+public final class LogEventDroppedUpserter implements Continuation, Executable, StoreFunction, SynchronizationGuard.CriticalSection {
     public final Object owner;
     public final long amount;
     public final Object logSource;
@@ -74,9 +75,9 @@ public final class LogEventDroppedUpserter implements Continuation, Executable, 
     @Override
     public final Object execute() {
         TaskContext taskContext = (TaskContext) this.owner;
-        // amount is added to the clock's current reading in the same unit as clock.now(). A
+        // amount is added to the clock's current reading in the same unit as clock.getTime(). A
         // reading of 1000 plus 500 gives 1500.
-        long millis = taskContext.clock.now() + this.amount;
+        long millis = taskContext.clock.getTime() + this.amount;
         EventStore eventStore = (EventStore) taskContext.eventStore;
         eventStore.getClass();
         eventStore.add(new RetryRequest(millis, (BackendFactory) this.logSource));

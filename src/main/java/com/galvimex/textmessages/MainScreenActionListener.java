@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -54,7 +55,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 // POST_NOTIFICATIONS exists only from API 33, so on older devices dismissing the
                 // dialog is the whole action.
                 if (Build.VERSION.SDK_INT >= 33 && 
-                    ColorResolver.checkSelfPermission(screen, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    ContextCompat.checkSelfPermission(screen, "android.permission.POST_NOTIFICATIONS") != 0) {
                     screen.requestNotificationPermission();
                 }
                 return;
@@ -118,13 +119,9 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 AppUtils2.prepareDrawer(screen);
                 // Open the drawer attached at the start edge
                 DrawerLayout layout = MainScreen.binding.drawerLayout;
-                // 8388611 is Gravity.START. findDrawerWithGravity returns null when no drawer is
-                // attached at that edge, so the check avoids passing null to openDrawer.
-                View drawerView = layout.findDrawerWithGravity(8388611);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-                }
-                layout.openDrawer(drawerView);
+                // 8388611 is Gravity.START; openDrawer throws when no drawer is attached at that
+                // edge.
+                layout.openDrawer(8388611);
                 return;
 
             case 9:
@@ -193,33 +190,8 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 return;
 
             case 16:
-                // Complete an already downloaded in-app update, or report error -9 when no handler is bound
-                AppUpdateContext appUpdateContext = screen.reviewManager;
-                String packageName = appUpdateContext.context.getPackageName();
-                AppUpdateController controller = appUpdateContext.controller;
-                UpdateHandler updateHandler = controller.updateHandler;
-                // With no update handler bound, error -9 is logged, and only when PlayCore
-                // ERROR-level (6) logging is enabled. The failed task is not handed to any caller.
-                if (updateHandler == null) {
-                    Object[] args = new Object[]{Integer.valueOf(-9)};
-                    FormattedLogger logger = AppUpdateController.logger;
-                    logger.getClass();
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", FormattedLogger.format(logger.tag, "onError(%d)", args));
-                    }
-                    Tasks.forException(new AppUpdateException(-9));
-                } else {
-                    Object[] args = new Object[]{packageName};
-                    AppUpdateController.logger.logInfo("completeUpdate(%s)", args);
-                    TaskCompletionSource source = new TaskCompletionSource<>();
-                    // The completion is wrapped twice: the inner task runs on the controller, and
-                    // the outer one is posted to the handler's thread. Both share one
-                    // TaskCompletionSource.
-                    UpdateTask updateTask = new UpdateTask(controller, source, source, packageName, 1);
-                    UpdateTask handlerTask = new UpdateTask(updateHandler, source, source, updateTask, 2);
-                    updateHandler.getHandler().post(handlerTask);
-                    source.getTask();
-                }
+                // Complete an already downloaded in-app update; Play restarts the app to install it
+                screen.reviewManager.completeUpdate();
                 return;
 
             case 17:
@@ -327,7 +299,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 screen.getClass();
                 // Conversations load only when both phone-state permission and overlay access are
                 // present. The request below, code 161002, asks only for READ_PHONE_STATE.
-                if (ColorResolver.checkSelfPermission(screen, "android.permission.READ_PHONE_STATE") == 0 && 
+                if (ContextCompat.checkSelfPermission(screen, "android.permission.READ_PHONE_STATE") == 0 && 
                     Settings.canDrawOverlays(screen)) {
                     screen.loadConversations();
                 } else {

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -13,7 +14,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * One class serves several callbacks; kind selects which branch each callback takes.
@@ -32,7 +37,7 @@ public final  class MainScreenResultListener implements OnSuccessListener, Resul
     public final void onResult(Object obj) {
         int i;
         MainScreen mainScreen = this.screen;
-        ScreenArgument result = (ScreenArgument) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         i = this.kind;
         if (i == 1) {
             mainScreen.getClass();
@@ -41,13 +46,13 @@ public final  class MainScreenResultListener implements OnSuccessListener, Resul
             long currentTimeMillis = System.currentTimeMillis() - mainScreen.lastTimestamp;
             Log.e("DefaultAppCheck", "Result callback time: " + currentTimeMillis + "ms");
             // -1 is Activity.RESULT_OK.
-            if (result.resultCode == -1) {
+            if (result.getResultCode() == -1) {
                 // The pending flag is cleared first, so the notification request is made at most
                 // once per flag set.
                 if (mainScreen.permissionPending) {
                     mainScreen.permissionPending = false;
                     // On API 33 and above, a non-zero check result is taken as not granted.
-                    if (Build.VERSION.SDK_INT >= 33 && ColorResolver.checkSelfPermission(mainScreen, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(mainScreen, "android.permission.POST_NOTIFICATIONS") != 0) {
                         if (ScreenStackHelper.canRequestNotifications(mainScreen)) {
                             mainScreen.requestNotificationPermission();
                         }
@@ -75,95 +80,32 @@ public final  class MainScreenResultListener implements OnSuccessListener, Resul
         mainScreen.getClass();
         // Failed tasks and null results are ignored without any retry.
         if (task.isSuccessful()) {
-            ReviewDetails result = (ReviewDetails) task.getResult();
+            ReviewInfo result = (ReviewInfo) task.getResult();
             if (result != null) {
-                PreferencesHolder preferencesHolder = mainScreen.reviewFlow;
-                preferencesHolder.getClass();
-                ReviewDetailsImpl reviewDetails = (ReviewDetailsImpl) result;
-                Task task1;
-                // Skipping the dialog still yields a completed task, so the listener below runs
-                // either way.
-                if (reviewDetails.skipDialog) {
-                    task1 = Tasks.forResult(null);
-                } else {
-                    Intent intent = new Intent(mainScreen, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewDetails.confirmationIntent);
-                    // The wrapper activity receives the caller's system UI visibility flags so its
-                    // window can match them.
-                    intent.putExtra("window_flags", mainScreen.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    TaskCompletionSource source = new TaskCompletionSource<>();
-                    // The receiver completes source, which completes task1 when the dialog reports
-                    // back.
-                    intent.putExtra("result_receiver", new DialogResultReceiver((Handler) preferencesHolder.helper, source));
-                    mainScreen.startActivity(intent);
-                    task1 = source.getTask();
-                }
-                task1.addOnCompleteListener(new DispatchAdapter(2));
+                // Play decides whether the dialog shows; the returned task completes either way.
+                mainScreen.reviewFlow.launchReviewFlow(mainScreen, result).addOnCompleteListener(new DispatchAdapter(2));
             }
         }
     }
     
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        ScheduledAction scheduledAction = (ScheduledAction) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         int i2 = this.kind;
         MainScreen mainScreen = this.screen;
         if (i2 != 0) {
             mainScreen.getClass();
-            if (scheduledAction.index == 2) {
-                // b is always 3 (both bits set), so this check never throws; a cleared bit would
-                // name the missing property.
-                byte b = (byte) ((byte) 1 | 2);
-                if (b != 3) {
-                    StringBuilder sb = new StringBuilder();
-                    if ((b & 1) == 0) {
-                        sb.append(" appUpdateType");
-                    }
-                    if ((b & 2) == 0) {
-                        sb.append(" allowAssetPackDeletion");
-                    }
-                    throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
-                }
-                PendingIntent pendingIntent = scheduledAction.primaryIntent;
-                if (pendingIntent == null) {
-                    if (b != 3) {
-                        StringBuilder sb2 = new StringBuilder();
-                        if ((b & 1) == 0) {
-                            sb2.append(" appUpdateType");
-                        }
-                        if ((b & 2) == 0) {
-                            sb2.append(" allowAssetPackDeletion");
-                        }
-                        throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
-                    }
-                    PendingIntent pendingIntent2 = scheduledAction.secondaryIntent;
-                    // With neither intent present there is nothing to launch.
-                    if (pendingIntent2 == null) {
-                        return;
-                    }
+            // 2 is UpdateAvailability.UPDATE_AVAILABLE.
+            if (updateInfo.updateAvailability() == 2) {
+                // With neither update type allowed there is nothing to launch.
+                if (!updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && !updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    return;
                 }
                 try {
-                    AppUpdateContext appUpdateContext = mainScreen.reviewManager;
-                    byte b2 = (byte) ((byte) ((byte) (0 | 1) | 2) | 2);
-                    if (b2 != 3) {
-                        StringBuilder sb3 = new StringBuilder();
-                        if ((b2 & 1) == 0) {
-                            sb3.append(" appUpdateType");
-                        }
-                        if ((b2 & 2) == 0) {
-                            sb3.append(" allowAssetPackDeletion");
-                        }
-                        throw new IllegalStateException("Missing required properties:".concat(sb3.toString()));
-                    }
-                    ActionState actionState = new ActionState(0, true);
-                    int i4 = mainScreen.updateRequestCode;
-                    appUpdateContext.getClass();
-                    // consumed makes each ScheduledAction launch at most once, even if this
-                    // callback repeats.
-                    if (scheduledAction.resolveIntent(actionState) != null && !scheduledAction.consumed) {
-                        scheduledAction.consumed = true;
-                        mainScreen.startIntentSenderForResult(scheduledAction.resolveIntent(actionState).getIntentSender(), i4, null, 0, 0, 0, null);
-                    }
+                    AppUpdateManager appUpdateManager = mainScreen.reviewManager;
+                    AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(true).build();
+                    // Play launches each AppUpdateInfo at most once, even if this callback repeats.
+                    appUpdateManager.startUpdateFlowForResult(updateInfo, mainScreen, options, mainScreen.updateRequestCode);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -172,33 +114,19 @@ public final  class MainScreenResultListener implements OnSuccessListener, Resul
             return;
         }
         mainScreen.getClass();
-        if (scheduledAction.index == 3) {
+        // 3 is UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS: an immediate update is
+        // resumed.
+        if (updateInfo.updateAvailability() == 3) {
             try {
-                AppUpdateContext appUpdateContext3 = mainScreen.reviewManager;
-                int i6 = mainScreen.updateRequestCode;
-                appUpdateContext3.getClass();
-                byte b7 = (byte) ((byte) 1 | 2);
-                if (b7 != 3) {
-                    StringBuilder sb5 = new StringBuilder();
-                    if ((b7 & 1) == 0) {
-                        sb5.append(" appUpdateType");
-                    }
-                    if ((b7 & 2) == 0) {
-                        sb5.append(" allowAssetPackDeletion");
-                    }
-                    throw new IllegalStateException("Missing required properties:".concat(sb5.toString()));
-                }
-                ActionState actionState3 = new ActionState(1, false);
-                if (scheduledAction.resolveIntent(actionState3) != null && !scheduledAction.consumed) {
-                    scheduledAction.consumed = true;
-                    mainScreen.startIntentSenderForResult(scheduledAction.resolveIntent(actionState3).getIntentSender(), i6, null, 0, 0, 0, null);
-                }
+                mainScreen.reviewManager.startUpdateFlowForResult(updateInfo, mainScreen,
+                        AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), mainScreen.updateRequestCode);
             } catch (IntentSender.SendIntentException e3) {
                 e3.printStackTrace();
             }
         }
-        // This check is independent of index, so the snackbar can follow a launch above.
-        if (scheduledAction.mode == 11) {
+        // This check is independent of the availability, so the snackbar can follow a launch
+        // above. 11 is InstallStatus.DOWNLOADED.
+        if (updateInfo.installStatus() == 11) {
             mainScreen.showUpdateSnackbar();
         }
 

@@ -44,7 +44,7 @@ public final class MainScreenTask extends AsyncTask {
                 // Failures are swallowed; mode 0 then shows nothing, since its post step is empty.
                 if (AppUtils2.canPreload(activity)) {
                     try {
-                        SmsThreadLoader.preloadData(activity);
+                        SmsThreadLoader.loadArchivedThreads(activity);
                     } catch (Exception e) {
 
                     }
@@ -56,9 +56,9 @@ public final class MainScreenTask extends AsyncTask {
                 Activity activity1=this.activity;
                 if(AppUtils2.canPreload(activity1)){
                     try{
-                        // onPostExecute picks the result up from SmsThreadLoader.blockedMessages,
+                        // onPostExecute picks the result up from SmsThreadLoader.blockedModels,
                         // not from the return value.
-                        SmsThreadLoader.loadBlockedMessages(activity1);
+                        SmsThreadLoader.loadBlockedThreads(activity1);
                     }catch (Exception e){
 
                     }
@@ -104,7 +104,7 @@ public final class MainScreenTask extends AsyncTask {
                 }
                 return null;
 
-            // Same steps as modes 2 and 3, but through reloadConversations.
+            // Same steps as modes 2 and 3, but through loadConversationSummaries.
             default:
                 Activity activity4=this.activity;
                 try {
@@ -115,7 +115,7 @@ public final class MainScreenTask extends AsyncTask {
                             MainScreen.binding.idleLayout.setVisibility(View.GONE);
                         }
 
-                        MainScreen.conversations = SmsThreadLoader.reloadConversations(activity4);
+                        MainScreen.conversations = SmsThreadLoader.loadConversationSummaries(activity4);
                     }
                 } catch (Exception e) {
 
@@ -138,13 +138,13 @@ public final class MainScreenTask extends AsyncTask {
                 BlockedScreen instance = BlockedScreen.instance;
                 if(instance!=null){
                     try {
-                        ArrayList blocked = SmsThreadLoader.blockedMessages;
+                        ArrayList blocked = SmsThreadLoader.blockedModels;
                         instance.blockedMessages = blocked;
                         instance.runOnUiThread(new BlockedProgressRunnable(instance, 1));
                         BlockedMessageAdapter adapter = instance.adapter;
                         // The adapter shares the screen's list rather than a copy.
                         adapter.items = instance.blockedMessages;
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                         // Reached only when every step above succeeded; after an exception,
                         // loading keeps its old value.
                         BlockedScreen.loading = false;
@@ -165,7 +165,7 @@ public final class MainScreenTask extends AsyncTask {
                     if (instance1 != null) {
                         // items receives its own copy, while update gets the shared static list.
                         instance1.adapter.items=new ArrayList<>(MainScreen.conversations);
-                        instance1.adapter.update(MainScreen.conversations);
+                        instance1.adapter.updateList(MainScreen.conversations);
                         // Writing the same query back fires any text listeners against the new
                         // list. setText puts the cursor at the start, so it is moved to the end
                         // afterwards.
@@ -211,7 +211,7 @@ public final class MainScreenTask extends AsyncTask {
                     MainScreen instance2 = MainScreen.instance;
                     if (instance2 != null) {
                         instance2.adapter.items=new ArrayList<>(MainScreen.conversations);
-                        instance2.adapter.update(MainScreen.conversations);
+                        instance2.adapter.updateList(MainScreen.conversations);
                         if (MainScreen.binding.searchLayout.getVisibility() == View.VISIBLE && !MainScreen.binding.searchEditText.getText().toString().isEmpty()) {
                             EditText searchEditText3 = MainScreen.binding.searchEditText;
                             searchEditText3.setText(searchEditText3.getText().toString());
@@ -248,7 +248,7 @@ public final class MainScreenTask extends AsyncTask {
                     MainScreen instance3 = MainScreen.instance;
                     if (instance3 != null) {
                         instance3.adapter.items=new ArrayList<>(MainScreen.conversations);
-                        instance3.adapter.update(MainScreen.conversations);
+                        instance3.adapter.updateList(MainScreen.conversations);
                         if (MainScreen.binding.searchLayout.getVisibility() == View.VISIBLE && !MainScreen.binding.searchEditText.getText().toString().isEmpty()) {
                             EditText searchEditText3 = MainScreen.binding.searchEditText;
                             searchEditText3.setText(searchEditText3.getText().toString());

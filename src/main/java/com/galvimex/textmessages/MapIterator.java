@@ -3,11 +3,13 @@ package com.galvimex.textmessages;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Walks IndexedMap slots. kind 0 returns entries, 1 returns keys, and anything else returns
  * values.
  */
-public final class MapIterator extends MapIteratorBase implements Iterator, KotlinMappedMarker {
+public final class MapIterator extends MapIteratorBase implements Iterator, KMappedMarker {
     // 0 iterates entries, 1 keys, otherwise values
     public final int kind;
 

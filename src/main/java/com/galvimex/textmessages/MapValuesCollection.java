@@ -4,11 +4,13 @@ import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Live view of the backing map's values. Reads and removals go straight to the map, and adding is
  * refused because a value alone carries no key.
  */
-public final class MapValuesCollection extends AbstractCollection implements Collection, KotlinMappedMarker {
+public final class MapValuesCollection extends AbstractCollection implements Collection, KMappedMarker {
     public final IndexedMap backingMap;
 
     public MapValuesCollection(IndexedMap backing) {

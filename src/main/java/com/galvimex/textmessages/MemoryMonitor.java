@@ -5,7 +5,7 @@ import android.content.Context;
 
 public final class MemoryMonitor {
     static {
-        ConfigFactory.OooO0Oo();
+        ConfigFactory.getInstance();
     }
 
     public final Runtime runtime;

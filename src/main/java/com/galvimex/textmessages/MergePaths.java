@@ -138,7 +138,7 @@ public final class MergePaths implements PathElement, ListIteratorVisitor {
         }
         // Mode 0 simply concatenates the paths. Ordinals above 4 fall through and return the empty
         // path.
-        switch (EnumOrdinals.ordinalOf(data.mode)) {
+        switch (data.mode.ordinal()) {
             case 0:
                 for (int i = 0; i < this.contents.size(); i++) {
                     resultPath.addPath(((PathElement) this.contents.get(i)).getPath());

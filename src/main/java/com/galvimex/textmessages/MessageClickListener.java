@@ -81,18 +81,18 @@ public final class MessageClickListener implements View.OnClickListener
                         SMSmsgModel model = (SMSmsgModel)list.get(i1);
                         int position = (Integer)positions.get(i1);
                         archivedScreen.messageDao.archiveSmsById(model.getId());
-                        archivedScreen.archivedList.add(position, model);
+                        archivedScreen.messageList.add(position, model);
                     }
 
                     ArchivedAdapter archivedAdapter = archivedScreen.adapter;
                     // The adapter is pointed at the same list the loop just filled.
-                    archivedAdapter.items = archivedScreen.archivedList;
-                    archivedAdapter.notifyDataChanged();
+                    archivedAdapter.items = archivedScreen.messageList;
+                    archivedAdapter.notifyDataSetChanged();
                     // A null list counts as empty and shows the empty state.
-                    if(archivedScreen.archivedList != null && archivedScreen.archivedList.size() > 0) {
-                        ((LinearLayout) archivedScreen.emptyState.layout).setVisibility(View.GONE);
+                    if(archivedScreen.messageList != null && archivedScreen.messageList.size() > 0) {
+                        ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.GONE);
                     } else {
-                        ((LinearLayout) archivedScreen.emptyState.layout).setVisibility(View.VISIBLE);
+                        ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.VISIBLE);
                     }
 
                     (new LoadConversationsTask(archivedScreen, 0)).execute(new Void[0]);
@@ -112,12 +112,12 @@ public final class MessageClickListener implements View.OnClickListener
                 // This is read before the insert or update below, so it reflects the earlier
                 // state.
                 StarredMsg foundStarred = messageDao.findStarredByMessageId(((MessageEach)data).getMessageId() + "");
-                StarredMsg starredMsg2 = new StarredMsg(ChatScreen.currentModel.getPhonenumber(), ChatScreen.currentModel.getThreadId(), ((MessageEach)data).getMessageId());
+                StarredMsg starredMsg2 = new StarredMsg(ChatScreen.currentConversation.getPhonenumber(), ChatScreen.currentConversation.getThreadId(), ((MessageEach)data).getMessageId());
                 // The in-memory flag flips at once. The callback runs 200 ms later on this
                 // thread's looper.
                 boolean b1 = ((MessageEach)data).isStarred();
                 ((MessageEach)data).setStarred(!b1);
-                (new Handler()).postDelayed(new DelayedPostTask(9, (MessageEach) data, (ChatMessageStarCallback) extra), 200L);
+                (new Handler()).postDelayed(new DelayedPostTask(9, (MessageEach) data, (ChatItemViewHolder) extra), 200L);
                 // No record or an unstarred message gets a new row. An unstar only updates a row
                 // that exists, and only then shows the toast.
                 if(messageStarred == null) {
@@ -184,7 +184,7 @@ public final class MessageClickListener implements View.OnClickListener
                     chatIntent.putExtra("isfromScheduled", isfromSche);
                     chatIntent.putExtra("notification", false);
                     // ChatScreen reads this static, so it must be set before the activity starts.
-                    ChatScreen.currentModel = currentModel;
+                    ChatScreen.currentConversation = currentModel;
                     context1.startActivity(chatIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -200,7 +200,7 @@ public final class MessageClickListener implements View.OnClickListener
                 messageStarred = messageDao.isMessageStarred(messageId);
                 messageDao.setMessageStarred(((MessageEach)data).getMessageId(), messageStarred == null || !messageStarred);
                 foundStarred = messageDao.findStarredByMessageId(((MessageEach)data).getMessageId() + "");
-                StarredMsg starredMsg = new StarredMsg(StarredChatScreen.currentStarred.getSmsPhonenumber(), StarredChatScreen.currentStarred.getSmsThreadid(), ((MessageEach)data).getMessageId());
+                StarredMsg starredMsg = new StarredMsg(StarredChatScreen.smsInfo.getSmsPhonenumber(), StarredChatScreen.smsInfo.getSmsThreadid(), ((MessageEach)data).getMessageId());
                 ((MessageEach)data).setStarred(!((MessageEach)data).isStarred());
                 (new Handler()).postDelayed(new DelayedPostTask(19, (MessageEach) data, (MessageStarCallback) extra), 200L);
                 if(messageStarred == null) {
@@ -217,7 +217,7 @@ public final class MessageClickListener implements View.OnClickListener
                 break;
             case 4:
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
-                ScreenHolder2 screenInterface = adapter.screen;
+                Object screenInterface = adapter.screen;
                 // With no screen attached, the click does nothing.
                 if (screenInterface != null) {
                     StarredScreen screen = (StarredScreen) screenInterface;

@@ -8,6 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.galvimex.textmessages.db.MsgDB;
 import com.galvimex.textmessages.model.ContactEntity;
 import com.galvimex.textmessages.model.MessageEach;
@@ -98,11 +104,11 @@ public final class MessageDao {
     * Returns the first SMSmsgModel whose id matches, or null when none does.
     */
    public SMSmsgModel getSmsById(String id) {
-      SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM SMSmsgModel WHERE id = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SMSmsgModel WHERE id = ?", 1);
       query.bindString(1, id);
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      Cursor cursor = QueryUtils.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false, null);
       SMSmsgModel model;
       try {
          // Column indexes are resolved before moving the cursor. A missing column therefore throws
@@ -161,7 +167,7 @@ public final class MessageDao {
     * Upserts a MessageEach inside its own transaction.
     */
    public void updateMessage(MessageEach msg) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
       db.beginTransaction();
       try {
@@ -178,10 +184,10 @@ public final class MessageDao {
     * Sets the archive flag to 1 for the conversation with this id.
     */
    public void archiveSmsById(String id) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      SharedStatement shared = (DaoStatement) archiveStatement;
-      CompiledStatement stmt = shared.acquire();
+      SharedSQLiteStatement shared = (DaoStatement) archiveStatement;
+      SupportSQLiteStatement stmt = shared.acquire();
       // Parameter 1 is the archive flag and parameter 2 the id; unarchiveSmsById binds the same
       // slots.
       stmt.bindLong(1, 1);
@@ -205,7 +211,7 @@ public final class MessageDao {
     * Inserts a StarredMsg inside its own transaction.
     */
    public void insertStarred(StarredMsg starredMsg) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
       db.beginTransaction();
       try {
@@ -220,10 +226,10 @@ public final class MessageDao {
     * Deletes through the thread statement with threadId bound to its only parameter.
     */
    public void deleteMessagesByThread(String threadId) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      SharedStatement shared = (DaoStatement) deleteThreadStatement;
-      CompiledStatement stmt = shared.acquire();
+      SharedSQLiteStatement shared = (DaoStatement) deleteThreadStatement;
+      SupportSQLiteStatement stmt = shared.acquire();
       stmt.bindString(1, threadId);
       try {
          db.beginTransaction();
@@ -242,7 +248,7 @@ public final class MessageDao {
     * Upserts a ScheduledMsg inside its own transaction.
     */
    public void updateScheduled(ScheduledMsg msg) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
       db.beginTransaction();
       try {
@@ -257,10 +263,10 @@ public final class MessageDao {
     * Deletes through the scheduled statement with the phone number bound to its only parameter.
     */
    public void deleteScheduledByPhone(String phoneNumber) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      SharedStatement shared = (DaoStatement) deleteScheduledStatement;
-      CompiledStatement stmt = shared.acquire();
+      SharedSQLiteStatement shared = (DaoStatement) deleteScheduledStatement;
+      SupportSQLiteStatement stmt = shared.acquire();
       stmt.bindString(1, phoneNumber);
       try {
          db.beginTransaction();
@@ -279,11 +285,11 @@ public final class MessageDao {
     * Returns every MessageEach in the thread. With no match the list is empty, never null.
     */
    public ArrayList findMessagesByThread(String threadId) {
-      SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM MessageEach  WHERE threadid = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MessageEach  WHERE threadid = ?", 1);
       query.bindString(1, threadId);
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      Cursor cursor = QueryUtils.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false, null);
       ArrayList result;
       try {
          int cursorIdIndex = CheckUtils.getColumnIndexOrThrow(cursor, "cursorIDMsg");
@@ -325,11 +331,11 @@ public final class MessageDao {
     * Returns the name of one contact with this number, or null when none exists.
     */
    public String findContactName(String phoneNumber) {
-      SqlQuery query = SqlQuery.acquire(1, "SELECT name FROM contacts WHERE phoneNumber = ? LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT name FROM contacts WHERE phoneNumber = ? LIMIT 1", 1);
       query.bindString(1, phoneNumber);
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      Cursor cursor = QueryUtils.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false, null);
       try {
          // Only name is selected, so it is always column 0.
          return cursor.moveToFirst() ? cursor.getString(0) : null;
@@ -343,11 +349,11 @@ public final class MessageDao {
     * Returns the starred entry for a message id, or null. With LIMIT 1, at most one row is read.
     */
    public StarredMsg findStarredByMessageId(String messageId) {
-      SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM StarredMsg WHERE messageid = ? LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StarredMsg WHERE messageid = ? LIMIT 1", 1);
       query.bindString(1, messageId);
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      Cursor cursor = QueryUtils.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false, null);
       StarredMsg result;
       try {
          int phoneIndex = CheckUtils.getColumnIndexOrThrow(cursor, "smsPhonenumber");
@@ -375,11 +381,11 @@ public final class MessageDao {
     * Returns the MessageEach with this message id, or null when none exists.
     */
    public MessageEach findMessageById(long messageId) {
-      SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM MessageEach WHERE messageId = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MessageEach WHERE messageId = ?", 1);
       query.bindLong(1, messageId);
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      Cursor cursor = QueryUtils.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false, null);
       MessageEach result;
       try {
          int cursorIdIndex = CheckUtils.getColumnIndexOrThrow(cursor, "cursorIDMsg");
@@ -419,12 +425,12 @@ public final class MessageDao {
     * Returns the scheduled message with this custom id, or null.
     */
    public ScheduledMsg findScheduledByCustomId(int customId) {
-      SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM ScheduledMsg WHERE generatecustomid = ? LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ScheduledMsg WHERE generatecustomid = ? LIMIT 1", 1);
       // The int id widens to long for binding, with no loss.
       query.bindLong(1, customId);
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      Cursor cursor = QueryUtils.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false, null);
       ScheduledMsg result;
       try {
          int phoneIndex = CheckUtils.getColumnIndexOrThrow(cursor, "phonenumber");
@@ -457,7 +463,7 @@ public final class MessageDao {
     * Inserts a MessageEach inside its own transaction.
     */
    public void insertMessage(MessageEach msg) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
       db.beginTransaction();
       try {
@@ -472,7 +478,7 @@ public final class MessageDao {
     * Inserts an SMSmsgModel inside its own transaction.
     */
    public void insertSms(SMSmsgModel sms) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
       db.beginTransaction();
       try {
@@ -487,7 +493,7 @@ public final class MessageDao {
     * Inserts a ContactEntity inside its own transaction.
     */
    public void insertContact(ContactEntity contact) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
       db.beginTransaction();
       try {
@@ -504,11 +510,11 @@ public final class MessageDao {
     */
    public SMSmsgModel getArchivedSmsById(long id) {
       // Only an archive flag of exactly 1 matches.
-      SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM SMSmsgModel WHERE id = ? AND isArchived = 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SMSmsgModel WHERE id = ? AND isArchived = 1", 1);
       query.bindLong(1, id);
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      Cursor cursor = QueryUtils.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false, null);
       SMSmsgModel model;
       try {
          int cursorIdIndex = CheckUtils.getColumnIndexOrThrow(cursor, "cursorID");
@@ -560,10 +566,10 @@ public final class MessageDao {
     * Same statement as archiveSmsById, with the flag bound to 0.
     */
    public void unarchiveSmsById(String id) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      SharedStatement shared = (DaoStatement) archiveStatement;
-      CompiledStatement stmt = shared.acquire();
+      SharedSQLiteStatement shared = (DaoStatement) archiveStatement;
+      SupportSQLiteStatement stmt = shared.acquire();
       stmt.bindLong(1, 0);
       stmt.bindString(2, id);
       try {
@@ -585,11 +591,11 @@ public final class MessageDao {
     */
    public Boolean isMessageStarred(long messageId) {
       boolean starredFlag = true;
-      SqlQuery query = SqlQuery.acquire(1, "SELECT starred FROM MessageEach WHERE messageId = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT starred FROM MessageEach WHERE messageId = ?", 1);
       query.bindLong(1, messageId);
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      Cursor cursor = QueryUtils.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false, null);
       Boolean result;
       try {
          boolean found = cursor.moveToFirst();
@@ -618,7 +624,7 @@ public final class MessageDao {
     * Upserts a StarredMsg inside its own transaction.
     */
    public void updateStarred(StarredMsg msg) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
       db.beginTransaction();
       try {
@@ -633,10 +639,10 @@ public final class MessageDao {
     * Writes the starred flag for one message id.
     */
    public void setMessageStarred(long messageId, boolean starred) {
-      BaseDatabase db = (BaseDatabase) database;
+      RoomDatabase db = (RoomDatabase) database;
       db.assertNotMainThread();
-      SharedStatement shared = (DaoStatement) starredStatement;
-      CompiledStatement stmt = shared.acquire();
+      SharedSQLiteStatement shared = (DaoStatement) starredStatement;
+      SupportSQLiteStatement stmt = shared.acquire();
       // The boolean is stored as 1 or 0 in parameter 1; the id goes in parameter 2.
       stmt.bindLong(1, (long) (starred ? 1 : 0));
       stmt.bindLong(2, messageId);
@@ -650,6 +656,52 @@ public final class MessageDao {
          }
       } finally {
          shared.release(stmt);
+      }
+   }
+
+   /**
+    * Deletes the conversation row with this id.
+    */
+   public void deleteSmsById(String id) {
+      execute("DELETE FROM SMSmsgModel WHERE id = ?", id);
+   }
+
+   /**
+    * Deletes the stored copy of one message, found by its row key.
+    */
+   public void deleteMessage(MessageEach msg) {
+      execute("DELETE FROM MessageEach WHERE cursorIDMsg = ?", msg.getCursorIDMsg());
+   }
+
+   /**
+    * Deletes the starred record of the StarredMsg's message id.
+    */
+   public void deleteStarred(StarredMsg msg) {
+      execute("DELETE FROM StarredMsg WHERE messageid = ?", msg.getMessageid());
+   }
+
+   /**
+    * Deletes one scheduled message, found by its row key.
+    */
+   public void deleteScheduled(ScheduledMsg msg) {
+      execute("DELETE FROM ScheduledMsg WHERE cursorIDMsg = ?", msg.getCursorIDMsg());
+   }
+
+   private void execute(String sql, Object arg) {
+      RoomDatabase db = (RoomDatabase) database;
+      db.assertNotMainThread();
+      SupportSQLiteStatement stmt = db.compileStatement(sql);
+      if (arg instanceof String) {
+         stmt.bindString(1, (String) arg);
+      } else {
+         stmt.bindLong(1, ((Number) arg).longValue());
+      }
+      db.beginTransaction();
+      try {
+         stmt.executeUpdateDelete();
+         db.setTransactionSuccessful();
+      } finally {
+         db.endTransaction();
       }
    }
 }

@@ -12,5 +12,5 @@ public interface MessageLite extends MessageLiteOrBuilder {
 
     MessageLiteBuilder toBuilder();
 
-    void writeTo(MessageOutput output) throws IOException;
+    void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException;
 }

@@ -4,7 +4,7 @@ package com.galvimex.textmessages;
  * Shared by messages and builders: default instance and initialization check.
  */
 public interface MessageLiteOrBuilder {
-    MessageLite getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     boolean isInitialized();
 }

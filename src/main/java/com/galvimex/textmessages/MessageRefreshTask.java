@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import kotlin.Unit;
 import com.galvimex.textmessages.manageNoti.NotiCopyReceiver;
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.screens.ArchivedScreen;
@@ -52,6 +53,6 @@ public final class MessageRefreshTask implements ValueSupplier {
         if (archivedScreen != null) {
             archivedScreen.reloadConversations();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

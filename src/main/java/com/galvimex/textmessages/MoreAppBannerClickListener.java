@@ -28,13 +28,13 @@ public final class MoreAppBannerClickListener implements View.OnClickListener {
                 // index must still be inside the list at click time, or get throws.
                 String appLink = RConfigManag.moreappList.get(index).getAppLink();
                 screen.openAppLink(screen, appLink);
-                AnalyticsLogger.logEvent(MyApplication.appContext, "ChatScnMAppBannerViewClick");
+                AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnMAppBannerViewClick");
                 break;
             }
             default: {
                 String appLink = RConfigManag.moreappList.get(index).getAppLink();
                 screen.openAppLink(screen, appLink);
-                AnalyticsLogger.logEvent(MyApplication.appContext, "ChatScnMAppBannerBtnClick");
+                AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnMAppBannerBtnClick");
                 break;
             }
         }

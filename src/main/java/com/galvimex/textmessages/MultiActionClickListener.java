@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Builds the delete handler for a scheduled message (case 6); pos is not used.
      */
-    public MultiActionClickListener(ScheduledMsgAdapter host, ScheduledMsg msg, int pos) {
+    public MultiActionClickListener(LanguageScheduleAdapter host, ScheduledMsg msg, int pos) {
         this(6, host, msg);
     }
 
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // before the task starts, and the ids go to execute as a Long array.
                 ChatScreen screen = (ChatScreen) this.primaryArg;
                 screen.confirmDialog.dismiss();
-                ChatScreenTask task = new ChatScreenTask(screen, 0);
+                ScreenTaskHolder task = new ScreenTaskHolder(screen, 0);
                 List list = (List) this.secondaryArg;
                 task.execute((Long[]) list.toArray(new Long[0]));
                 break;
@@ -74,10 +74,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Only unread threads ("0") are marked read and the list refreshed; read threads
                 // skip that write.
                 if (sNewOne.getMsgread().equals("0")) {
-                    CursorUtil.markThreadRead(Long.parseLong(sNewOne.getThreadId()), adapter.mainScreen);
-                    adapter.refreshList();
+                    CursorUtil.markThreadRead(Long.parseLong(sNewOne.getThreadId()), adapter.screen);
+                    adapter.notifyDataSetChanged();
                 }
-                ChatScreenChecks.closeKeyboard(adapter.rootView);
+                ChatScreenChecks.closeKeyboard(adapter.screen.getWindow().getDecorView());
                 // 0 is View.VISIBLE. An open search bar is closed, and any typed query cleared,
                 // before the chat opens.
                 if (MainScreen.binding.searchLayout.getVisibility() == 0) {
@@ -90,13 +90,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         MainScreen.binding.toolbarLayout.setVisibility(View.VISIBLE);
                     }
                 }
-                Intent intent = new Intent(adapter.mainScreen, ChatScreen.class);
+                Intent intent = new Intent(adapter.screen, ChatScreen.class);
                 // The model reaches ChatScreen through a static field, not the intent, so it is
                 // assigned before startActivity.
-                ChatScreen.selectedModel = sNewOne;
+                ChatScreen.currentConversation = sNewOne;
                 intent.putExtra("notification", false);
-                adapter.mainScreen.startActivity(intent);
-                new RefreshTask(adapter.mainScreen, 2).execute(new Void[0]);
+                adapter.screen.startActivity(intent);
+                new MainScreenTask(adapter.screen, 2).execute(new Void[0]);
                 break;
             }
             case 2: {
@@ -133,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(conversationScreen, ChatScreen.class);
                     intent2.putExtra("isfromScheduled", conversationScreen.isFromScheduled);
                     intent2.putExtra("notification", false);
-                    ChatScreen.selectedModel = sNewOne2;
+                    ChatScreen.currentConversation = sNewOne2;
                     conversationScreen.startActivity(intent2);
                     break;
                 } catch (Exception e) {
@@ -142,7 +142,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                ContactSearchAdapter adapter = (ContactSearchAdapter) this.primaryArg;
+                ChatOpenParams adapter = (ChatOpenParams) this.primaryArg;
                 SMSmsgModel sNewOne = (SMSmsgModel) this.secondaryArg;
                 try {
                     String threadid2 = null;
@@ -171,9 +171,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         sNewOne.setId(id2);
                     }
                     Intent intent3 = new Intent(ctx, ChatScreen.class);
-                    intent3.putExtra("isfromScheduled", adapter.screen.isFromScheduled);
+                    intent3.putExtra("isfromScheduled", adapter.fromScheduled);
                     intent3.putExtra("notification", false);
-                    ChatScreen.selectedModel = sNewOne;
+                    ChatScreen.currentConversation = sNewOne;
                     ctx.startActivity(intent3);
                     break;
                 } catch (Exception e2) {
@@ -236,16 +236,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Editing keeps the reminder's existing id, which is null when editingReminder
                     // is null, then clears the edit state.
                     if (fragment.isEditing) {
-                        ReminderData editing = fragment.editingReminder;
+                        ChatSettings editing = fragment.editingReminder;
                         Long l = editing != null ? editing.id : null;
-                        ReminderData oldData = new ReminderData(titleText, fragment.dateLabel, fragment.hour, fragment.minute, l);
-                        CoroutineLauncher.launch(ScopeFactory.createScope(IoDispatcher.instance), null, null, new StartCollectorLambda(fragment, oldData, null), 3);
+                        ChatSettings oldData = new ChatSettings(titleText, fragment.dateLabel, fragment.hour, fragment.minute, l);
+                        CoroutineLauncher.launch(ScopeFactory.createScope(IoDispatcher.instance), null, null, (scope, continuation) -> new StartCollectorLambda(fragment, oldData).invoke((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation), 3);
                         fragment.isEditing = false;
                         fragment.editingReminder = null;
                     } else {
                         Context contextreq = fragment.requireContext();
                         PreferencesHolder prefs = new PreferencesHolder(contextreq);
-                        Object savedPrefs = ((LazyValue) prefs.preferences).getValue();
+                        Object savedPrefs = ((LazyValue) prefs.helper).getValue();
                         // Stored ids are one comma-separated string. Blank parts are dropped and
                         // the rest trimmed and parsed, so "1234, 5678," gives [1234, 5678]; a
                         // non-numeric part throws NumberFormatException.
@@ -280,10 +280,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The id list is saved before the reminder is launched; [1234, 5678, 4321]
                         // is stored as "1234,5678,4321". apply() writes asynchronously.
                         String idString = TextUtils.join(",", list);
-                        Object prefsValue = ((LazyValue) prefs2.preferences).getValue();
+                        Object prefsValue = ((LazyValue) prefs2.helper).getValue();
                         ((SharedPreferences) prefsValue).edit().putString("SAVED_REMINDER_IDS", idString).apply();
-                        ReminderData reminder = new ReminderData(titleText, fragment.dateLabel, fragment.hour, fragment.minute, Long.valueOf(newId));
-                        CoroutineLauncher.launch(ScopeFactory.createScope(IoDispatcher.instance), null, null, new ReminderInitCoroutine(fragment, reminder, null), 3);
+                        ChatSettings reminder = new ChatSettings(titleText, fragment.dateLabel, fragment.hour, fragment.minute, newId);
+                        CoroutineLauncher.launch(ScopeFactory.createScope(IoDispatcher.instance), null, null, (scope, continuation) -> new ReminderInitCoroutine(fragment.stateHolder.getValue(), reminder).invoke((kotlin.coroutines.Continuation) continuation), 3);
                         FragmentActivity requireActivity2 = fragment.requireActivity();
                         String string2 = fragment.getString(R.string.reminser_set);
                         ToastHelper.showToast(requireActivity2, string2);
@@ -316,20 +316,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                ScheduledMsgAdapter scheduledAdapter = (ScheduledMsgAdapter) this.primaryArg;
+                LanguageScheduleAdapter scheduledAdapter = (LanguageScheduleAdapter) this.primaryArg;
                 // Nothing happens unless the adapter has a listener and the message still exists
                 // under its custom id; the lists reload only when ScheduledScreen.instance is set.
                 Object obj = scheduledAdapter.listener;
                 if (obj != null) {
                     ScheduledScreen scheduledScreen = (ScheduledScreen) obj;
-                    ScheduledMsg sNews = scheduledScreen.scheduledDb.findByCustomId(((ScheduledMsg) this.secondaryArg).getGeneratecustomid());
+                    ScheduledMsg sNews = scheduledScreen.messageDao.findScheduledByCustomId(((ScheduledMsg) this.secondaryArg).getGeneratecustomid());
                     if (sNews != null) {
-                        scheduledScreen.scheduledDb.delete(sNews);
+                        scheduledScreen.messageDao.deleteScheduled(sNews);
                         ToastHelper.showSuccess(scheduledScreen, scheduledScreen.getString(R.string.sheduled_remove));
                         ScheduledScreen current = ScheduledScreen.instance;
                         if (current != null) {
-                            new LoadTask(current, 5).execute(new Void[0]);
-                            new RefreshTask(current, 2).execute(new Void[0]);
+                            new LoadConversationsTask(current, 5).execute(new Void[0]);
+                            new MainScreenTask(current, 2).execute(new Void[0]);
                             break;
                         }
                     }
@@ -351,7 +351,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Context context = (Activity) messageAdapter.activity;
                     Intent intent4 = new Intent(context, StarredChatScreen.class);
                     intent4.putExtra("notification", false);
-                    StarredChatScreen.selectedMsg = message;
+                    StarredChatScreen.smsInfo = message;
                     context.startActivity(intent4);
                     break;
                 }
@@ -364,11 +364,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // swipeSide 1 saves the left action; any other value saves the right one. The
                 // views refresh after saving.
                 if (swipeScreen.swipeSide == 1) {
-                    String strLaunchTypeLeft = swipeScreen.leftAction;
-                    AppSettings.prefs.saveString(swipeScreen, strLaunchTypeLeft, "SwipeActionLeftSide");
+                    int strLaunchTypeLeft = swipeScreen.leftAction;
+                    AppSettings.instance.putPrefInt(swipeScreen, strLaunchTypeLeft, "SwipeActionLeftSide");
                 } else {
-                    String strLaunchTypeRight = swipeScreen.rightAction;
-                    AppSettings.prefs.saveString(swipeScreen, strLaunchTypeRight, "SwipeActionRightSide");
+                    int strLaunchTypeRight = swipeScreen.rightAction;
+                    AppSettings.instance.putPrefInt(swipeScreen, strLaunchTypeRight, "SwipeActionRightSide");
                 }
                 swipeScreen.refreshSwipeViews();
                 break;

@@ -148,12 +148,12 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                 AnalyticsLogger.logEvent(MyApplication.analytics, "ArchivScnGglNativeBanerFail");
                 // The flag must equal "yes" exactly and case-sensitively. Any other value skips
                 // the fallback.
-                if (AppSettings.moreAppsOnBannerFail.equals("yes")) {
+                if (AdManager.showMoreAppNativeBanner.equals("yes")) {
                     List<MappData> list = RConfigManag.moreappList;
                     // A null list is treated the same as an empty one.
                     if (list == null || list.size() <= 0) {
                         Log.e("stopShimmerAnimation", "onAdFailedToLoad: ===========stopShimmerAnimation=====111111=====");
-                        shimmerFrameLayout.OooO0o0();
+                        shimmerFrameLayout.stopShimmer();
                         return;
                     } else if (!archivedScreen.isFinishing()) {
                         archivedScreen.showMoreAppsAd(shimmerFrameLayout);
@@ -163,7 +163,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                     }
                 }
                 Log.e("stopShimmerAnimation", "onAdFailedToLoad: ===========stopShimmerAnimation====22222======");
-                shimmerFrameLayout.OooO0o0();
+                shimmerFrameLayout.stopShimmer();
                 return;
             }
             case 1: {
@@ -173,11 +173,11 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                 boolean z2 = SplashScreen.adsFlag;
                 Log.e("AppMsgTxtTag___", "BlockScnGglNativeBanerFail");
                 AnalyticsLogger.logEvent(MyApplication.analytics, "BlockScnGglNativeBanerFail");
-                if (AppSettings.moreAppsOnBannerFail.equals("yes")) {
+                if (AdManager.showMoreAppNativeBanner.equals("yes")) {
                     List<MappData> list2 = RConfigManag.moreappList;
                     if (list2 == null || list2.size() <= 0) {
                         Log.e("stopShimmerAnimation", "onAdFailedToLoad: ===========stopShimmerAnimation=====111111=====");
-                        shimmerFrameLayout2.OooO0o0();
+                        shimmerFrameLayout2.stopShimmer();
                         return;
                     } else if (!blockedScreen.isFinishing()) {
                         blockedScreen.showMoreAppsAd(shimmerFrameLayout2);
@@ -187,7 +187,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                     }
                 }
                 Log.e("stopShimmerAnimation", "onAdFailedToLoad: ===========stopShimmerAnimation====22222======");
-                shimmerFrameLayout2.OooO0o0();
+                shimmerFrameLayout2.stopShimmer();
                 return;
             }
             case 2: {
@@ -197,11 +197,11 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                 boolean z3 = SplashScreen.adsFlag;
                 Log.e("AppMsgTxtTag___", "DetailScnGglNativeBanerFail");
                 AnalyticsLogger.logEvent(MyApplication.analytics, "DetailScnGglNativeBanerFail");
-                if (AppSettings.moreAppsOnBannerFail.equals("yes")) {
+                if (AdManager.showMoreAppNativeBanner.equals("yes")) {
                     List<MappData> list3 = RConfigManag.moreappList;
                     if (list3 == null || list3.size() <= 0) {
                         Log.e("stopShimmerAnimation", "onAdFailedToLoad: ===========stopShimmerAnimation=====111111=====");
-                        shimmerFrameLayout3.OooO0o0();
+                        shimmerFrameLayout3.stopShimmer();
                         return;
                     } else if (!detailScreen.isFinishing()) {
                         detailScreen.showMoreAppsAd(shimmerFrameLayout3);
@@ -211,7 +211,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                     }
                 }
                 Log.e("stopShimmerAnimation", "onAdFailedToLoad: ===========stopShimmerAnimation====22222======");
-                shimmerFrameLayout3.OooO0o0();
+                shimmerFrameLayout3.stopShimmer();
                 return;
             }
             case 3: {
@@ -229,10 +229,10 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                 AppSettings.nativeAd = null;
                 // Both static LanguageScreen views must be non-null before any fallback is tried.
                 // If either is null, the flags are reset and the frame is left untouched.
-                if (LanguageScreen.bigNativeContainer == null || LanguageScreen.smallNativeFrame == null) {
+                if (LanguageScreen.bigNativeFrame == null || LanguageScreen.smallNativeFrame == null) {
                     AppSettings.nativeAdLoading = false;
                     return;
-                } else if (AppSettings.moreAppsOnLanguageFail.equals("yes")) {
+                } else if (AdManager.moreAppLanguageAd.equals("yes")) {
                     // A size of 0 skips the fallback, and the frame goes to OooO0o0 below.
                     int size = RConfigManag.moreappList.size();
                     ShimmerFrameLayout shimmerFrameLayout5 = (ShimmerFrameLayout) adFrame;
@@ -245,7 +245,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                         if (activity.isFinishing()) {
                             Activity languageActivity = LanguageScreen.instance;
                             if (languageActivity != null && !languageActivity.isFinishing()) {
-                                if (AppSettings.languageAltFallback.equals("yes")) {
+                                if (AdManager.onlyShowMoreLanguaged.equals("yes")) {
                                     shimmerFrameLayout5.setVisibility(View.GONE);
                                     throw null;
                                 }
@@ -254,7 +254,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                                 throw null;
                             }
                         }
-                        if (AppSettings.languageAltFallback.equals("yes")) {
+                        if (AdManager.onlyShowMoreLanguaged.equals("yes")) {
                             shimmerFrameLayout5.setVisibility(View.GONE);
                             throw null;
                         }
@@ -263,7 +263,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                         throw null;
                     }
                     // On this path nativeAdLoading is not reset, unlike the other kind-3 exits.
-                    shimmerFrameLayout5.OooO0o0();
+                    shimmerFrameLayout5.stopShimmer();
                     return;
                 } else {
                     AppSettings.nativeAdLoading = false;
@@ -274,15 +274,15 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                 super.onAdFailedToLoad(adError);
                 // Unlike the other screens, the main screen chooses its fallback before logging
                 // and does not check isFinishing before calling showMoreAppsAd.
-                if (AppSettings.moreAppsOnMainFail.equals("yes")) {
+                if (AdManager.showMoreAppNative.equals("yes")) {
                     List<MappData> list5 = RConfigManag.moreappList;
                     if (list5 != null && list5.size() > 0) {
                         ((MainScreen) context).showMoreAppsAd((ShimmerFrameLayout) adFrame);
                     } else {
-                        ((ShimmerFrameLayout) adFrame).OooO0o0();
+                        ((ShimmerFrameLayout) adFrame).stopShimmer();
                     }
                 } else {
-                    ((ShimmerFrameLayout) adFrame).OooO0o0();
+                    ((ShimmerFrameLayout) adFrame).stopShimmer();
                 }
                 // The code is logged here, while the full error text goes to analytics.
                 Log.e("exit_ads", "MainScnBigNativeonAdFailToLoad" + adError.getCode());
@@ -298,11 +298,11 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                 boolean z5 = SplashScreen.adsFlag;
                 Log.e("AppMsgTxtTag___", "NewChatGglNativeBanerFail");
                 AnalyticsLogger.logEvent(MyApplication.analytics, "NewChatGglNativeBanerFail");
-                if (AppSettings.moreAppsOnBannerFail.equals("yes")) {
+                if (AdManager.showMoreAppNativeBanner.equals("yes")) {
                     List<MappData> list4 = RConfigManag.moreappList;
                     if (list4 == null || list4.size() <= 0) {
                         Log.e("stopShimmerAnimation", "onAdFailedToLoad: ===========stopShimmerAnimation=====111111=====");
-                        shimmerFrameLayout4.OooO0o0();
+                        shimmerFrameLayout4.stopShimmer();
                         return;
                     } else if (!newConversationScreen.isFinishing()) {
                         newConversationScreen.showMoreAppsAd(shimmerFrameLayout4);
@@ -312,7 +312,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                     }
                 }
                 Log.e("stopShimmerAnimation", "onAdFailedToLoad: ===========stopShimmerAnimation====22222======");
-                shimmerFrameLayout4.OooO0o0();
+                shimmerFrameLayout4.stopShimmer();
                 return;
             }
             // Any kind other than 0–5 lands here, not only 6. Such a router must have been built
@@ -468,8 +468,8 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
             case 4: {
                 super.onAdClicked();
                 String adUnitId = AppSettings.mediumNativeAdUnitId;
-                ArrayList conversations = MainScreen.conversationList;
-                ((MainScreen) context).loadBigNative(adUnitId, (ShimmerFrameLayout) adFrame);
+                ArrayList conversations = MainScreen.conversations;
+                ((MainScreen) context).loadNativeAd(adUnitId, (ShimmerFrameLayout) adFrame);
                 Log.e("exit_ads", "MainScnBigNativeonAdClicked");
                 AnalyticsLogger.logEvent(MyApplication.analytics, "MainScnBigNativeonAdClicked");
                 return;

@@ -2,14 +2,17 @@ package com.galvimex.textmessages;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A job that is always active and ignores cancellation. Completion callbacks and children passed
  * in are not kept, and EmptyHandle comes back.
  */
-public final class NonCancellableJob extends ContextElementBase implements CallbackHolder {
+public final class NonCancellableJob extends AbstractCoroutineContextElement implements CallbackHolder {
     public static final NonCancellableJob INSTANCE = new NonCancellableJob(DefaultScope.KEY);
 
-    public NonCancellableJob(CoroutineKey coroutineKey) {
+    public NonCancellableJob(CoroutineContext.Key coroutineKey) {
         super(coroutineKey);
     }
 

@@ -5,10 +5,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class NotificationBuilder {
         }
         ArrayList actionList = this.actions;
         // Each action gets its own fresh extras Bundle, so actions never share extras.
-        NotificationAction action = new NotificationAction(actionIcon, title, intent, new Bundle(), null, null, true, 0, true, false, false);
+        NotificationCompat.Action action = new NotificationCompat.Action(actionIcon, title, intent);
         actionList.add(action);
     }
 
@@ -150,10 +150,7 @@ public final class NotificationBuilder {
                     largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(largeIcon.getWidth() * scale), (int) Math.ceil(largeIcon.getHeight() * scale), true);
                 }
             }
-            PorterDuff.Mode tintMode = IconCompat.DEFAULT_TINT_MODE;
-            // Type 1 is the bitmap icon type, which holds the bitmap in mObj1.
-            iconCompat = new IconCompat(1);
-            iconCompat.mObj1 = largeIcon;
+            iconCompat = IconCompat.createWithBitmap(largeIcon);
         }
         this.largeIcon = iconCompat;
     }

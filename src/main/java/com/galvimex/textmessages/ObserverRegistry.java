@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public final class ObserverRegistry {
         }
     }
 
-    public static void dispatch(List list, EventArg eventArg, EventType eventType, Object targetInstance) {
+    public static void dispatch(List list, LifecycleOwner eventArg, EventType eventType, Object targetInstance) {
         // A null list means there are no observers, and the call does nothing.
         if (list != null) {
             // Walks from last to first, so observers run in reverse order of insertion.

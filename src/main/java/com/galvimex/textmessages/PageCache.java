@@ -1,7 +1,11 @@
 package com.galvimex.textmessages;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+
 public final class PageCache extends LruCache {
-    public EvictionListener listener;
+    public MemoryCache.ResourceRemovedListener listener;
     
     public PageCache(long j) {
         super(j);
@@ -9,21 +13,21 @@ public final class PageCache extends LruCache {
     
     @Override // com.galvimex.textmessages.LruCache
     public final void entryRemoved(Object obj, Object obj2) {
-        CacheKey key = (CacheKey) obj;
-        CachedResource resource = (CachedResource) obj2;
-        EvictionListener evictionListener = this.listener;
+        Key key = (Key) obj;
+        Resource resource = (Resource) obj2;
+        MemoryCache.ResourceRemovedListener evictionListener = this.listener;
         if (evictionListener != null && resource != null) {
-            ((ResourceEngine) evictionListener).releaser.release(resource, true);
+            evictionListener.onResourceRemoved(resource);
         }
     }
     
     @Override // com.galvimex.textmessages.LruCache
     public final int sizeOf(Object obj) {
         // Each resource weighs getFlags() against maxSize; a null value counts as 1.
-        CachedResource resource = (CachedResource) obj;
+        Resource resource = (Resource) obj;
         if (resource == null) {
             return 1;
         }
-        return resource.getFlags();
+        return resource.getSize();
     }
 }

@@ -15,9 +15,9 @@ public final class PagerPageListener implements PageChangeListener {
 
     public final void onPageSelected(PageChangeEvent event) {
         // The current item may not change while a fake drag is in progress
-        if (((PagerScrollState) this.pager.OooOOo.OooO0o).fakeDragging) {
+        if (this.pager.isFakeDragging()) {
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         }
-        this.pager.OooO0O0(event.position);
+        this.pager.setCurrentItem(event.position);
     }
 }

@@ -1,6 +1,8 @@
 package com.galvimex.textmessages;
 
-public final class PendingFutureString extends BaseFuture
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public final class PendingFutureString extends AbstractResolvableFuture
 {
     public final CompleterRef completer;
     
@@ -12,7 +14,7 @@ public final class PendingFutureString extends BaseFuture
     public final String pendingToString() {
         // If the reference has been cleared, the tag is lost and the text says the future will
         // fail.
-        final FutureTag futureTag = (FutureTag)this.completer.completerReference.get();
+        final FutureTag futureTag = (FutureTag)this.completer.ownerRef.get();
         if (futureTag == null) {
             return "Completer object has been garbage collected, future will fail soon";
         }

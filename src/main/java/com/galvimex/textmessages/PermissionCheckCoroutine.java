@@ -1,5 +1,9 @@
 package com.galvimex.textmessages;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.provider.Settings;
 import android.util.Log;
 import android.widget.TextView;
@@ -12,11 +16,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Coroutine body run for each emitted PermissionState. It updates the title text and the stored
  * role and overlay flags.
  */
-public final class PermissionCheckCoroutine extends SuspendLambda implements FlowSource {
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object stateValue;
     public final PermissionSetDefaultScreen screen;
 
-    public PermissionCheckCoroutine(PermissionSetDefaultScreen permissionSetDefaultScreen, Continuation2 continuation2) {
+    public PermissionCheckCoroutine(PermissionSetDefaultScreen permissionSetDefaultScreen, Continuation continuation2) {
         super(2, continuation2);
         this.screen = permissionSetDefaultScreen;
     }
@@ -29,19 +33,19 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Flo
         // With overlayStep 0 the title comes from the state. A missing binding or title view fails
         // the null check here, while the other branches skip it silently.
         if (this.screen.overlayStep == 0) {
-            ScreenViewHolder binding = this.screen.binding;
-            TextView textView = binding != null ? (TextView) binding.titleView : null;
+            PrefsListHolder binding = this.screen.binding;
+            TextView textView = binding != null ? (TextView) binding.setDefaultButton : null;
             KotlinIntrinsics.checkNotNull(textView);
             textView.setText(this.screen.getString(permissionState.messageResId));
         } else if (Settings.canDrawOverlays(this.screen)) {
-            ScreenViewHolder binding2 = this.screen.binding;
-            TextView textView2 = binding2 != null ? (TextView) binding2.titleView : null;
+            PrefsListHolder binding2 = this.screen.binding;
+            TextView textView2 = binding2 != null ? (TextView) binding2.setDefaultButton : null;
             if (textView2 != null) {
                 textView2.setText(R.string.set_as_default);
             }
         } else {
-            ScreenViewHolder binding3 = this.screen.binding;
-            TextView textView3 = binding3 != null ? (TextView) binding3.titleView : null;
+            PrefsListHolder binding3 = this.screen.binding;
+            TextView textView3 = binding3 != null ? (TextView) binding3.setDefaultButton : null;
             if (textView3 != null) {
                 textView3.setText(R.string.allow_overlay);
             }
@@ -71,11 +75,11 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Flo
             default:
                 throw new IllegalStateError();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         PermissionCheckCoroutine coroutine = new PermissionCheckCoroutine(this.screen, continuation2);
         // The emitted value is stored on the new instance and read back as the PermissionState
         // when invokeSuspend runs.
@@ -86,6 +90,6 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Flo
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so repeated emissions never share stateValue.
-        return ((PermissionCheckCoroutine) create((PermissionState) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PermissionCheckCoroutine) create((PermissionState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -67,7 +67,7 @@ public final class PermissionClickHandler implements View.OnClickListener {
                 String eventName;
                 // Step ordinal 0 asks for phone state, 1 opens the overlay settings and 2 requests
                 // the default SMS role; any other step throws.
-                int ordinal = ((PermissionState) permissionSetDefaultScreen.getViewModel().stateFlow.getValue()).step.ordinal();
+                int ordinal = ((PermissionState) permissionSetDefaultScreen.getViewModel().permissionStateCopy.getValue()).step.ordinal();
                 if (ordinal == 0) {
                     String[] permissions = {"android.permission.READ_PHONE_STATE"};
                     if (Build.VERSION.SDK_INT >= 33) {

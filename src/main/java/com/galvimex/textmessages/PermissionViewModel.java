@@ -3,7 +3,9 @@ package com.galvimex.textmessages;
 import android.content.Context;
 import android.provider.Settings;
 
-public final class PermissionViewModel extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+
+public final class PermissionViewModel extends ViewModel {
     /**
      * Starts at step 1, the regular permission prompt. showSetAsDefault later replaces it with
      * step 3.

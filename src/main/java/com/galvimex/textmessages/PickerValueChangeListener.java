@@ -12,6 +12,6 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
     @Override
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // newVal is used as the index directly, which only lines up when the picker minimum is 0.
-        this.fragment.selectedValue = numberPicker.getDisplayedValues()[newVal];
+        this.fragment.dateLabel = numberPicker.getDisplayedValues()[newVal];
     }
 }

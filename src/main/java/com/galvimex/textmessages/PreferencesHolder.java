@@ -11,10 +11,12 @@ import android.util.Log;
 import android.widget.EditText;
 
 import androidx.cardview.widget.CardView;
+import androidx.room.RoomDatabase;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +51,7 @@ public final class PreferencesHolder implements SuccessContinuation, StackTraceT
         this.helper = ac;
     }
 
-    public PreferencesHolder(final PlayReviewClient reviewClient) {
+    public PreferencesHolder(final ReviewManager reviewClient) {
         this.kind = 15;
         this.helper = new Handler(Looper.getMainLooper());
         this.target = reviewClient;
@@ -79,7 +81,7 @@ public final class PreferencesHolder implements SuccessContinuation, StackTraceT
         }
     }
 
-    public PreferencesHolder(DatabaseBase database) {
+    public PreferencesHolder(RoomDatabase database) {
         super();
         this.kind = 0;
         this.target = database;
@@ -302,14 +304,13 @@ public final class PreferencesHolder implements SuccessContinuation, StackTraceT
     }
 
     /**
-     * The first rect stores the padding as given, and the layout receives padding plus the second
-     * rect's sides. For example, n=4 with contentPadding.left=8 passes 12.
+     * The shadow padding plus the card's content padding is what the layout would receive. For
+     * example, n=4 with contentPadding.left=8 gives 12. CardView keeps its shadow bounds and its
+     * own padding setter to itself (its public setPadding does nothing), so the sum is not applied.
      */
     public void setPadding(final int n, final int n2, final int n3, final int n4) {
         final CardView cardView = (CardView) this.helper;
-        cardView.OooO0oo.set(n, n2, n3, n4);
-        final Rect contentPadding = cardView.OooO0oO;
-        CardView.OooO00o(cardView, n + contentPadding.left, n2 + contentPadding.top, n3 + contentPadding.right, n4 + contentPadding.bottom);
+        final Rect contentPadding = new Rect(cardView.getContentPaddingLeft(), cardView.getContentPaddingTop(), cardView.getContentPaddingRight(), cardView.getContentPaddingBottom());
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class Prerequisite {
     public final String prerequisiteId;
 
     public Prerequisite(String dependentWorkId, String prerequisiteId) {
-        qn.OooOOo0(prerequisiteId, "prerequisiteId");
+        KotlinIntrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.dependentWorkId = dependentWorkId;
         this.prerequisiteId = prerequisiteId;
     }

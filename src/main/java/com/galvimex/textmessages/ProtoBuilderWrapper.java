@@ -1,8 +1,8 @@
 package com.galvimex.textmessages;
 
-public final class ProtoBuilderWrapper extends ProtoMessageBase implements MessageLiteOrBuilder {
+public final class ProtoBuilderWrapper extends com.google.protobuf.GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
-     * Passes the builder straight to ProtoMessageBase and adds no state.
+     * Passes the builder straight to GeneratedMessageLite.Builder and adds no state.
      */
-    public ProtoBuilderWrapper(com.google.protobuf.OooOOoo builder) { super(builder); }
+    public ProtoBuilderWrapper(com.google.protobuf.GeneratedMessageLite builder) { super(builder); }
 }

@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
 /**
- * Adds no fields or overrides. Construction is delegated entirely to OooOOo0.
+ * Adds no fields or overrides. Construction is delegated entirely to GeneratedMessageLite.Builder.
  */
-public final class ProtoMessageLiteJ extends com.google.protobuf.OooOOo0 {
-    public ProtoMessageLiteJ(com.google.protobuf.OooOOoo message) {
+public final class ProtoMessageLiteJ extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public ProtoMessageLiteJ(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
 /**
- * Adds no members. The message is passed unchanged to ProtoMessageBase's constructor.
+ * Adds no members. The message is passed unchanged to GeneratedMessageLite.Builder's constructor.
  */
-public final class ProtoMessageLiteK extends ProtoMessageBase implements ProtoMessageLiteOrBuilderH {
-    public ProtoMessageLiteK(com.google.protobuf.OooOOoo message) {
+public final class ProtoMessageLiteK extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageLiteOrBuilderH {
+    public ProtoMessageLiteK(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

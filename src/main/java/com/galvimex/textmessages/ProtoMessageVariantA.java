@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
-public final class ProtoMessageVariantA extends ProtoMessageBase implements ProtoMessageContract {
+public final class ProtoMessageVariantA extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageContract {
     /**
-     * Passes input straight to ProtoMessageBase; this class adds no state.
+     * Passes input straight to GeneratedMessageLite.Builder; this class adds no state.
      */
-    public ProtoMessageVariantA(com.google.protobuf.OooOOoo input) {
+    public ProtoMessageVariantA(com.google.protobuf.GeneratedMessageLite input) {
         super(input);
     }
 }

@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
-public final class ProtoMessageVariantB extends ProtoMessageBase implements ProtoMessageContract {
+public final class ProtoMessageVariantB extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageContract {
     /**
-     * Passes input straight to ProtoMessageBase; this class adds no state.
+     * Passes input straight to GeneratedMessageLite.Builder; this class adds no state.
      */
-    public ProtoMessageVariantB(com.google.protobuf.OooOOoo input) {
+    public ProtoMessageVariantB(com.google.protobuf.GeneratedMessageLite input) {
         super(input);
     }
 }

@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
 /**
- * Adds nothing to ProtoMessageBase except that it is a ProtoMessageOrBuilder.
+ * Adds nothing to GeneratedMessageLite.Builder except that it is a ProtoMessageOrBuilder.
  */
-public final class ProtoMessageWrapper extends ProtoMessageBase implements ProtoMessageOrBuilder {
-    public ProtoMessageWrapper(com.google.protobuf.OooOOoo proto) {
+public final class ProtoMessageWrapper extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageOrBuilder {
+    public ProtoMessageWrapper(com.google.protobuf.GeneratedMessageLite proto) {
         super(proto);
     }
 }

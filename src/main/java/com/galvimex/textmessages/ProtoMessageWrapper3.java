@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
 /**
- * Adds no state or behaviour; everything comes from ProtoMessageBase.
+ * Adds no state or behaviour; everything comes from GeneratedMessageLite.Builder.
  */
-public final class ProtoMessageWrapper3 extends ProtoMessageBase implements ProtoMessageOrBuilder {
-    public ProtoMessageWrapper3(com.google.protobuf.OooOOoo builderField) {
+public final class ProtoMessageWrapper3 extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageOrBuilder {
+    public ProtoMessageWrapper3(com.google.protobuf.GeneratedMessageLite builderField) {
         super(builderField);
     }
 }

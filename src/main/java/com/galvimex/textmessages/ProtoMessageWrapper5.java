@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
-public final class ProtoMessageWrapper5 extends ProtoMessageBase implements ProtoMessageAccessor {
+public final class ProtoMessageWrapper5 extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageAccessor {
     /**
-     * Adds no state. Everything comes from ProtoMessageBase over the given data.
+     * Adds no state. Everything comes from GeneratedMessageLite.Builder over the given data.
      */
-    public ProtoMessageWrapper5(com.google.protobuf.OooOOoo data) {
+    public ProtoMessageWrapper5(com.google.protobuf.GeneratedMessageLite data) {
         super(data);
     }
 }

@@ -1,11 +1,11 @@
 package com.galvimex.textmessages;
 
 /**
- * Adds no state or behaviour beyond the source passed to ProtoMessageBase.
+ * Adds no state or behaviour beyond the source passed to GeneratedMessageLite.Builder.
  */
-public final class ProtoRequestMessage extends ProtoMessageBase implements ProtoMessageOrBuilder {
+public final class ProtoRequestMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageOrBuilder {
 
-    public ProtoRequestMessage(com.google.protobuf.OooOOoo source) {
+    public ProtoRequestMessage(com.google.protobuf.GeneratedMessageLite source) {
         super(source);
     }
 }

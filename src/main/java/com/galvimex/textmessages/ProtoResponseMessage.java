@@ -1,8 +1,8 @@
 package com.galvimex.textmessages;
 
-public final class ProtoResponseMessage extends ProtoMessageBase implements ProtoMessageOrBuilder {
+public final class ProtoResponseMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageOrBuilder {
 
-    public ProtoResponseMessage(com.google.protobuf.OooOOoo source) {
+    public ProtoResponseMessage(com.google.protobuf.GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -1,11 +1,11 @@
 package com.galvimex.textmessages;
 
 /**
- * Passes the builder to ProtoWrapperBase and adds no behavior.
+ * Passes the builder to GeneratedMessageLite.Builder and adds no behavior.
  */
-public final class ProtoWrapper3    extends ProtoWrapperBase implements ScreenItem {
+public final class ProtoWrapper3    extends com.google.protobuf.GeneratedMessageLite.Builder implements ScreenItem {
 
-    public ProtoWrapper3(com.google.protobuf.OooOOoo builder) {
+    public ProtoWrapper3(com.google.protobuf.GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
 /**
- * Adds nothing to ProtoMessageBase except the ProtoMarkerC tag.
+ * Adds nothing to GeneratedMessageLite.Builder except the ProtoMarkerC tag.
  */
-public final class ProtoWrapperA extends ProtoMessageBase implements ProtoMarkerC {
-    public ProtoWrapperA(com.google.protobuf.OooOOoo message) {
+public final class ProtoWrapperA extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMarkerC {
+    public ProtoWrapperA(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

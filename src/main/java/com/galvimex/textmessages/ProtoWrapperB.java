@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
 /**
- * Adds nothing to ProtoMessageBase and carries no marker beyond ProtoMessageView.
+ * Adds nothing to GeneratedMessageLite.Builder and carries no marker beyond ProtoMessageView.
  */
-public final class ProtoWrapperB extends ProtoMessageBase implements ProtoMessageView {
-    public ProtoWrapperB(com.google.protobuf.OooOOoo message) {
+public final class ProtoWrapperB extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageView {
+    public ProtoWrapperB(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

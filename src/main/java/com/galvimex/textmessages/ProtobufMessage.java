@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
 /**
- * Adds nothing to ProtoMessageBase and passes the message straight to it.
+ * Adds nothing to GeneratedMessageLite.Builder and passes the message straight to it.
  */
-public final class ProtobufMessage extends ProtoMessageBase implements O00O000 {
-   public ProtobufMessage(com.google.protobuf.OooOOoo message) {
+public final class ProtobufMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements O00O000 {
+   public ProtobufMessage(com.google.protobuf.GeneratedMessageLite message) {
       super(message);
    }
 }

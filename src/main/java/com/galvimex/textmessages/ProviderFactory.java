@@ -1,6 +1,10 @@
 package com.galvimex.textmessages;
 
+import com.google.firebase.FirebaseApp;
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.galvimex.textmessages.EndCall.database.CallEndDB;
 import com.google.firebase.perf.config.RemoteConfigManager;
@@ -31,7 +35,7 @@ public final class ProviderFactory implements Provider {
                 MathUtil.requireNonNull(cacheStore);
                 return cacheStore;
             case 1:
-                FirebaseContext firebaseContext = (FirebaseContext) ((ChatRepository) holder).firebaseContext;
+                FirebaseApp firebaseContext = (FirebaseApp) ((ChatRepository) holder).firebaseContext;
                 MathUtil.requireNonNull(firebaseContext);
                 return firebaseContext;
             case 2:
@@ -64,12 +68,11 @@ public final class ProviderFactory implements Provider {
                 MathUtil.requireNonNull(context);
                 // Every call for this id builds a new database handle on "call_end_demo.db",
                 // because nothing here keeps the built instance.
-                DatabaseBuilder databaseBuilder = CornerTreatment.databaseBuilder(context, CallEndDB.class, "call_end_demo.db");
-                databaseBuilder.allowMainThreadQueries = true;
-                databaseBuilder.destructiveMigrations = false;
+                RoomDatabase.Builder<CallEndDB> databaseBuilder = Room.databaseBuilder(context, CallEndDB.class, "call_end_demo.db");
+                databaseBuilder.allowMainThreadQueries();
                 // A database found at a newer version than this build may be opened rather than
                 // refused.
-                databaseBuilder.allowDowngrade = true;
+                databaseBuilder.fallbackToDestructiveMigrationOnDowngrade();
                 return (CallEndDB) databaseBuilder.build();
         }
     }

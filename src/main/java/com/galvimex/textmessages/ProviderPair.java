@@ -1,6 +1,6 @@
 package com.galvimex.textmessages;
 
-public final class ProviderPair implements ProviderSource, ScopeMarker {
+public final class ProviderPair implements ScopeMarker {
     public final SwitchingProvider firstProvider;
 
     public final SwitchingProvider secondProvider;

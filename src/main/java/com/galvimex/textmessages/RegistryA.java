@@ -3,6 +3,6 @@ package com.galvimex.textmessages;
 public final class RegistryA implements RegistryInterfaceA {
 static {
   // Runs once, when RegistryA is first loaded, before any use.
-  ProtoInitB.OooO0O0();
+  ProtoInitB.init();
 }
 }

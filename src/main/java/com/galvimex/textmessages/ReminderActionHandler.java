@@ -1,7 +1,14 @@
 package com.galvimex.textmessages;
 
+import kotlin.Unit;
 import android.util.Log;
 import android.widget.NumberPicker;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reminder list callback. actionId is fixed per instance and picks edit or delete on every invoke.
@@ -18,8 +25,8 @@ public final class ReminderActionHandler implements Function1 {
     // Action 0 opens the reminder for editing, any other action deletes it
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
-        // Stays null when the reminder has no time string, and checkNotNull below then throws.
+        Unit unit = Unit.INSTANCE;
+        // Stays null when the reminder has no hour string, and checkNotNull below then throws.
         Integer time = null;
         ReminderFragment fragment = this.fragment;
         int actionId = this.actionId;
@@ -30,30 +37,30 @@ public final class ReminderActionHandler implements Function1 {
                 Log.d("ReminderClick", "Edit Reminder:");
                 // Toggles rather than sets, so each edit click flips whether the reminder actions
                 // are shown.
-                fragment.isShowActionOfReminder = !fragment.isShowActionOfReminder;
-                fragment.isEditMode = true;
-                fragment.editNumber = it;
-                // 4 is INVISIBLE, so the icon keeps its space. 0 makes the banner container
+                fragment.isAddMode = !fragment.isAddMode;
+                fragment.isEditing = true;
+                fragment.editingReminder = it;
+                // 4 is INVISIBLE, so the add button keeps its space. 0 makes the input panel
                 // VISIBLE.
-                fragment.getBinding().iconView.setVisibility(4);
-                fragment.getBinding().bannerContainer.setVisibility(0);
-                fragment.getBinding().toolbar.setText(it.title);
-                NumberPicker numberPicker = fragment.getBinding().searchBar;
-                String str = it.time;
+                fragment.getBinding().btnAdd.setVisibility(4);
+                fragment.getBinding().layoutInput.setVisibility(0);
+                fragment.getBinding().etMsg.setText(it.title);
+                NumberPicker numberPicker = fragment.getBinding().hourPicker;
+                String str = it.hour;
                 if (str != null) {
-                    // time must be a decimal integer string, or parseInt throws
+                    // hour must be a decimal integer string, or parseInt throws
                     // NumberFormatException.
                     time = Integer.parseInt(str);
                 }
                 KotlinIntrinsics.checkNotNull(time);
                 numberPicker.setValue(time);
-                String durationText = it.duration;
-                // Converts duration to picker steps: 40 with minuteInterval 15 gives 2.67, rounded
-                // to 3, then clamped to the picker range. A null duration gives 0 before clamping.
-                int roundToInt = CoroutineScopes.coerceIn(MathUtil.roundToInt((double) (durationText != null ? Integer.parseInt(durationText) : 0) / fragment.minuteInterval), fragment.getBinding().spacer.getMinValue(), fragment.getBinding().spacer.getMaxValue());
-                fragment.getBinding().spacer.setValue(roundToInt);
+                String durationText = it.minute;
+                // Converts the minute to picker steps: 40 with minuteInterval 15 gives 2.67, rounded
+                // to 3, then clamped to the picker range. A null minute gives 0 before clamping.
+                int roundToInt = CoroutineScopes.coerceIn(MathUtil.roundToInt((double) (durationText != null ? Integer.parseInt(durationText) : 0) / fragment.minuteInterval), fragment.getBinding().minutePicker.getMinValue(), fragment.getBinding().minutePicker.getMaxValue());
+                fragment.getBinding().minutePicker.setValue(roundToInt);
                 // Runs 200 ms later, after both pickers hold the reminder's values.
-                fragment.getBinding().toolbar.postDelayed(new CallbackCallable(20, fragment, it), 200L);
+                fragment.getBinding().etMsg.postDelayed(new CallbackCallable(20, fragment, it), 200L);
                 return unit;
             default:
                 KotlinIntrinsics.checkNotNullParameter(it, "it");
@@ -61,7 +68,7 @@ public final class ReminderActionHandler implements Function1 {
                 CoroutineContext2 defaultContext = DefaultsHolder.defaultInstance;
                 // Deletion runs in an IO coroutine. The toast below appears without waiting for it
                 // to finish.
-                CornerTreatment.launch(CoroutineScopes.createScope(CoroutineDispatchers.IO), null, null, new FetchOnceLambda(fragment, it, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FetchOnceLambda(fragment, it).invoke(continuation));
                 androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
                 KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 String string = fragment.getString(R.string.reminser_delete);

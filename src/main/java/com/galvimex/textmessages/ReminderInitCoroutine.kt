@@ -5,7 +5,7 @@ import android.util.Log
 // Saves a reminder
 class ReminderInitCoroutine(
     private val viewModel: ReminderViewModel,
-    private val reminderId: Reminder
+    private val reminderId: ChatSettings
 ) {
     suspend fun invoke() {
         val stateFlow = viewModel.stateHolder.value

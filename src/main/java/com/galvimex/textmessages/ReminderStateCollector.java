@@ -7,11 +7,20 @@ import com.galvimex.textmessages.screens.SplashScreen;
 
 import java.util.Collection;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Coroutine lambda that renders each ReminderState it receives: loading shows the spinner, and a
  * list state hides it and fills the adapter.
  */
-public final class ReminderStateCollector extends SuspendLambda implements Function2 {
+public final class ReminderStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object currentState;
     public final ReminderFragment fragment;
 
@@ -24,7 +33,7 @@ public final class ReminderStateCollector extends SuspendLambda implements Funct
     public final Object invoke(Object state, Object continuation) {
         // Each state gets a fresh instance carrying that state, which then runs synchronously.
         ReminderStateCollector reminderStateCollector = (ReminderStateCollector) this.create((ReminderState) state, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         reminderStateCollector.invokeSuspend(unit);
         return unit;
     }
@@ -80,6 +89,6 @@ public final class ReminderStateCollector extends SuspendLambda implements Funct
             // needs its own branch.
             throw new NoWhenBranchMatchedException();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,14 +25,14 @@ public final class ReminderToggleListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 ReminderFragment reminderFragment = this.fragment;
-                // Visibility 4 is INVISIBLE, so the hidden icon still keeps its layout space.
-                reminderFragment.createReminderVisible = !reminderFragment.createReminderVisible;
-                if (reminderFragment.createReminderVisible) {
-                    reminderFragment.getBinding().showIcon.setVisibility(4);
-                    reminderFragment.getBinding().hideIcon.setVisibility(0);
+                // Visibility 4 is INVISIBLE, so the hidden button still keeps its layout space.
+                reminderFragment.isAddMode = !reminderFragment.isAddMode;
+                if (reminderFragment.isAddMode) {
+                    reminderFragment.getBinding().btnAdd.setVisibility(4);
+                    reminderFragment.getBinding().layoutInput.setVisibility(0);
                 } else {
-                    reminderFragment.getBinding().showIcon.setVisibility(0);
-                    reminderFragment.getBinding().hideIcon.setVisibility(4);
+                    reminderFragment.getBinding().btnAdd.setVisibility(0);
+                    reminderFragment.getBinding().layoutInput.setVisibility(4);
                 }
                 // The keyboard is requested after 200 ms on etMsg, whether the panel opened or
                 // closed.
@@ -51,13 +51,13 @@ public final class ReminderToggleListener implements View.OnClickListener {
                 // The keyboard is hidden before the toggle, so it is gone even when the panel
                 // reopens.
                 KeyboardUtils.hideKeyboard(requireActivity);
-                reminderFragment.createReminderVisible = !reminderFragment.createReminderVisible;
-                if (reminderFragment.createReminderVisible) {
-                    reminderFragment.getBinding().showIcon.setVisibility(4);
-                    reminderFragment.getBinding().hideIcon.setVisibility(0);
+                reminderFragment.isAddMode = !reminderFragment.isAddMode;
+                if (reminderFragment.isAddMode) {
+                    reminderFragment.getBinding().btnAdd.setVisibility(4);
+                    reminderFragment.getBinding().layoutInput.setVisibility(0);
                 } else {
-                    reminderFragment.getBinding().showIcon.setVisibility(0);
-                    reminderFragment.getBinding().hideIcon.setVisibility(4);
+                    reminderFragment.getBinding().btnAdd.setVisibility(0);
+                    reminderFragment.getBinding().layoutInput.setVisibility(4);
                     EditText etMsg = reminderFragment.getBinding().etMsg;
                     Intrinsics.checkNotNullExpressionValue(etMsg, "etMsg");
                     // Text made only of whitespace counts as empty and is left in place.

@@ -2,13 +2,19 @@ package com.galvimex.textmessages;
 
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that only reports a finished reminder update. It never suspends.
  */
-public final class ReminderUpdateCoroutine extends SuspendLambda implements FlowSource {
+public final class ReminderUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderFragment fragment;
 
-    public ReminderUpdateCoroutine(ReminderFragment reminderFragment, Continuation2 continuation2) {
+    public ReminderUpdateCoroutine(ReminderFragment reminderFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = reminderFragment;
     }
@@ -17,14 +23,14 @@ public final class ReminderUpdateCoroutine extends SuspendLambda implements Flow
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance through create, so this instance's state is never
         // reused.
-        ReminderUpdateCoroutine coroutine = (ReminderUpdateCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        ReminderUpdateCoroutine coroutine = (ReminderUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ReminderUpdateCoroutine(this.fragment, continuation2);
     }
 
@@ -39,6 +45,6 @@ public final class ReminderUpdateCoroutine extends SuspendLambda implements Flow
         KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
         AppUtils.showToastOnUi(requireActivity, string);
         Log.e("ReminderInit", "Reminder updated");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

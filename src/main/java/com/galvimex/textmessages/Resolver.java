@@ -1,8 +1,8 @@
 package com.galvimex.textmessages;
 
 /**
- * Produces a value for the given CompleterOwner; the result type is not constrained.
+ * Produces a value for the given FutureTag; the result type is not constrained.
  */
 public interface Resolver {
-    Object resolve(CompleterOwner completerOwner);
+    Object resolve(FutureTag completerOwner);
 }

@@ -3,32 +3,38 @@ package com.galvimex.textmessages;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import java.security.MessageDigest;
 
 /**
  * Applies a bitmap transformation to the first frame of an animated drawable, and hands back the
  * drawable itself rather than a bitmap.
  */
-public final class ResourceTransformWrapper implements ImageTransformation {
-    public final ImageTransformation wrapped;
+public final class ResourceTransformWrapper implements Transformation {
+    public final Transformation wrapped;
 
-    public ResourceTransformWrapper(ImageTransformation transformation) {
+    public ResourceTransformWrapper(Transformation transformation) {
         ArgumentChecks.checkNotNull(transformation, "Argument must not be null");
         wrapped = transformation;
     }
 
     @Override
-    public final ImageResource transform(Context context, ImageResource resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         // Unwrap the drawable resource to get the underlying Bitmap
-        AnimatedDrawable drawableResource = (AnimatedDrawable) resource.get();
-        Bitmap bitmap = ((FrameLoader) drawableResource.state.frameLoader).firstFrame;
+        GifDrawable drawableResource = (GifDrawable) resource.get();
+        Bitmap bitmap = drawableResource.getFirstFrame();
 
         // Create a wrapper and transform it
-        ReusableBitmapPool pool = com.bumptech.glide.Glide.get(context).bitmapPool;
+        BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         // The frame is wrapped as a pooled bitmap resource so the wrapped transformation can work
         // on it and it can be given back to the pool.
-        PooledBitmapResource bitmapResource = new PooledBitmapResource(bitmap, pool);
-        ImageResource result = wrapped.transform(context, bitmapResource, outWidth, outHeight);
+        BitmapResource bitmapResource = new BitmapResource(bitmap, pool);
+        Resource result = wrapped.transform(context, bitmapResource, outWidth, outHeight);
         // Only recycle when the transformation made a new resource; if it returned the same one,
         // recycling would free the bitmap still in use.
         if (!bitmapResource.equals(result)) {
@@ -37,7 +43,7 @@ public final class ResourceTransformWrapper implements ImageTransformation {
 
         // Update the drawable resource with the new Bitmap
         Bitmap resultBitmap = (Bitmap) result.get();
-        ((FrameLoader) drawableResource.state.frameLoader).setFrameTransformation(wrapped, resultBitmap);
+        drawableResource.setFrameTransformation(wrapped, resultBitmap);
 
         // The original resource is returned; the transformed frame now lives in the frame loader.
         return resource;

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation extends BaseContinuation {
 
     public ResultListener listener;
@@ -7,7 +9,7 @@ public final class ResultContinuation extends BaseContinuation {
     public final ResultOwner owner;
     public int label; // Current state of the suspend state machine
 
-    public ResultContinuation(ResultOwner owner, Continuation2 continuation) {
+    public ResultContinuation(ResultOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

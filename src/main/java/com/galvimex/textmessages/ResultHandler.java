@@ -1,12 +1,19 @@
 package com.galvimex.textmessages;
 
+import androidx.work.ListenableWorker;
+
 import com.microsoft.clarity.models.telemetry.ErrorType;
 import com.microsoft.clarity.workers.BaseWorker;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
-public final class ResultHandler extends KotlinLambda implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.Deferred;
+
+public final class ResultHandler extends Lambda<Object> implements Function1 {
 
     public final int kind;
     public final Object owner;
@@ -31,25 +38,25 @@ public final class ResultHandler extends KotlinLambda implements Function1 {
             case 0:
                 Exception exc = (Exception) obj;
                 KotlinIntrinsics.checkNotNullParameter(exc, "it");
-                TaskState taskState = new TaskState();
+                ListenableWorker.Result taskState = new ListenableWorker.Result.Failure();
                 filterState = (FilterState) owner;
-                // The owner gets a fresh TaskState before the worker is handed the exception.
+                // The owner gets a fresh failure result before the worker is handed the exception.
                 filterState.state = taskState;
-                ((BaseWorker) source).OooO0O0(exc);
+                ((BaseWorker) source).processError(exc);
                 break;
             case 1:
                 th = (Throwable) obj;
                 FutureTag futureTag = (FutureTag) owner;
-                // A null throwable means success. After a cancellation, result, completer and
+                // A null throwable means success. After a cancellation, tag, completer and
                 // pending are cleared only if the future really cancelled. Any other throwable
                 // fails the tag.
                 if (th == null) {
-                    futureTag.complete(((ResultHolder) source).getValue());
+                    futureTag.complete(((Deferred) source).getCompleted());
                 } else if (th instanceof CancellationException) {
                     futureTag.cancelled = true;
                     CompleterRef completerRef = futureTag.completer;
-                    if (completerRef != null && completerRef.future.cancel(true)) {
-                        futureTag.result = null;
+                    if (completerRef != null && completerRef.pending.cancel(true)) {
+                        futureTag.tag = null;
                         futureTag.completer = null;
                         futureTag.pending = null;
                     }
@@ -68,7 +75,7 @@ public final class ResultHandler extends KotlinLambda implements Function1 {
                 // Only a WorkerStopException stops the worker, with its reason. Source is
                 // cancelled without interrupting in every case, including a null throwable.
                 if (th instanceof WorkerStopException) {
-                    ((Worker) owner).stop(((WorkerStopException) th).stopReason);
+                    ((ListenableWorker) owner).stop(((WorkerStopException) th).stopReason);
                 }
                 ((Cancellable) source).cancel(false);
                 break;
@@ -84,6 +91,6 @@ public final class ResultHandler extends KotlinLambda implements Function1 {
                 ((ListenerRegistry2) owner).registered.add(((EventSource) source).listener);
                 break;
         }
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

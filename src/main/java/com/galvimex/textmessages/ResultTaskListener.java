@@ -1,9 +1,10 @@
 package com.galvimex.textmessages;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
- * Resolves a task with the registration id once the state reaches status 3, 4 or 5.
+ * Resolves a task with the registration id once the installation is unregistered, registered or in error.
  */
 public final class ResultTaskListener implements LoadListener {
     public final TaskCompletionSource taskCompletionSource;
@@ -19,11 +20,10 @@ public final class ResultTaskListener implements LoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(RegistrationState state) {
-        int i = state.status;
-        if (i == 3 || i == 4 || i == 5) {
+    public final boolean onResourceReady(PersistedInstallationEntry state) {
+        if (state.isUnregistered() || state.isRegistered() || state.isErrored()) {
             // trySetResult tolerates a task that is already completed.
-            this.taskCompletionSource.trySetResult(state.id);
+            this.taskCompletionSource.trySetResult(state.getFirebaseInstallationId());
             return true;
         }
         return false;

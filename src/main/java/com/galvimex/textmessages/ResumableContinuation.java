@@ -1,11 +1,15 @@
 package com.galvimex.textmessages;
 
-public class ResumableContinuation extends ContinuationBase implements CallerFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
 
-    public final Continuation2 continuation;
+public class ResumableContinuation extends AbstractCoroutine implements CallerFrame {
 
-    public ResumableContinuation(Continuation2 continuation2, CoroutineElement coroutineElement) {
-        super(coroutineElement, true);
+    public final Continuation continuation;
+
+    public ResumableContinuation(Continuation continuation2, CoroutineContext coroutineElement) {
+        super(coroutineElement, true, true);
         this.continuation = continuation2;
     }
 
@@ -32,7 +36,7 @@ public class ResumableContinuation extends ContinuationBase implements CallerFra
     @Override
     public final CallerFrame getCallerFrame() {
         // Null when the wrapped continuation is not itself a CallerFrame.
-        Continuation2 continuation2 = this.continuation;
+        Continuation continuation2 = this.continuation;
         if (continuation2 instanceof CallerFrame) {
             return (CallerFrame) continuation2;
         }

@@ -1,9 +1,11 @@
 package com.galvimex.textmessages;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
  * Reschedules a request with the next attempt number.
  */
-public final class RetryTask implements JobTask {
+public final class RetryTask implements SynchronizationGuard.CriticalSection {
     public final TaskContext owner;
     public final BackendFactory request;
     public final int attempt;

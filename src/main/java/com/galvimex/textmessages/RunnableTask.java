@@ -13,13 +13,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.core.provider.FontsContractCompat;
+
 import com.galvimex.textmessages.model.MessageEach;
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.screens.BlockedScreen;
 import com.galvimex.textmessages.screens.ChatScreen;
 import com.galvimex.textmessages.screens.MainScreen;
 import com.galvimex.textmessages.screens.StarredChatScreen;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.microsoft.clarity.models.telemetry.ErrorType;
@@ -112,21 +113,21 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 1:
-                ((CarouselLayoutManager) this.target).OoooooO();
+                HiddenMembers.call(this.target, "refreshKeylineState");
                 return;
             case 2:
-                SMSmsgModel currentSms = ChatScreen.currentSms;
+                SMSmsgModel currentSms = ChatScreen.currentConversation;
                 ChatScreen chatScreen = (ChatScreen) this.target;
                 chatScreen.getClass();
                 try {
                     // parseLong throws on a non-numeric thread id. The catch below then skips
                     // every update that follows.
-                    EmojiInitCallback.registerScreen(Long.parseLong(ChatScreen.currentSms.getThreadId()), chatScreen);
+                    EmojiInitCallback.registerScreen(Long.parseLong(ChatScreen.currentConversation.getThreadId()), chatScreen);
                     String lastBody = "";
                     // lastBody ends up as the body of the last message whose type is not 3. For
                     // types [1, 2, 3] it is the second body. It stays "" when every message is
                     // type 3.
-                    Iterator messageIterator = chatScreen.messages.iterator();
+                    Iterator messageIterator = chatScreen.messageList.iterator();
                     while (messageIterator.hasNext()) {
                         MessageEach messageEach = (MessageEach) messageIterator.next();
                         if (messageEach.getMessageType() != 3) {
@@ -135,11 +136,11 @@ public final class RunnableTask implements Runnable {
                     }
                     // Only the first conversation with the same thread id is updated: its type is
                     // reset to 0 and its preview is set to lastBody.
-                    if (chatScreen.messages != null && !chatScreen.messages.isEmpty()) {
+                    if (chatScreen.messageList != null && !chatScreen.messageList.isEmpty()) {
                         if (MainScreen.conversations != null && MainScreen.conversations.size() > 0) {
                             for (int index = 0; index < MainScreen.conversations.size(); index++) {
                                 SMSmsgModel conversation = (SMSmsgModel) MainScreen.conversations.get(index);
-                                if (conversation.getThreadId().equals(ChatScreen.currentSms.getThreadId())) {
+                                if (conversation.getThreadId().equals(ChatScreen.currentConversation.getThreadId())) {
                                     conversation.setType(0);
                                     conversation.setLastMessagebody(lastBody);
                                     MainScreen.conversations.set(index, conversation);
@@ -150,13 +151,13 @@ public final class RunnableTask implements Runnable {
                     }
                     // The blocked list is updated, and MainScreenTask mode 1 is started, only for
                     // blocked chats. Non-blocked chats stop after the main list update.
-                    if (chatScreen.blocked) {
+                    if (chatScreen.isBlocked) {
                         BlockedScreen blockedScreen = BlockedScreen.instance;
                         if (blockedScreen != null) {
                             if (blockedScreen.blockedConversations != null && blockedScreen.blockedConversations.size() > 0) {
                                 for (int index = 0; index < blockedScreen.blockedConversations.size(); index++) {
                                     SMSmsgModel blockedConversation = (SMSmsgModel) blockedScreen.blockedConversations.get(index);
-                                    if (blockedConversation.getThreadId().equals(ChatScreen.currentSms.getThreadId())) {
+                                    if (blockedConversation.getThreadId().equals(ChatScreen.currentConversation.getThreadId())) {
                                         blockedConversation.setType(0);
                                         blockedConversation.setLastMessagebody(lastBody);
                                         blockedScreen.blockedConversations.set(index, blockedConversation);
@@ -214,12 +215,12 @@ public final class RunnableTask implements Runnable {
                 TransitionUtils.setVisibility(4, arrayList);
                 return;
             case 10:
-                androidx.fragment.app.OooO0oO transitionOwner = (androidx.fragment.app.OooO0oO) this.target;
+                Object transitionOwner = this.target;
                 Intrinsics.checkNotNullParameter(transitionOwner, "this$0");
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Transition for all operations has completed");
                 }
-                for (FragmentOperation fragmentOperation : (List<FragmentOperation>) transitionOwner.OooO0OO) {
+                for (FragmentOperation fragmentOperation : (List<FragmentOperation>) HiddenMembers.get(transitionOwner, "transitionInfos")) {
                     fragmentOperation.effect.complete(transitionOwner);
                 }
                 return;
@@ -259,7 +260,7 @@ public final class RunnableTask implements Runnable {
                         FontRequestConfig fontRequestConfig = fontLoader.config;
                         Context context2 = fontLoader.context;
                         fontRequestConfig.getClass();
-                        Typeface buildTypeface = FontProviderApi.instance.buildTypeface(context2, new FontRequest[]{fetch}, 0);
+                        Typeface buildTypeface = FontsContractCompat.buildTypeface(context2, null, new FontsContractCompat.FontInfo[]{new FontsContractCompat.FontInfo(fetch.fileName, 0, fetch.weight, fetch.italic, fetch.resultCode)});
                         MappedByteBuffer buffer = CoroutineScopes.openFontFile(fontLoader.context, fetch.fileName);
                         // Both the typeface and the mapped font file are needed to build the
                         // metadata.
@@ -297,7 +298,7 @@ public final class RunnableTask implements Runnable {
                 }
             }
             case 13:
-                Iterator it2 = ((androidx.fragment.app.OooOo0) this.target).OooOOO.iterator();
+                Iterator it2 = ((Iterable) HiddenMembers.get(this.target, "OooOOO")).iterator();
                 if (it2.hasNext()) {
                     InteropUtils.checkNotCast(it2.next());
                     throw null;
@@ -365,14 +366,14 @@ public final class RunnableTask implements Runnable {
                 // pending is cleared on every run, including when neither branch acts.
                 sideSheetSettle.pending = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetSettle.sheet;
-                SheetDragHelper sheetDragHelper = sideSheetBehavior.OooO;
-                // While the drag helper reports dragging, settling continues toward targetState.
-                // Otherwise OooOo0o is applied only when OooO0oo equals 2.
-                if (sheetDragHelper != null && sheetDragHelper.isDragging()) {
+                androidx.customview.widget.ViewDragHelper sheetDragHelper = sideSheetSettle.dragHelper;
+                // While the drag helper is still settling, settling continues toward targetState.
+                // Otherwise targetState is applied only when the sheet is settling (state 2).
+                if (sheetDragHelper != null && sheetDragHelper.continueSettling(true)) {
                     sideSheetSettle.settle(sideSheetSettle.targetState);
                     return;
-                } else if (sideSheetBehavior.OooO0oo == 2) {
-                    sideSheetBehavior.OooOo0o(sideSheetSettle.targetState);
+                } else if (sideSheetBehavior.getState() == 2) {
+                    sideSheetBehavior.setState(sideSheetSettle.targetState);
                     return;
                 } else {
                     return;
@@ -386,14 +387,14 @@ public final class RunnableTask implements Runnable {
                 StarredChatScreen starredChatScreen2 = (StarredChatScreen) this.target;
                 starredChatScreen2.getClass();
                 try {
-                    EmojiInitCallback.registerScreen(Long.parseLong(StarredChatScreen.currentSms.getSmsThreadid()), starredChatScreen2);
+                    EmojiInitCallback.registerScreen(Long.parseLong(StarredChatScreen.smsInfo.getSmsThreadid()), starredChatScreen2);
                     new MainScreenTask(starredChatScreen2, 2).execute(new Void[0]);
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
             case 25:
-                ((TextInputLayout) this.target).OooO0oo.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 26:
                 dispatchMapSnapshot();

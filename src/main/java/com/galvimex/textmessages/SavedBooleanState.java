@@ -3,7 +3,7 @@ package com.galvimex.textmessages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedBooleanState extends BaseSavedState {
+public final class SavedBooleanState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SavedBooleanState> CREATOR = new SavedStateCreator(2);
     public boolean checked;
 

@@ -3,7 +3,7 @@ package com.galvimex.textmessages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedParcelableState extends BaseSavedState {
+public final class SavedParcelableState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SavedParcelableState> CREATOR = new SavedStateCreator(7);
     public Parcelable parcelable;
 

@@ -1,11 +1,13 @@
 package com.galvimex.textmessages;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 import java.util.concurrent.Delayed;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class ScheduledFutureWrapper extends BaseFuture implements ScheduledFuture {
+public final class ScheduledFutureWrapper extends AbstractResolvableFuture implements ScheduledFuture {
    public final ScheduledFuture delegate;
 
    public ScheduledFutureWrapper(TaskScheduler task) {
@@ -16,11 +18,20 @@ public final class ScheduledFutureWrapper extends BaseFuture implements Schedule
 
    // Propagates cancellation of this future to the scheduled task
    @Override
-   public final void cancel() {
+   protected final void afterDone() {
       Future future = this.delegate;
-      Object state = this.value;
       // Interrupts a running task only if this future was cancelled with the interrupt flag.
-      future.cancel(state instanceof CancelFlag && ((CancelFlag) state).interrupted);
+      future.cancel(wasInterrupted());
+   }
+
+   @Override
+   public final boolean set(Object value) {
+      return super.set(value);
+   }
+
+   @Override
+   public final boolean setException(Throwable throwable) {
+      return super.setException(throwable);
    }
 
    @Override

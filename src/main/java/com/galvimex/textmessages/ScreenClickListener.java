@@ -46,19 +46,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                     AppPrefs.setLocale(screen, screen.languageCode);
                     AppPrefs.putBoolean(screen, "FIRST", false);
                     AppPrefs.putString(screen, "DEFAULT_LANGUAGES", screen.languageCode);
-                    AppPrefs.putString(screen, "LANGUAGES_Name", screen.languageName);
-                    LanguageAdapter adapter = screen.languageAdapter;
+                    AppPrefs.putString(screen, "LANGUAGES_Name", (String) screen.languageAdapter.current);
+                    LanguageScheduleAdapter adapter = screen.languageAdapter;
                     int position = adapter.selectedPosition;
                     if (position != -1) {
-                        String label = ((LanguageItem) ((LanguageScreen) adapter.host).languageItems.get(position)).label;
+                        String label = ((LanguageItem) ((LanguageScreen) adapter.screen).languageList.get(position)).label;
                     }
-                    Object selected = screen.languageAdapter.selectedLanguage;
+                    Object selected = screen.languageAdapter.current;
                     // ShortPos is written only when the screen does not already have it set.
-                    if (!screen.isShortPos) {
+                    if (!android.preference.PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("ShortPos", false)) {
                         AppPrefs.putBoolean(screen, "ShortPos", true);
                     }
                     // Coming from the splash screen, go to the main screen only once everything is set up.
-                    if ("splash".equals(screen.fromScreen)) {
+                    if ("splash".equals(screen.launchSource)) {
                         SharedPreferences sharedPreferences = screen.getSharedPreferences("CallEndFinalDemo", 0);
                         // All three checks must pass; if any fails, the permission and default-app
                         // screen opens instead.

@@ -15,14 +15,14 @@ public final class ScreenDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Every mode does the same thing: on any dismiss, the main screen's data listener
-        // refreshes.
+        // Every mode does the same thing: on any dismiss, the main screen's list redraws, which
+        // puts back a row a swipe moved.
         switch (this.mode) {
             case 0:
-                this.screen.dataListener.onDataChanged();
+                this.screen.adapter.notifyDataSetChanged();
                 return;
             default:
-                this.screen.dataListener.onDataChanged();
+                this.screen.adapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -42,16 +42,16 @@ public final class ScreenTaskHolder extends AsyncTask {
                 try {
                     for (Long messageBody : messageBodyArray) {
                         if (ChatScreen.isDeletable(screen, messageBody)) {
-                            Boolean isStarred = screen.messageDao.isStarred(messageBody);
-                            StarredMsg msg = screen.messageDao.getStarredMsg(String.valueOf(messageBody));
+                            Boolean isStarred = screen.messageDao.isMessageStarred(messageBody);
+                            StarredMsg msg = screen.messageDao.findStarredByMessageId(String.valueOf(messageBody));
                             StarredMsg msg2 = new StarredMsg(ChatScreen.currentConversation.getPhonenumber(), ChatScreen.currentConversation.getThreadId(), messageBody.longValue());
                             // A star is removed only when both the flag and the stored StarredMsg
                             // exist. Here the flag is true, so setStarred always receives false.
                             if (isStarred != null && isStarred.booleanValue() && msg != null) {
-                                screen.messageDao.deleteStarredMsg(msg2);
-                                screen.messageDao.setStarred(messageBody, !isStarred.booleanValue());
+                                screen.messageDao.deleteStarred(msg2);
+                                screen.messageDao.setMessageStarred(messageBody, !isStarred.booleanValue());
                             }
-                            MessageEach msgOld2 = screen.messageDao.getMessage(messageBody);
+                            MessageEach msgOld2 = screen.messageDao.findMessageById(messageBody);
                             if (msgOld2 != null) {
                                 screen.messageDao.deleteMessage(msgOld2);
                             }
@@ -182,7 +182,7 @@ public final class ScreenTaskHolder extends AsyncTask {
                 super.onPostExecute((Void) obj);
                 try {
                     screen.runOnUiThread(new DispatchTask(this, 10));
-                    screen.binding.chatRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    screen.binding.chatRecycler.setLayoutManager(new LinearLayoutManager(screen));
                     screen.chatAdapter = new ChatMessageAdapter(screen.messageList, screen);
                     screen.binding.chatRecycler.setAdapter(screen.chatAdapter);
                     // Scrolls to the last index only when scrollPending is set. The flag is
@@ -190,15 +190,15 @@ public final class ScreenTaskHolder extends AsyncTask {
                     if (screen.messageList.size() > 0) {
                         if (screen.scrollPending) {
                             screen.scrollPending = false;
-                            screen.chatAdapter.updateMessages(screen.messageList);
-                            screen.binding.chatRecycler.Ooooo0o(screen.messageList.size() - 1);
+                            screen.chatAdapter.setItems(screen.messageList);
+                            screen.binding.chatRecycler.scrollToPosition(screen.messageList.size() - 1);
                         } else {
-                            screen.chatAdapter.updateMessages(screen.messageList);
+                            screen.chatAdapter.setItems(screen.messageList);
                         }
                         // The main list refresh starts only when the thread has messages.
                         new MainScreenTask(screen, 2).execute(new Void[0]);
                     } else {
-                        screen.chatAdapter.updateMessages(screen.messageList);
+                        screen.chatAdapter.setItems(screen.messageList);
                     }
                     // The send button is re-enabled on every path that finishes without an
                     // exception. After an exception it stays as it was.
@@ -219,15 +219,15 @@ public final class ScreenTaskHolder extends AsyncTask {
                         // Mode 3 always scrolls to the end, whatever scrollPending holds, and
                         // clears it.
                         screen.scrollPending = false;
-                        screen.chatAdapter.updateMessages(screen.messageList);
-                        screen.binding.chatRecycler.Ooooo0o(screen.messageList.size() - 1);
+                        screen.chatAdapter.setItems(screen.messageList);
+                        screen.binding.chatRecycler.scrollToPosition(screen.messageList.size() - 1);
                         new MainScreenTask(screen, i).execute(new Void[0]);
                         // Layout is resumed before the second scroll, which uses the adapter's
                         // item count rather than the size of messageList.
                         screen.binding.chatRecycler.suppressLayout(false);
-                        screen.binding.chatRecycler.Ooooo0o(((ArrayList) screen.chatAdapter.items).size() - 1);
+                        screen.binding.chatRecycler.scrollToPosition(((ArrayList) screen.chatAdapter.items).size() - 1);
                     } else {
-                        screen.chatAdapter.updateMessages(screen.messageList);
+                        screen.chatAdapter.setItems(screen.messageList);
                     }
                     screen.binding.sendButton.setClickable(true);
                     // needsReload is true only while loadBlockedNumbers runs. It is false again
@@ -253,14 +253,14 @@ public final class ScreenTaskHolder extends AsyncTask {
                     if (screen.messageList.size() > 0) {
                         if (screen.scrollPending) {
                             screen.scrollPending = false;
-                            screen.chatAdapter.updateMessages(screen.messageList);
-                            screen.binding.chatRecycler.Ooooo0o(screen.messageList.size() - 1);
+                            screen.chatAdapter.setItems(screen.messageList);
+                            screen.binding.chatRecycler.scrollToPosition(screen.messageList.size() - 1);
                         } else {
-                            screen.chatAdapter.updateMessages(screen.messageList);
+                            screen.chatAdapter.setItems(screen.messageList);
                         }
                         new MainScreenTask(screen, i).execute(new Void[0]);
                     } else {
-                        screen.chatAdapter.updateMessages(screen.messageList);
+                        screen.chatAdapter.setItems(screen.messageList);
                     }
                     screen.binding.sendButton.setClickable(true);
                     return;
@@ -275,17 +275,17 @@ public final class ScreenTaskHolder extends AsyncTask {
                     if (screen.messageList.size() > 0) {
                         if (screen.scrollPending) {
                             screen.scrollPending = false;
-                            screen.chatAdapter.updateMessages(screen.messageList);
+                            screen.chatAdapter.setItems(screen.messageList);
                             // Mode 5 skips the auto-scroll while messages are selected.
                             if (screen.messageList == null || screen.selectedMessages.size() <= 0) {
-                                screen.binding.chatRecycler.Ooooo0o(screen.messageList.size() - 1);
+                                screen.binding.chatRecycler.scrollToPosition(screen.messageList.size() - 1);
                             }
                         } else {
-                            screen.chatAdapter.updateMessages(screen.messageList);
+                            screen.chatAdapter.setItems(screen.messageList);
                         }
                         new MainScreenTask(screen, i).execute(new Void[0]);
                     } else {
-                        screen.chatAdapter.updateMessages(screen.messageList);
+                        screen.chatAdapter.setItems(screen.messageList);
                     }
                     screen.binding.sendButton.setClickable(true);
                     return;
@@ -298,9 +298,9 @@ public final class ScreenTaskHolder extends AsyncTask {
                 try {
                     // Both branches do the same update.
                     if (screen.messageList.size() > 0) {
-                        screen.chatAdapter.updateMessages(screen.messageList);
+                        screen.chatAdapter.setItems(screen.messageList);
                     } else {
-                        screen.chatAdapter.updateMessages(screen.messageList);
+                        screen.chatAdapter.setItems(screen.messageList);
                     }
                     screen.binding.sendButton.setClickable(true);
                     if (screen.messageList.size() == 0) {

@@ -3,7 +3,7 @@ package com.galvimex.textmessages;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Notifies the owner once scrolling comes to rest after the list actually moved.
-public final class ScrollTracker extends ScrollCallback {
+public final class ScrollTracker extends RecyclerView.OnScrollListener {
     public final ScrollOwner owner;
     public boolean hasScrolled;
 
@@ -13,7 +13,7 @@ public final class ScrollTracker extends ScrollCallback {
     }
 
     @Override
-    public final void onScrollStateChanged(int newState, RecyclerView view) {
+    public final void onScrollStateChanged(RecyclerView view, int newState) {
         // State 0 is SCROLL_STATE_IDLE. The flag is reset first, so one movement leads to only one
         // idle callback.
         if (newState == 0 && this.hasScrolled) {

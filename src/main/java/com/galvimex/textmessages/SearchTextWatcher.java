@@ -74,7 +74,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Any exception ends filtering silently, leaving the list and layouts in whatever
                 // state they had reached.
                 try {
-                    ChatOpenParams chatOpenParams = newConversationScreen.contactsAdapter;
+                    ChatOpenParams chatOpenParams = newConversationScreen.contactAdapter;
                     if (chatOpenParams != null) {
                         if (replace.isEmpty()) {
                             // Empty query: show every contact and hide both the no-result and
@@ -86,17 +86,17 @@ public final class SearchTextWatcher implements TextWatcher {
                             NewConversationScreen.binding.sendToNumberLayout.setVisibility(4);
                             return;
                         }
-                        ChatOpenParams chatOpenParams2 = newConversationScreen.contactsAdapter;
+                        ChatOpenParams chatOpenParams2 = newConversationScreen.contactAdapter;
                         chatOpenParams2.items.clear();
                         chatOpenParams2.items.addAll(chatOpenParams2.allItems);
                         ArrayList arrayList = new ArrayList();
                         // Keep contacts whose name or number contains the query
-                        for (SMSmsgModel sMSmsgModel : (ArrayList<SMSmsgModel>) newConversationScreen.contactList) {
+                        for (SMSmsgModel sMSmsgModel : (ArrayList<SMSmsgModel>) newConversationScreen.contacts) {
                             if (sMSmsgModel.getPersonname().toLowerCase().contains(replace.toLowerCase()) || sMSmsgModel.getPhonenumber().toLowerCase().contains(replace.toLowerCase())) {
                                 arrayList.add(sMSmsgModel);
                             }
                         }
-                        ChatOpenParams chatOpenParams3 = newConversationScreen.contactsAdapter;
+                        ChatOpenParams chatOpenParams3 = newConversationScreen.contactAdapter;
                         chatOpenParams3.getClass();
                         // The matches go through prepareList before display. The emptiness check
                         // below uses the raw matches.
@@ -123,7 +123,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         NewConversationScreen.binding.numberText.setText(replace);
                         // The listener captures this query string, so each keystroke installs a
                         // new one.
-                        NewConversationScreen.binding.sendToNumberLayout.setOnClickListener(new MultiClickListener(2, newConversationScreen, replace));
+                        NewConversationScreen.binding.sendToNumberLayout.setOnClickListener(new MultiActionClickListener(2, newConversationScreen, replace));
                         return;
                     } else {
                         return;

@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 public abstract class ServiceProviders {
     /**
      * Built once when the class loads, from a single ProviderImpl, and never reassigned
@@ -20,7 +23,7 @@ public abstract class ServiceProviders {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
         Intrinsics.checkNotNullParameter(iterator, "<this>");
-        IteratorWrapper sequence = new IteratorWrapper(iterator, 2);
-        providers = (Collection) SequenceUtils.toCollection(new CollectionWrapper(sequence));
+        Sequence sequence = SequencesKt.asSequence(iterator);
+        providers = SequencesKt.toList(SequencesKt.constrainOnce(sequence));
     }
 }

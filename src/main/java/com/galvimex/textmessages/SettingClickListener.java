@@ -130,7 +130,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ((RelativeLayout) settingScreen.binding.rlProfilePhoto).setPressed(false);
                 // Only the profile photo toggle asks MainScreen to refresh. The two notification
                 // toggles below do not.
-                MainScreen.refreshRequired = true;
+                MainScreen.reloadRequired = true;
                 return;
             case 7:
                 ((RelativeLayout) settingScreen.binding.rlNotificationText).setPressed(true);
@@ -170,7 +170,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 11: {
                 // After-call settings need the phone state permission and the overlay permission
-                if (PermissionCompat.checkSelfPermission(settingScreen, "android.permission.READ_PHONE_STATE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(settingScreen, "android.permission.READ_PHONE_STATE") == 0) {
                     if (!Settings.canDrawOverlays(settingScreen)) {
                         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                                 Uri.parse("package:" + settingScreen.getPackageName()));
@@ -183,7 +183,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 } else {
                     // Request code 1610 must match the code handled in the permission result
                     // callback.
-                    PermissionRequester.requestPermissions(settingScreen, new String[]{"android.permission.READ_PHONE_STATE"}, 1610);
+                    androidx.core.app.ActivityCompat.requestPermissions(settingScreen, new String[]{"android.permission.READ_PHONE_STATE"}, 1610);
                 }
                 return;
             }

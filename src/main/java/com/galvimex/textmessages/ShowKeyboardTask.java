@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 public final class ShowKeyboardTask implements Runnable {
     public final int caseIndex;
-    public final CallMsgBinding binding;
+    public final MessageBinding binding;
 
-    public ShowKeyboardTask(CallMsgBinding binding, int caseIndex) {
+    public ShowKeyboardTask(MessageBinding binding, int caseIndex) {
         this.caseIndex = caseIndex;
         this.binding = binding;
     }
@@ -17,16 +17,16 @@ public final class ShowKeyboardTask implements Runnable {
         // field.
         switch (this.caseIndex) {
             case 0:
-                EditText editText = this.binding.etMsg;
-                KeyboardHelper.showKeyboard(editText);
+                EditText editText = this.binding.messageInput;
+                KeyboardUtils.showKeyboard(editText);
                 break;
             case 1:
-                EditText editText2 = this.binding.etMsg;
-                KeyboardHelper.showKeyboard(editText2);
+                EditText editText2 = this.binding.messageInput;
+                KeyboardUtils.showKeyboard(editText2);
                 break;
             default:
-                EditText editText3 = this.binding.etMsg;
-                KeyboardHelper.showKeyboard(editText3);
+                EditText editText3 = this.binding.messageInput;
+                KeyboardUtils.showKeyboard(editText3);
                 break;
         }
     }

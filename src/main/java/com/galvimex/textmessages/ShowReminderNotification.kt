@@ -29,7 +29,7 @@ suspend fun showReminderNotification(
     // id must be numeric, or toInt throws NumberFormatException; first() suspends until the
     // repository emits once.
     val settings: ChatSettings? = id?.let {
-        val repository = reminderScreen.repositoryReminder
+        val repository = reminderScreen.repository
         repository.getNoteDPById(id.toInt()).first()
     }
     val triggerTime = settings?.let {
@@ -40,10 +40,10 @@ suspend fun showReminderNotification(
             selectedTime.set(Calendar.DAY_OF_MONTH, selectedDate[Calendar.DAY_OF_MONTH])
             selectedTime.set(Calendar.MONTH, selectedDate[Calendar.MONTH])
         } else {
-            // The "dd MMM" pattern carries no year, so only day and month are copied below and the
-            // current year is kept. For example, "05 Mar" with hour "14" and minute "30" gives 5
-            // March this year at 14:30:00.000 local time.
-            val sdf = SimpleDateFormat("dd MMM")
+            // Labels are saved as "EEE, MMM dd", which carries no year, so only day and month are
+            // copied below and the current year is kept. For example, "Wed, Mar 05" with hour "14"
+            // and minute "30" gives 5 March this year at 14:30:00.000 local time.
+            val sdf = SimpleDateFormat("EEE, MMM dd", Locale.getDefault())
             val date = settings.date?.let { sdf.parse(it) }
             val getDate = Calendar.getInstance()
             // If date is null, getDate stays at now, so the reminder falls on today.
@@ -59,7 +59,7 @@ suspend fun showReminderNotification(
         selectedTime.timeInMillis
     }
     val notificationInfo = triggerTime?.let {
-        NotificationInfo(settings!!.id.toString(), settings.description.toString(), triggerTime)
+        NotificationInfo(settings!!.id.toString(), settings.title.toString(), triggerTime)
     }
     notificationInfo?.let { rescheduleNotification ->
         val mNotificationManager =

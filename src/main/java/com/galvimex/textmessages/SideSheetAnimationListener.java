@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
@@ -24,9 +25,9 @@ public final class SideSheetAnimationListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        SheetEdgeDelegate delegate = this.behavior.sheetDelegate;
+        Object delegate = HiddenMembers.get(this.behavior, "sheetDelegate");
         // The margin is lerped between startValue and 0 by the animator's fraction.
-        delegate.updateSiblingMargin(this.params, LerpUtils.lerp(valueAnimator.getAnimatedFraction(), this.startValue, 0));
+        HiddenMembers.call(delegate, "updateCoplanarSiblingAdjacentMargin", this.params, AnimationUtils.lerp(this.startValue, 0, valueAnimator.getAnimatedFraction()));
         // Changed margin params only take effect on the next layout pass.
         this.view.requestLayout();
     }

@@ -6,7 +6,7 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class SideSheetSavedState extends BaseSavedState {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(8);
     public final int edge;
 
@@ -19,7 +19,7 @@ public final class SideSheetSavedState extends BaseSavedState {
     public SideSheetSavedState(AbsSavedState savedState, SideSheetBehavior sideSheetBehavior) {
         super(savedState);
         // Captures the behavior's current value at save time.
-        this.edge = sideSheetBehavior.OooO0oo;
+        this.edge = sideSheetBehavior.getState();
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class SimSelectClickListener implements View.OnClickListener {
                 screen = this.chatScreen;
                 simName = this.simName;
                 // The choice is stored both in preferences under "FsimIntStatic" and in the static
-                // SimChangedReceiver.selectedSim, then the screen updates and the dialog closes.
-                AppSettings.prefs.saveInt(screen.getApplicationContext(), 0, "FsimIntStatic");
-                SimChangedReceiver.selectedSim = 0;
+                // SimChangedReceiver.lastSimState, then the screen updates and the dialog closes.
+                AppSettings.instance.putPrefInt(screen.getApplicationContext(), 0, "FsimIntStatic");
+                SimChangedReceiver.lastSimState = 0;
                 screen.selectSim(0, simName);
                 screen.refreshSimState();
                 screen.simDialog.dismiss();
@@ -38,8 +38,8 @@ public final class SimSelectClickListener implements View.OnClickListener {
             default:
                 screen = this.chatScreen;
                 simName = this.simName;
-                AppSettings.prefs.saveInt(screen.getApplicationContext(), 1, "FsimIntStatic");
-                SimChangedReceiver.selectedSim = 1;
+                AppSettings.instance.putPrefInt(screen.getApplicationContext(), 1, "FsimIntStatic");
+                SimChangedReceiver.lastSimState = 1;
                 screen.selectSim(1, simName);
                 screen.refreshSimState();
                 screen.simDialog.dismiss();

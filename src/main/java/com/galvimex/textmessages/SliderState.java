@@ -1,13 +1,16 @@
 package com.galvimex.textmessages;
 
-public final class SliderState extends SliderBase {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+public final class SliderState extends AbstractCoroutineContextElement {
     public static final PathConverter DEFAULT_DIMENSION = new PathConverter(24);
     public boolean hidden;
 
     /**
-     * The constructor only forwards the key to SliderBase, and hidden starts false.
+     * The constructor only forwards the key to AbstractCoroutineContextElement, and hidden starts false.
      */
-    public SliderState(CoroutineKey coroutineKey) {
+    public SliderState(CoroutineContext.Key coroutineKey) {
         super(coroutineKey);
     }
 }

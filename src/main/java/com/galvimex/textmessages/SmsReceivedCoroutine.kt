@@ -74,12 +74,12 @@ class SmsReceivedCoroutine(
 
                         // This runs after the insert, so the latest id for this number already
                         // includes the new row.
-                        receiver.lastReceived = ContactUtils.getLastMessageId(context, phoneNumber) - 1
+                        receiver.lastReceived = ChatScreenChecks.getMessageId(context, phoneNumber) - 1
                         ThreadUtils.updateThread(threadIdStr)
 
-                        val contactName = ContactUtils.getContactName(context, phoneNumber)
+                        val contactName = ChatScreenChecks.getContactName(context, phoneNumber)
                         val idStr = receiver.lastReceived.toString()
-                        val personnumber = ContactUtils.getPersonNumber(context, phoneNumber)
+                        val personnumber = ChatScreenChecks.getContactPhotoUri(context, phoneNumber)
 
                         val smsModel = SMSmsgModel(
                             0, messageBody, phoneNumber, contactName, "0",
@@ -87,7 +87,7 @@ class SmsReceivedCoroutine(
                             0, personnumber
                         )
 
-                        MainScreen.needsRefresh = true
+                        MainScreen.reloadRequired = true
 
                         val smsLoadTask = SmsLoadTask().apply {
                             this.context = this@SmsReceivedCoroutine.context
@@ -102,7 +102,7 @@ class SmsReceivedCoroutine(
                         StarredChatScreen.instance?.onMessageReceived(smsModel)
                         ArchivedScreen.instance?.refresh()
 
-                        MainScreen.instance?.refreshConversations(true)
+                        MainScreen.instance?.onDeleteResult(true)
 
                         // Notify unless this conversation is open
                         if (threadIdStr != ChatScreen.openThreadId) {

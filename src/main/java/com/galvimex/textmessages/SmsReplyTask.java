@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import kotlin.Unit;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
@@ -89,6 +90,6 @@ public final class SmsReplyTask implements ValueSupplier {
         if (archivedScreen != null) {
             archivedScreen.reloadConversations();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

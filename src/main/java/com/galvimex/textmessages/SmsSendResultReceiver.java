@@ -11,7 +11,7 @@ import com.galvimex.textmessages.screens.ChatScreen;
 import java.util.ArrayList;
 
 /**
- * Action 0 handles the send result in full; any other value only calls Ooooo0o with the last index
+ * Action 0 handles the send result in full; any other value only calls scrollToPosition with the last index
  * on success.
  */
 public final class SmsSendResultReceiver extends BroadcastReceiver {
@@ -34,15 +34,15 @@ public final class SmsSendResultReceiver extends BroadcastReceiver {
                     // sendFinished unchanged.
                     screen.messageSent = true;
                     screen.sendFinished = true;
-                    screen.binding.chatRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    screen.binding.chatRecyclerView.setLayoutManager(new LinearLayoutManager(screen));
                     // Builds a new adapter from the current messages and stores it on the screen,
                     // replacing the old one.
-                    ChatMessageAdapter adapter = screen.messageAdapter = new ChatMessageAdapter(screen.messages, screen);
+                    ChatMessageAdapter adapter = screen.chatAdapter = new ChatMessageAdapter(screen.messageList, screen);
                     screen.binding.chatRecyclerView.setAdapter(adapter);
-                    ArrayList list = screen.messages;
+                    ArrayList list = screen.messageList;
                     // This guard stops an empty list from passing index -1.
                     if (list != null && list.size() > 0) {
-                        screen.binding.chatRecyclerView.Ooooo0o(screen.messages.size() - 1);
+                        screen.binding.chatRecyclerView.scrollToPosition(screen.messageList.size() - 1);
                     }
                 } else {
                     // Report the failure only once
@@ -59,9 +59,9 @@ public final class SmsSendResultReceiver extends BroadcastReceiver {
             }
             default:
                 if (getResultCode() == -1) {
-                    ArrayList list = screen.messages;
+                    ArrayList list = screen.messageList;
                     if (list != null && list.size() > 0) {
-                        screen.binding.chatRecyclerView.Ooooo0o(screen.messages.size() - 1);
+                        screen.binding.chatRecyclerView.scrollToPosition(screen.messageList.size() - 1);
                     }
                 }
                 break;

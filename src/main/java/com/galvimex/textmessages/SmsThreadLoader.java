@@ -219,7 +219,7 @@ public abstract class SmsThreadLoader {
                         // thread is marked seen even when not listed, so its older messages never
                         // count.
                         if (!seenThreads.contains(threadId)) {
-                            SMSmsgModel existing = dao.findSmsById(id);
+                            SMSmsgModel existing = dao.getSmsById(id);
                             boolean isBlocked = blockedNumbers.contains(address);
                             if (!isBlocked) {
                                 // Address "555 0100" matches a blocked entry "5550100" on this
@@ -281,7 +281,7 @@ public abstract class SmsThreadLoader {
                             isBlocked = blockedNumbers.contains(noSpace);
                         }
                         if (!seenThreads.contains(threadId)) {
-                            SMSmsgModel existing = dao.findSmsById(id);
+                            SMSmsgModel existing = dao.getSmsById(id);
                             // Known archived or blocked threads only go to allThreads
                             boolean skip = existing != null && (existing.isArchived() || isBlocked);
                             // A blocked address whose newest message has no MsgDB row is still
@@ -363,7 +363,7 @@ public abstract class SmsThreadLoader {
                             isBlocked = blockedNumbers.contains(noSpace);
                         }
                         if (!seenThreads.contains(threadId)) {
-                            SMSmsgModel existing = dao.findSmsById(id);
+                            SMSmsgModel existing = dao.getSmsById(id);
                             // Known archived or blocked threads only go to allThreads
                             boolean skip = existing != null && (existing.isArchived() || isBlocked);
                             if (skip) {
@@ -435,7 +435,7 @@ public abstract class SmsThreadLoader {
                     String threadId = cursor.getString(6);
                     if (address != null && !address.isEmpty()) {
                         if (!seenThreads.contains(threadId)) {
-                            SMSmsgModel existing = dao.findSmsById(id);
+                            SMSmsgModel existing = dao.getSmsById(id);
                             boolean isBlocked = blockedNumbers.contains(address);
                             if (!isBlocked) {
                                 String noSpace = address.replace(" ", "");

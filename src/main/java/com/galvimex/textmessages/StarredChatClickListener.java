@@ -47,15 +47,15 @@ public final class StarredChatClickListener implements View.OnClickListener {
                 starredChatScreen.getClass();
                 // The choice goes to both the static field and AppSettings under "FsimIntStatic".
                 // Keep the two in step.
-                SimChangedReceiver.currentSimState = 0;
-                AppSettings.store.saveInt(starredChatScreen.getApplicationContext(), 0, "FsimIntStatic");
+                SimChangedReceiver.lastSimState = 0;
+                AppSettings.instance.putPrefInt(starredChatScreen.getApplicationContext(), 0, "FsimIntStatic");
                 starredChatScreen.simDialog.dismiss();
                 starredChatScreen.updateSimView();
                 return;
             case 2:
                 starredChatScreen.getClass();
-                SimChangedReceiver.currentSimState = 1;
-                AppSettings.store.saveInt(starredChatScreen.getApplicationContext(), 1, "FsimIntStatic");
+                SimChangedReceiver.lastSimState = 1;
+                AppSettings.instance.putPrefInt(starredChatScreen.getApplicationContext(), 1, "FsimIntStatic");
                 starredChatScreen.simDialog.dismiss();
                 starredChatScreen.updateSimView();
                 return;
@@ -107,7 +107,7 @@ public final class StarredChatClickListener implements View.OnClickListener {
                     }
                 }
                 starredChatScreen.setSelectionMode(false);
-                starredChatScreen.adapter.resetSelection();
+                starredChatScreen.adapter.clearSelection();
                 return;
             case 7:
                 starredChatScreen.getClass();
@@ -120,7 +120,7 @@ public final class StarredChatClickListener implements View.OnClickListener {
                     MainScreen.reloadRequired = true;
                     ChatMessageAdapter chatMessageAdapter2 = starredChatScreen.adapter;
                     if (chatMessageAdapter2 != null) {
-                        ArrayList arrayList = chatMessageAdapter2.getSelectedIds();
+                        ArrayList arrayList = chatMessageAdapter2.getSelectedMessageIds();
                         if (!arrayList.isEmpty()) {
                             Dialog dialog2 = new Dialog(starredChatScreen, R.style.CustomDialog);
                             dialog2.setContentView(R.layout.dialog_delete_chat);
@@ -138,9 +138,9 @@ public final class StarredChatClickListener implements View.OnClickListener {
                             if (!starredChatScreen.isFinishing()) {
                                 dialog2.show();
                             }
-                            // Added after show; the dismiss handling comes from
-                            // ScreenDismissListener.
-                            dialog2.setOnDismissListener(new ScreenDismissListener(starredChatScreen, 1));
+                            // Added after show; closing the dialog, with or without a delete,
+                            // leaves selection mode.
+                            dialog2.setOnDismissListener(d -> starredChatScreen.setSelectionMode(false));
                         } else {
                             AppUtils.showToast(starredChatScreen, starredChatScreen.getString(R.string.no_msg_selected));
                             starredChatScreen.setSelectionMode(false);
@@ -157,7 +157,7 @@ public final class StarredChatClickListener implements View.OnClickListener {
                 StarredScreen.reloadRequired = true;
                 ChatMessageAdapter chatMessageAdapter3 = starredChatScreen.adapter;
                 if (chatMessageAdapter3 != null) {
-                    ArrayList arrayList2 = chatMessageAdapter3.getSelectedIds();
+                    ArrayList arrayList2 = chatMessageAdapter3.getSelectedMessageIds();
                     if (!arrayList2.isEmpty()) {
                         // getSelectedIds must hold Long values, or toArray into Long[] throws
                         // ArrayStoreException.
@@ -182,7 +182,7 @@ public final class StarredChatClickListener implements View.OnClickListener {
                             // With several SIMs, a stored choice of 0 or 1 sends at once. Any
                             // other value opens the picker, whose rows carry the text to send.
                             if (starredChatScreen.simList.size() > 1) {
-                                int currentSimState = SimChangedReceiver.currentSimState;
+                                int currentSimState = SimChangedReceiver.lastSimState;
                                 if (currentSimState == 0 || currentSimState == 1) {
                                     starredChatScreen.sendMessage(currentSimState, trim2);
                                 } else {
@@ -208,7 +208,7 @@ public final class StarredChatClickListener implements View.OnClickListener {
                             } else {
                                 // Single SIM: send through the slot of the active subscription
                                 SubscriptionManager subscriptionManager = (SubscriptionManager) starredChatScreen.getSystemService(SubscriptionManager.class);
-                                if (Permissions.checkSelfPermission(starredChatScreen, "android.permission.READ_PHONE_STATE") == 0) {
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(starredChatScreen, "android.permission.READ_PHONE_STATE") == 0) {
                                     List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                                     if (activeSubscriptionInfoList != null && !activeSubscriptionInfoList.isEmpty()) {
                                         // The loop keeps the slot of the last listed active

@@ -57,17 +57,17 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                             // below run only for a message that is currently starred and has a
                             // stored record.
                             Boolean valueOf = starredChatScreen.starredMsgDao.isMessageStarred(l);
-                            StarredMsg starredMsg = starredChatScreen.starredMsgDao.getStarredMsg(String.valueOf(l));
+                            StarredMsg starredMsg = starredChatScreen.starredMsgDao.findStarredByMessageId(String.valueOf(l));
                             // Built from the static smsInfo of the open thread, so every id in
                             // this batch is recorded under that thread's number and id.
                             StarredMsg starredMsg2 = new StarredMsg(StarredChatScreen.smsInfo.getSmsPhonenumber(), StarredChatScreen.smsInfo.getSmsThreadid(), l.longValue());
                             if (valueOf != null && valueOf.booleanValue() && starredMsg != null) {
-                                starredChatScreen.starredMsgDao.insertStarredMsg(starredMsg2);
-                                starredChatScreen.starredMsgDao.setStarred(l, !valueOf.booleanValue());
+                                starredChatScreen.starredMsgDao.deleteStarred(starredMsg2);
+                                starredChatScreen.starredMsgDao.setMessageStarred(l, !valueOf.booleanValue());
                             }
-                            MessageEach messageEach = starredChatScreen.starredMsgDao.getMessageEach(l);
+                            MessageEach messageEach = starredChatScreen.starredMsgDao.findMessageById(l);
                             if (messageEach != null) {
-                                starredChatScreen.starredMsgDao.removeMessage(messageEach);
+                                starredChatScreen.starredMsgDao.deleteMessage(messageEach);
                             }
                             // The provider row is deleted only after the local DAO copies have
                             // been handled for that id.
@@ -140,17 +140,16 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                 obj = (Void) obj;
                 super.onPostExecute(obj);
                 try {
-                    ((RecyclerView) starredChatScreen.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-                    ((RecyclerView) starredChatScreen.binding.recyclerView).OooooOO(((RecyclerView) starredChatScreen.binding.recyclerView).getBottom());
+                    ((RecyclerView) starredChatScreen.binding.recyclerView).setLayoutManager(new LinearLayoutManager(starredChatScreen));
+                    ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(((RecyclerView) starredChatScreen.binding.recyclerView).getBottom());
                     // With more than one message the last index is size - 1, e.g. 5 messages give
                     // an insert notice at 4 and a scroll to 4. With 0 or 1 message the adapter is
                     // only attached.
                     if (starredChatScreen.threadMessages.size() > 1) {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
-                        starredChatScreen.adapter.initItems();
-                        starredChatScreen.adapter.dataObserver.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
+                        starredChatScreen.adapter.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
                         ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).Ooooo0o(starredChatScreen.threadMessages.size() - 1);
+                        ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(starredChatScreen.threadMessages.size() - 1);
                     } else {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
                         ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
@@ -170,10 +169,9 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                 try {
                     if (starredChatScreen.threadMessages.size() > 1) {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
-                        starredChatScreen.adapter.initItems();
-                        starredChatScreen.adapter.dataObserver.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
+                        starredChatScreen.adapter.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
                         ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).Ooooo0o(starredChatScreen.threadMessages.size() - 1);
+                        ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(starredChatScreen.threadMessages.size() - 1);
                     } else {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
                         ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
@@ -190,10 +188,9 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                 try {
                     if (starredChatScreen.threadMessages.size() > 1) {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
-                        starredChatScreen.adapter.initItems();
-                        starredChatScreen.adapter.dataObserver.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
+                        starredChatScreen.adapter.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
                         ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).Ooooo0o(starredChatScreen.threadMessages.size() - 1);
+                        ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(starredChatScreen.threadMessages.size() - 1);
                     } else {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
                         ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
@@ -216,10 +213,9 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                 try {
                     if (starredChatScreen.threadMessages.size() > 1) {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
-                        starredChatScreen.adapter.initItems();
-                        starredChatScreen.adapter.dataObserver.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
+                        starredChatScreen.adapter.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
                         ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).Ooooo0o(starredChatScreen.threadMessages.size() - 1);
+                        ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(starredChatScreen.threadMessages.size() - 1);
                     } else {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
                         ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);

@@ -1,6 +1,7 @@
 package com.galvimex.textmessages
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -9,10 +10,9 @@ class StartCollectorLambda(
     val channel: ChatSettings
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Fails with ClassCastException for any other repository type.
-        val repository = owner.stateHolder.value.dependencies.repository as ChatRepository
-        withContext(repository.dispatcher, ChatRepositoryCall(repository, channel, 1))
+        val repository = owner.stateHolder.value.stateHolder.value.reminderDao
+        withContext(repository.dispatcher) { repository.update(channel) }
         // Starts only after the call above returns.
-        scope.launch(DispatcherHolder.main) { ReminderUpdateCoroutine(owner) }
+        scope.launch(Dispatchers.Main) { ReminderUpdateCoroutine(owner, null).invokeSuspend(Unit) }
     }
 }

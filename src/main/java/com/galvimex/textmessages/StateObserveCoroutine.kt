@@ -9,8 +9,8 @@ class StateObserveCoroutine(
         val stateFlow = viewModel.stateHolder.value
         val reminderStateFlow = stateFlow.reminders
 
-        val observer = ReminderStateObserver(viewModel, null)
+        val observer = ReminderStateObserver(viewModel)
         // This suspends for as long as the reminder flow keeps emitting.
-        FlowCollectors.collectWith(reminderStateFlow, observer)
+        reminderStateFlow.collect(observer)
     }
 }

@@ -1,8 +1,11 @@
 package com.galvimex.textmessages;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat.FieldType;
+
 public abstract class StringConstants {
     /**
-     * One shared instance; both kind arguments are ValueKinds.STRING.
+     * One shared instance; key and value are both of type STRING.
      */
-    public static final EntrySpec EMPTY_STRING = new EntrySpec(ValueKinds.STRING, ValueKinds.STRING, "");
+    public static final MapEntryLite EMPTY_STRING = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.STRING, "");
 }

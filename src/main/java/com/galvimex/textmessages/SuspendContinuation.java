@@ -1,11 +1,13 @@
 package com.galvimex.textmessages;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final SuspendingOperation owner;
 
-    public SuspendContinuation(SuspendingOperation owner, Continuation2 uCont) {
+    public SuspendContinuation(SuspendingOperation owner, Continuation uCont) {
         super(uCont);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuationImpl extends BaseContinuation {
     public int label;
     public HelperState savedState;

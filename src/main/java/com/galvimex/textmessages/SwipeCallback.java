@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
@@ -15,6 +16,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvimex.textmessages.screens.MainScreen;
@@ -94,7 +98,7 @@ public final class SwipeCallback implements WindowInsetsCallback {
     public SwipeCallback(final Context context, final XmlResourceParser xmlResourceParser) {
         this.target = new ArrayList();
         this.second = -1;
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), AttrIds.stateAttrs);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), androidx.constraintlayout.widget.R.styleable.State);
         final int indexCount = obtainStyledAttributes.getIndexCount();
         int i = 0;
         while (i < indexCount) {
@@ -108,7 +112,7 @@ public final class SwipeCallback implements WindowInsetsCallback {
                     // a layout reference is inflated so its constraints can be copied
                     if ("layout".equals(resourceTypeName)) {
                         final ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(this.second, (ViewGroup) null);
-                        new ConstraintHelper().cloneFrom(constraintLayout);
+                        new ConstraintSet().clone(constraintLayout);
                     }
                 }
             } else {
@@ -125,7 +129,7 @@ public final class SwipeCallback implements WindowInsetsCallback {
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
-        final int i = windowInsetsCompat.impl.getInsets(7).top;
+        final int i = windowInsetsCompat.getInsets(7).top;
         final View targetView = (View) SwipeCallback.this.target;
         // A negative base height leaves the layout height alone, and only the padding changes.
         // Both values add to the stored bases, not to the current size, so repeated inset passes
@@ -261,9 +265,9 @@ public final class SwipeCallback implements WindowInsetsCallback {
         // The icon appears only once the swipe passes 16dp minus 10px, about 22px at density 2.
         int marginPx = (int) TypedValue.applyDimension(1, 16, recyclerView.getContext().getResources().getDisplayMetrics());
         int iconMargin = marginPx - 10;
-        int color1 = ColorResolver.getColor(mainScreen, R.color.ripple_blue);
+        int color1 = ContextCompat.getColor(mainScreen, R.color.ripple_blue);
 
-        int labelColor = ColorResolver.getColor(mainScreen, R.color.ripple_blue);
+        int labelColor = ContextCompat.getColor(mainScreen, R.color.ripple_blue);
 
         // Only state 1 paints a background; other states just move and raise the item.
         if (i == 1) {
@@ -287,7 +291,7 @@ public final class SwipeCallback implements WindowInsetsCallback {
                     }
 
                     if (leftIcon != 0 && f> iconMargin) {
-                        Drawable drawable = ColorResolver.getDrawable(recyclerView.getContext(), leftIcon);
+                        Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), leftIcon);
                         if (drawable != null) {
                             int intrinsicHeight = (drawable.getIntrinsicHeight() - 20) / 2;
 
@@ -314,7 +318,7 @@ public final class SwipeCallback implements WindowInsetsCallback {
 
                     int right = view2.getRight();
                     if (rightIcon != 0 && f < -iconMargin) {
-                        Drawable drawable2 = ColorResolver.getDrawable(recyclerView.getContext(), rightIcon);
+                        Drawable drawable2 = ContextCompat.getDrawable(recyclerView.getContext(), rightIcon);
                         if (drawable2 != null) {
                             int intrinsicHeight2 = (drawable2.getIntrinsicHeight() - 20) / 2;
 

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import kotlin.Unit;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -17,8 +18,29 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkName;
+import androidx.work.impl.model.WorkNameDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkTag;
+import androidx.work.impl.model.WorkTagDao;
+import androidx.work.impl.utils.CancelWorkRunnable;
+import androidx.work.impl.utils.EnqueueUtilsKt;
 
 import com.galvimex.textmessages.EndCall.screen.act.AfterCallSettingAct;
 
@@ -27,6 +49,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -55,13 +78,13 @@ public final class SwitchSupplier implements ValueSupplier {
         // it returns before case 8, so nothing falls through.
         switch (this.kind) {
             default:
-                WorkManagerState managerState = (WorkManagerState) this.target;
+                WorkManagerImpl managerState = (WorkManagerImpl) this.target;
                 // On API 34 and up this runs first. The pending-job loop below runs on every
                 // version.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    WorkJobScheduler.forContext(managerState.context).cancelAll();
+                    WorkJobScheduler.forContext(managerState.getApplicationContext()).cancelAll();
                 }
-                Context context = managerState.context;
+                Context context = managerState.getApplicationContext();
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
                 ArrayList pendingJobs = JobSchedulerHelper.getPendingJobs(context, jobScheduler);
                 // A null or empty result skips the loop.
@@ -74,39 +97,31 @@ public final class SwitchSupplier implements ValueSupplier {
                         JobSchedulerHelper.cancelJob(jobScheduler, ((JobInfo) next).getId());
                     }
                 }
-                WorkDatabase workDatabase = managerState.workDatabase;
-                final WorkSpecStore workSpecStore = workDatabase.workSpecDao();
-                final DatabaseBase databaseBase = workSpecStore.db;
+                WorkDatabase workDatabase = managerState.getWorkDatabase();
+                final WorkSpecDao workSpecStore = workDatabase.workSpecDao();
+                final RoomDatabase databaseBase = workDatabase;
                 // This is checked before the transaction is opened.
                 databaseBase.assertNotSuspendingTransaction();
-                final WorkTransactionManager workTransactionManager = workSpecStore.transactionHelper;
-                // The acquired statement is released in the outer finally even when
-                // beginTransaction or run throws. When a transaction was opened, it ends before
-                // the release.
-                final WorkTransaction workTransactionAcquire = workTransactionManager.acquire();
+                databaseBase.beginTransaction();
                 try {
-                    databaseBase.beginTransaction();
-                    try {
-                        workTransactionAcquire.run();
-                        // This is reached only if run returns normally; otherwise endTransaction
-                        // leaves the transaction unmarked and rolls it back.
-                        databaseBase.setTransactionSuccessful();
-                    } finally {
-                        databaseBase.endTransaction();
-                    }
+                    // Clears the scheduled time of every unfinished work spec.
+                    workSpecStore.resetScheduledState();
+                    // This is reached only if the reset returns normally; otherwise
+                    // endTransaction leaves the transaction unmarked and rolls it back.
+                    databaseBase.setTransactionSuccessful();
                 } finally {
-                    workTransactionManager.release(workTransactionAcquire);
+                    databaseBase.endTransaction();
                 }
                 // Rescheduling happens only after the transaction ends successfully. An exception
                 // from run skips it.
-                WorkSpecRescheduler.schedule(managerState.holderDb, workDatabase, managerState.schedulers);
-                return UnitValue.INSTANCE;
+                Schedulers.schedule(managerState.getConfiguration(), workDatabase, managerState.getSchedulers());
+                return Unit.INSTANCE;
             case 8: {
-                WorkChain chain = (WorkChain) this.target;
+                WorkContinuationImpl chain = (WorkContinuationImpl) this.target;
                 // Refuse chains whose own ids are among their prerequisites
                 HashSet visited = new HashSet<>();
-                visited.addAll(chain.ids);
-                HashSet prerequisites = WorkChain.prerequisitesOf(chain);
+                visited.addAll(chain.getIds());
+                Set prerequisites = WorkContinuationImpl.prerequisitesFor(chain);
                 boolean hasCycles = false;
                 for (Object visitedId : visited) {
                     if (prerequisites.contains((String) visitedId)) {
@@ -115,16 +130,16 @@ public final class SwitchSupplier implements ValueSupplier {
                     }
                 }
                 if (!hasCycles) {
-                    visited.removeAll(chain.ids);
+                    visited.removeAll(chain.getIds());
                 }
                 if (hasCycles) {
                     // This is thrown before any database work, so a cyclic chain leaves nothing
                     // behind.
                     throw new IllegalStateException("WorkContinuation has cycles (" + chain + ")");
                 }
-                WorkManagerState workManager = chain.workManager;
-                WorkDatabase database = workManager.workDatabase;
-                WorkConfiguration configuration = workManager.holderDb;
+                WorkManagerImpl workManager = chain.getWorkManagerImpl();
+                WorkDatabase database = workManager.getWorkDatabase();
+                Configuration configuration = workManager.getConfiguration();
                 boolean needsScheduling = false;
                 // All writes below run inside this one transaction, and the inner begin/end pairs
                 // nest in it. Nothing is committed unless this outer transaction is marked
@@ -134,16 +149,16 @@ public final class SwitchSupplier implements ValueSupplier {
                 try {
                     // This check runs before any row is written. If it throws, the rollback leaves
                     // the database untouched.
-                    EnqueueChecks.verify(database, configuration, chain);
+                    EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(database, configuration, chain);
                     // Leaving this block early with break skips every insert below, yet the code
                     // after it still marks the chain enqueued and commits the transaction. Every
                     // break comes before needsScheduling is set, so no scheduling follows either.
                     enqueue: {
-                        String[] prerequisiteIds = (String[]) WorkChain.prerequisitesOf(chain).toArray(new String[0]);
+                        String[] prerequisiteIds = (String[]) WorkContinuationImpl.prerequisitesFor(chain).toArray(new String[0]);
                         // One timestamp is shared by every request of the chain.
                         long currentTimeMillis = System.currentTimeMillis();
                         boolean hasPrerequisites = prerequisiteIds != null && prerequisiteIds.length > 0;
-                        WorkDatabase workManagerDatabase = workManager.workDatabase;
+                        WorkDatabase workManagerDatabase = workManager.getWorkDatabase();
                         // This starts true so that a chain with no prerequisites counts as all
                         // succeeded. Each prerequisite state is then ANDed in.
                         boolean allSucceeded = true;
@@ -151,7 +166,7 @@ public final class SwitchSupplier implements ValueSupplier {
                         boolean anyCancelled = false;
                         if (hasPrerequisites) {
                             for (String prerequisiteId : prerequisiteIds) {
-                                WorkSpecRecord prerequisite = workManagerDatabase.workSpecDao().getWorkSpec(prerequisiteId);
+                                WorkSpec prerequisite = workManagerDatabase.workSpecDao().getWorkSpec(prerequisiteId);
                                 // One missing prerequisite stops the whole chain, so no request of
                                 // it is inserted.
                                 if (prerequisite == null) {
@@ -159,25 +174,25 @@ public final class SwitchSupplier implements ValueSupplier {
                                             "Prerequisite " + prerequisiteId + " doesn't exist; not enqueuing");
                                     break enqueue;
                                 }
-                                WorkState prerequisiteState = prerequisite.state;
-                                allSucceeded &= prerequisiteState == WorkState.SUCCEEDED;
-                                if (prerequisiteState == WorkState.FAILED) {
+                                WorkInfo.State prerequisiteState = prerequisite.state;
+                                allSucceeded &= prerequisiteState == WorkInfo.State.SUCCEEDED;
+                                if (prerequisiteState == WorkInfo.State.FAILED) {
                                     anyFailed = true;
-                                } else if (prerequisiteState == WorkState.CANCELLED) {
+                                } else if (prerequisiteState == WorkInfo.State.CANCELLED) {
                                     anyCancelled = true;
                                 }
                             }
                         }
-                        String name = chain.name;
+                        String name = chain.getName();
                         boolean hasName = !TextUtils.isEmpty(name);
                         // Name conflicts are checked only for a named chain without explicit
                         // prerequisites. A named chain that has prerequisites is inserted beside
                         // any same-named work.
                         if (hasName && !hasPrerequisites) {
-                            ArrayList<WorkIdAndState> sameNameWork = workManagerDatabase.workSpecDao()
-                                    .getIdsAndStatesForName(name);
+                            List<WorkSpec.IdAndState> sameNameWork = workManagerDatabase.workSpecDao()
+                                    .getWorkSpecIdAndStatesForName(name);
                             if (!sameNameWork.isEmpty()) {
-                                int policy = chain.existingWorkPolicy;
+                                int policy = chain.getExistingWorkPolicy().ordinal() + 1;
                                 // Policies 3 and 4 append to same-named work. Policy 2 gives up
                                 // while any same-named work is ENQUEUED or RUNNING, and otherwise
                                 // falls through to replacement. Every other value cancels and
@@ -185,9 +200,9 @@ public final class SwitchSupplier implements ValueSupplier {
                                 if (policy != 3 && policy != 4) {
                                     if (policy == 2) {
                                         // Leave the chain out while same-named work is still pending or running
-                                        for (WorkIdAndState existing : sameNameWork) {
-                                            if (existing.state == WorkState.ENQUEUED
-                                                    || existing.state == WorkState.RUNNING) {
+                                        for (WorkSpec.IdAndState existing : sameNameWork) {
+                                            if (existing.state == WorkInfo.State.ENQUEUED
+                                                    || existing.state == WorkInfo.State.RUNNING) {
                                                 break enqueue;
                                             }
                                         }
@@ -195,28 +210,28 @@ public final class SwitchSupplier implements ValueSupplier {
                                     // Cancellation runs before the deletes. The ids deleted are
                                     // the ones read before cancelling.
                                     workManagerDatabase.runInTransaction(
-                                            new CancelByNameTask(workManagerDatabase, name, workManager));
-                                    WorkSpecStore specStore = workManagerDatabase.workSpecDao();
-                                    for (WorkIdAndState existing : sameNameWork) {
+                                            CancelWorkRunnable.forName(name, workManager, false));
+                                    WorkSpecDao specStore = workManagerDatabase.workSpecDao();
+                                    for (WorkSpec.IdAndState existing : sameNameWork) {
                                         specStore.delete(existing.id);
                                     }
                                     needsScheduling = true;
                                 } else {
                                     // Chain after same-named work that nothing depends on yet
-                                    DependencyStore dependencyStore = workManagerDatabase.dependencyDao();
+                                    DependencyDao dependencyStore = workManagerDatabase.dependencyDao();
                                     ArrayList<String> independentIds = new ArrayList<>();
                                     List<String> newPrerequisites = independentIds;
-                                    for (WorkIdAndState existing : sameNameWork) {
+                                    for (WorkSpec.IdAndState existing : sameNameWork) {
                                         // Only same-named work that no dependency row names as a
                                         // prerequisite is kept as a new prerequisite. For example,
                                         // if B depends on A and both share the name, A is dropped
                                         // and the chain waits on B alone.
-                                        SqlQuery query = SqlQuery.acquire(1,
-                                                "SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
+                                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                                                "SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?", 1);
                                         query.bindString(1, existing.id);
-                                        DatabaseBase dependencyDb = (DatabaseBase) dependencyStore.db;
+                                        RoomDatabase dependencyDb = workManagerDatabase;
                                         dependencyDb.assertNotSuspendingTransaction();
-                                        Cursor cursor = QueryRunner.query(dependencyDb, query, false);
+                                        Cursor cursor = DBUtil.query(dependencyDb, query, false, null);
                                         boolean hasDependents;
                                         try {
                                             hasDependents = cursor.moveToFirst() && cursor.getInt(0) != 0;
@@ -225,15 +240,15 @@ public final class SwitchSupplier implements ValueSupplier {
                                             query.release();
                                         }
                                         if (!hasDependents) {
-                                            WorkState existingState = existing.state;
+                                            WorkInfo.State existingState = existing.state;
                                             // The flags are still at their start values here,
                                             // because this branch runs only without explicit
                                             // prerequisites. From now on they reflect the leaves
                                             // only.
-                                            allSucceeded &= existingState == WorkState.SUCCEEDED;
-                                            if (existingState == WorkState.FAILED) {
+                                            allSucceeded &= existingState == WorkInfo.State.SUCCEEDED;
+                                            if (existingState == WorkInfo.State.FAILED) {
                                                 anyFailed = true;
-                                            } else if (existingState == WorkState.CANCELLED) {
+                                            } else if (existingState == WorkInfo.State.CANCELLED) {
                                                 anyCancelled = true;
                                             }
                                             independentIds.add(existing.id);
@@ -245,9 +260,9 @@ public final class SwitchSupplier implements ValueSupplier {
                                     // cleared. allSucceeded is left as it is, which no longer
                                     // matters once hasPrerequisites turns false below.
                                     if (policy == 4 && (anyCancelled || anyFailed)) {
-                                        WorkSpecStore specStore = workManagerDatabase.workSpecDao();
-                                        ArrayList<WorkIdAndState> staleWork = specStore.getIdsAndStatesForName(name);
-                                        for (WorkIdAndState stale : staleWork) {
+                                        WorkSpecDao specStore = workManagerDatabase.workSpecDao();
+                                        List<WorkSpec.IdAndState> staleWork = specStore.getWorkSpecIdAndStatesForName(name);
+                                        for (WorkSpec.IdAndState stale : staleWork) {
                                             specStore.delete(stale.id);
                                         }
                                         newPrerequisites = Collections.emptyList();
@@ -265,9 +280,9 @@ public final class SwitchSupplier implements ValueSupplier {
                                 }
                             }
                         }
-                        for (Object entry : chain.requests) {
-                            WorkRequestEntry request = (WorkRequestEntry) entry;
-                            WorkSpecRecord workSpec = request.workSpec;
+                        for (Object entry : chain.getWork()) {
+                            WorkRequest request = (WorkRequest) entry;
+                            WorkSpec workSpec = request.getWorkSpec();
                             // Each request follows one state rule. With no prerequisites, or with
                             // all of them SUCCEEDED, the request keeps its own state and only gets
                             // the enqueue time. Otherwise FAILED beats CANCELLED, and CANCELLED
@@ -276,80 +291,80 @@ public final class SwitchSupplier implements ValueSupplier {
                             if (!hasPrerequisites || allSucceeded) {
                                 workSpec.lastEnqueueTime = currentTimeMillis;
                             } else if (anyFailed) {
-                                workSpec.state = WorkState.FAILED;
+                                workSpec.state = WorkInfo.State.FAILED;
                             } else if (anyCancelled) {
-                                workSpec.state = WorkState.CANCELLED;
+                                workSpec.state = WorkInfo.State.CANCELLED;
                             } else {
-                                workSpec.state = WorkState.BLOCKED;
+                                workSpec.state = WorkInfo.State.BLOCKED;
                             }
                             // Scheduling is needed only if a request ends up ENQUEUED after the
                             // state rule above. Blocked, failed or cancelled requests do not
                             // trigger it.
-                            if (workSpec.state == WorkState.ENQUEUED) {
+                            if (workSpec.state == WorkInfo.State.ENQUEUED) {
                                 needsScheduling = true;
                             }
-                            WorkSpecStore specStore = workManagerDatabase.workSpecDao();
-                            boolean hasRemoteWorkerName = workSpec.input.hasValueOfType(String.class,
-                                    "androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME");
-                            boolean hasRemotePackage = workSpec.input.hasValueOfType(String.class,
-                                    "androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_PACKAGE_NAME");
-                            boolean hasRemoteClass = workSpec.input.hasValueOfType(String.class,
-                                    "androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_CLASS_NAME");
+                            WorkSpecDao specStore = workManagerDatabase.workSpecDao();
+                            boolean hasRemoteWorkerName = workSpec.input.hasKeyWithValueOfType(
+                                    "androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME", String.class);
+                            boolean hasRemotePackage = workSpec.input.hasKeyWithValueOfType(
+                                    "androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_PACKAGE_NAME", String.class);
+                            boolean hasRemoteClass = workSpec.input.hasKeyWithValueOfType(
+                                    "androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_CLASS_NAME", String.class);
                             // The rewrite happens only when the remote package and class arguments
                             // are both present and the worker-name argument is absent. This keeps
                             // an already rewritten spec from being wrapped twice.
                             if (!hasRemoteWorkerName && hasRemotePackage && hasRemoteClass) {
                                 // Run through the delegating worker and remember the original worker class
-                                DataBuilder builder = new DataBuilder(0);
+                                Data.Builder builder = new Data.Builder();
                                 // Existing input values are copied first. The original worker
                                 // class is then stored under the worker-name argument before the
                                 // spec is switched to the delegating worker.
-                                builder.putAll(workSpec.input.values);
-                                builder.values.put(
+                                builder.putAll(workSpec.input.getKeyValueMap());
+                                builder.put(
                                         "androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME",
                                         workSpec.workerClassName);
-                                workSpec = WorkSpecRecord.withWorker(workSpec,
-                                        "androidx.work.multiprocess.RemoteListenableDelegatingWorker",
-                                        builder.build());
+                                workSpec = new WorkSpec(workSpec.id, workSpec);
+                                workSpec.workerClassName = "androidx.work.multiprocess.RemoteListenableDelegatingWorker";
+                                workSpec.input = builder.build();
                             }
-                            DatabaseBase specDb = specStore.db;
+                            RoomDatabase specDb = workManagerDatabase;
                             specDb.assertNotSuspendingTransaction();
                             specDb.beginTransaction();
                             try {
-                                specStore.insertAdapter.insert(workSpec);
+                                specStore.insertWorkSpec(workSpec);
                                 specDb.setTransactionSuccessful();
                             } finally {
                                 specDb.endTransaction();
                             }
-                            UUID requestId = request.id;
+                            UUID requestId = request.getId();
                             // Every request of the chain gets one dependency row per prerequisite,
                             // so two requests and three prerequisites give six rows.
                             if (hasPrerequisites) {
                                 for (String prerequisiteId : prerequisiteIds) {
-                                    DependencyLink dependency = new DependencyLink(requestId.toString(), prerequisiteId);
-                                    DependencyStore dependencyStore = workManagerDatabase.dependencyDao();
-                                    DatabaseBase dependencyDb = (DatabaseBase) dependencyStore.db;
+                                    Dependency dependency = new Dependency(requestId.toString(), prerequisiteId);
+                                    DependencyDao dependencyStore = workManagerDatabase.dependencyDao();
+                                    RoomDatabase dependencyDb = workManagerDatabase;
                                     dependencyDb.assertNotSuspendingTransaction();
                                     dependencyDb.beginTransaction();
                                     try {
-                                        ((InsertAdapter) dependencyStore.insertAdapter).insert(dependency);
+                                        dependencyStore.insertDependency(dependency);
                                         dependencyDb.setTransactionSuccessful();
                                     } finally {
                                         dependencyDb.endTransaction();
                                     }
                                 }
                             }
-                            TagStore tagStore = workManagerDatabase.workTagDao();
+                            WorkTagDao tagStore = workManagerDatabase.workTagDao();
                             String workId = requestId.toString();
                             // One tag row is written per tag, and a request without tags adds
                             // none.
-                            for (Object tag : request.tags) {
-                                TagLink tagLink = new TagLink((String) tag, workId);
-                                DatabaseBase tagDb = (DatabaseBase) tagStore.db;
+                            for (Object tag : request.getTags()) {
+                                WorkTag tagLink = new WorkTag((String) tag, workId);
+                                RoomDatabase tagDb = workManagerDatabase;
                                 tagDb.assertNotSuspendingTransaction();
                                 tagDb.beginTransaction();
                                 try {
-                                    ((InsertAdapter) tagStore.insertAdapter).insert(tagLink);
+                                    tagStore.insert(tagLink);
                                     tagDb.setTransactionSuccessful();
                                 } finally {
                                     tagDb.endTransaction();
@@ -357,13 +372,13 @@ public final class SwitchSupplier implements ValueSupplier {
                             }
                             // Each request of a named chain gets its own name row.
                             if (hasName) {
-                                CrashReportHelper nameStore = workManagerDatabase.workNameDao();
-                                NameLink nameLink = new NameLink(name, requestId.toString());
-                                DatabaseBase nameDb = (DatabaseBase) nameStore.context;
+                                WorkNameDao nameStore = workManagerDatabase.workNameDao();
+                                WorkName nameLink = new WorkName(name, requestId.toString());
+                                RoomDatabase nameDb = workManagerDatabase;
                                 nameDb.assertNotSuspendingTransaction();
                                 nameDb.beginTransaction();
                                 try {
-                                    ((InsertAdapter) nameStore.insertAdapter).insert(nameLink);
+                                    nameStore.insert(nameLink);
                                     nameDb.setTransactionSuccessful();
                                 } finally {
                                     nameDb.endTransaction();
@@ -373,7 +388,7 @@ public final class SwitchSupplier implements ValueSupplier {
                     }
                     // This is set on every path that reaches here, including the early breaks, and
                     // before the commit. An exception above skips it.
-                    chain.enqueued = true;
+                    chain.markEnqueued();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -381,20 +396,20 @@ public final class SwitchSupplier implements ValueSupplier {
                 // This runs only after the transaction has ended, so schedulers read committed
                 // rows.
                 if (needsScheduling) {
-                    WorkSpecRescheduler.schedule(configuration, workManager.workDatabase, workManager.schedulers);
+                    Schedulers.schedule(configuration, workManager.getWorkDatabase(), workManager.getSchedulers());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7:
                 // Mode 0 is Context.MODE_PRIVATE. Each call returns the preferences file named
                 // "CallEndFinalDemo" through the target's context.
                 return ((Context) ((CrashReportHelper) this.target).context).getSharedPreferences("CallEndFinalDemo", 0);
             case 6:
-                LifecycleHost lifecycleHost = (LifecycleHost) this.target;
+                LifecycleOwner lifecycleHost = (LifecycleOwner) this.target;
                 // Every call adds a new observer, so invoking this twice on the same host
                 // registers two.
                 lifecycleHost.getLifecycle().addObserver(new LifecycleObserverAdapter(lifecycleHost));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 return StringBuilders.create((ViewModelStoreProvider) this.target);
             case 4:

@@ -1,12 +1,16 @@
 package com.galvimex.textmessages
 
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.fragment.app.Fragment
+import androidx.room.SharedSQLiteStatement
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import java.io.IOException
 import java.net.URI
 import java.security.cert.X509Certificate
 import java.util.Collections
+import kotlin.jvm.internal.Lambda
 
 /**
  * Runs one of several fixed jobs picked by taskId; payload must have the type that job casts to,
@@ -15,7 +19,7 @@ import java.util.Collections
 class SwitchedTask(
     val payload: Any?,
     val taskId: Int,
-) : KotlinLambda(0), ValueSupplier {
+) : Lambda<Any?>(0), ValueSupplier {
     /**
      * Ids 0 to 9 each have their own branch, and every other id falls through to the TaskWorker
      * branch.
@@ -23,7 +27,7 @@ class SwitchedTask(
     override fun invoke(): Any? {
         when (this.taskId) {
             0 -> {
-                val workContinuationImpl = this.payload as WorkRequestHolder
+                val workContinuationImpl = this.payload as WorkManagerImpl
                 val workDatabase: WorkDatabase = workContinuationImpl.workDatabase
                 workDatabase.runInTransaction(WorkDatabaseTransaction(workDatabase, workContinuationImpl))
                 // Rescheduling runs only after runInTransaction has returned, so the schedulers
@@ -68,11 +72,11 @@ class SwitchedTask(
             }
             2 -> return this.payload as List<*>
             3 ->
-                return this.payload as androidx.fragment.app.OooOOOO
+                return this.payload as Fragment
             4 -> {
                 val valueHolder = this.payload as ValueHolder
                 // Throws NullPointerException if the lazy value was never set.
-                val lazyCertificates = valueHolder.lazyValue!!
+                val lazyCertificates = valueHolder.target as ValueProvider
                 val certificates = lazyCertificates.get() as Iterable<*>
                 // Sized to the element count up front; an element that is not an X509Certificate
                 // makes the cast throw.
@@ -170,7 +174,7 @@ class SwitchedTask(
                                                         centralDirectoryStart,
                                                         commentLength,
                                                     )
-                                                    bufferedZipSource.skipBytes(commentLength)
+                                                    bufferedZipSource.skip(commentLength.toLong())
                                                     break
                                                 }
                                             } finally {
@@ -342,7 +346,7 @@ class SwitchedTask(
                     arrayList3,
                 )
             }
-            7 -> return (this.payload as ResultProvider).result()
+            7 -> return HiddenMembers.call(this.payload as SharedSQLiteStatement, "createNewStatement")
             8 -> {
                 // The result is an all-null array whose length matches the payload array.
                 return arrayOfNulls<ChatSession>((this.payload as Array<PackageNode>).size)

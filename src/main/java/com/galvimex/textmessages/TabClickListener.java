@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
@@ -47,9 +48,9 @@ public final class TabClickListener implements View.OnClickListener {
                 CallMsgFragment this0 = fragment;
                 KeyboardUtils.hideKeyboard(this0.requireActivity());
                 MessageBinding views1 = this.views;
-                views1.tabOne.setTextColor(ColorResolver.getColor(this0.requireContext(), R.color.black));
-                views1.tabTwo.setTextColor(ColorResolver.getColor(this0.requireContext(), R.color.defaultunselectedColorLight));
-                views1.tabThree.setTextColor(ColorResolver.getColor(this0.requireContext(), R.color.defaultunselectedColorLight));
+                views1.tabOne.setTextColor(ContextCompat.getColor(this0.requireContext(), R.color.black));
+                views1.tabTwo.setTextColor(ContextCompat.getColor(this0.requireContext(), R.color.defaultunselectedColorLight));
+                views1.tabThree.setTextColor(ContextCompat.getColor(this0.requireContext(), R.color.defaultunselectedColorLight));
                 views1.indicatorOne.setVisibility(View.VISIBLE);
                 views1.indicatorTwo.setVisibility(View.INVISIBLE);
                 views1.indicatorThree.setVisibility(View.INVISIBLE);
@@ -85,9 +86,9 @@ public final class TabClickListener implements View.OnClickListener {
                 CallMsgFragment this1 = fragment;
                 KeyboardUtils.hideKeyboard(this1.requireActivity());
                 MessageBinding views2 = this.views;
-                views2.tabOne.setTextColor(ColorResolver.getColor(this1.requireContext(), R.color.defaultunselectedColorLight));
-                views2.tabTwo.setTextColor(ColorResolver.getColor(this1.requireContext(), R.color.black));
-                views2.tabThree.setTextColor(ColorResolver.getColor(this1.requireContext(), R.color.defaultunselectedColorLight));
+                views2.tabOne.setTextColor(ContextCompat.getColor(this1.requireContext(), R.color.defaultunselectedColorLight));
+                views2.tabTwo.setTextColor(ContextCompat.getColor(this1.requireContext(), R.color.black));
+                views2.tabThree.setTextColor(ContextCompat.getColor(this1.requireContext(), R.color.defaultunselectedColorLight));
                 views2.indicatorOne.setVisibility(View.INVISIBLE);
                 views2.indicatorTwo.setVisibility(View.VISIBLE);
                 views2.indicatorThree.setVisibility(View.INVISIBLE);
@@ -103,9 +104,9 @@ public final class TabClickListener implements View.OnClickListener {
                 CallMsgFragment this2 = fragment;
                 KeyboardUtils.hideKeyboard(this2.requireActivity());
                 MessageBinding views3 = this.views;
-                views3.tabOne.setTextColor(ColorResolver.getColor(this2.requireContext(), R.color.defaultunselectedColorLight));
-                views3.tabTwo.setTextColor(ColorResolver.getColor(this2.requireContext(), R.color.defaultunselectedColorLight));
-                views3.tabThree.setTextColor(ColorResolver.getColor(this2.requireContext(), R.color.black));
+                views3.tabOne.setTextColor(ContextCompat.getColor(this2.requireContext(), R.color.defaultunselectedColorLight));
+                views3.tabTwo.setTextColor(ContextCompat.getColor(this2.requireContext(), R.color.defaultunselectedColorLight));
+                views3.tabThree.setTextColor(ContextCompat.getColor(this2.requireContext(), R.color.black));
                 views3.indicatorOne.setVisibility(View.INVISIBLE);
                 views3.indicatorTwo.setVisibility(View.INVISIBLE);
                 views3.indicatorThree.setVisibility(View.VISIBLE);
@@ -125,9 +126,9 @@ public final class TabClickListener implements View.OnClickListener {
                 CallMsgFragment this3 = fragment;
                 KeyboardUtils.hideKeyboard(this3.requireActivity());
 
-                views4.tabOne.setTextColor(ColorResolver.getColor(this3.requireContext(), R.color.defaultunselectedColorLight));
-                views4.tabTwo.setTextColor(ColorResolver.getColor(this3.requireContext(), R.color.defaultunselectedColorLight));
-                views4.tabThree.setTextColor(ColorResolver.getColor(this3.requireContext(), R.color.defaultunselectedColorLight));
+                views4.tabOne.setTextColor(ContextCompat.getColor(this3.requireContext(), R.color.defaultunselectedColorLight));
+                views4.tabTwo.setTextColor(ContextCompat.getColor(this3.requireContext(), R.color.defaultunselectedColorLight));
+                views4.tabThree.setTextColor(ContextCompat.getColor(this3.requireContext(), R.color.defaultunselectedColorLight));
 
                 views4.indicatorOne.setVisibility(View.INVISIBLE);
                 views4.indicatorTwo.setVisibility(View.INVISIBLE);
@@ -144,9 +145,9 @@ public final class TabClickListener implements View.OnClickListener {
                 // Unlike position 5, this branch does not hide the keyboard before restyling.
                 MessageBinding views5 = this.views;
 
-                views5.tabOne.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
-                views5.tabTwo.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
-                views5.tabThree.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
+                views5.tabOne.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
+                views5.tabTwo.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
+                views5.tabThree.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
 
                 views5.indicatorOne.setVisibility(View.INVISIBLE);
                 views5.indicatorTwo.setVisibility(View.INVISIBLE);
@@ -165,9 +166,9 @@ public final class TabClickListener implements View.OnClickListener {
             case 7:
                 MessageBinding views6 = this.views;
 
-                views6.tabOne.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
-                views6.tabTwo.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
-                views6.tabThree.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
+                views6.tabOne.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
+                views6.tabTwo.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
+                views6.tabThree.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.defaultunselectedColorLight));
 
                 views6.indicatorOne.setVisibility(View.INVISIBLE);
                 views6.indicatorTwo.setVisibility(View.INVISIBLE);

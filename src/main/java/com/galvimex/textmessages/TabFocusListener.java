@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +9,9 @@ import android.widget.TextView;
  */
 public final class TabFocusListener implements View.OnFocusChangeListener {
     public final CallMsgFragment fragment;
-    public final CallMsgBinding binding;
+    public final MessageBinding binding;
 
-    public TabFocusListener(CallMsgBinding binding, CallMsgFragment fragment) {
+    public TabFocusListener(MessageBinding binding, CallMsgFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
@@ -21,22 +22,22 @@ public final class TabFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Only gaining focus changes the options; losing focus leaves the custom option
             // marked.
-            CallMsgBinding bind = binding;
-            TextView textView = bind.firstOptionText;
+            MessageBinding bind = binding;
+            TextView textView = bind.tabOne;
             androidx.fragment.app.Fragment frag = fragment;
-            textView.setTextColor(ColorResolver.getColor(frag.requireContext(), R.color.defaultunselectedColorLight));
-            bind.secondOptionText.setTextColor(ColorResolver.getColor(frag.requireContext(), R.color.defaultunselectedColorLight));
-            bind.thirdOptionText.setTextColor(ColorResolver.getColor(frag.requireContext(), R.color.defaultunselectedColorLight));
+            textView.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.defaultunselectedColorLight));
+            bind.tabTwo.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.defaultunselectedColorLight));
+            bind.tabThree.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.defaultunselectedColorLight));
             // 4 is INVISIBLE, not GONE, so the hidden markers keep their space and the layout does
             // not shift.
-            bind.firstOptionSelection.setVisibility(4);
-            bind.secondOptionSelection.setVisibility(4);
-            bind.thirdOptionSelection.setVisibility(4);
-            bind.customOptionSelection.setVisibility(0);
-            bind.firstOptionIcon.setImageResource(R.drawable.ic_unselected);
-            bind.secondOptionIcon.setImageResource(R.drawable.ic_unselected);
-            bind.thirdOptionIcon.setImageResource(R.drawable.ic_unselected);
-            bind.editIcon.setImageResource(R.drawable.ic_edit);
+            bind.indicatorOne.setVisibility(4);
+            bind.indicatorTwo.setVisibility(4);
+            bind.indicatorThree.setVisibility(4);
+            bind.indicatorFour.setVisibility(0);
+            bind.iconOne.setImageResource(R.drawable.ic_unselected);
+            bind.iconTwo.setImageResource(R.drawable.ic_unselected);
+            bind.iconThree.setImageResource(R.drawable.ic_unselected);
+            bind.iconEdit.setImageResource(R.drawable.ic_edit);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -34,16 +35,16 @@ public final class TabIndicatorView extends LinearLayout {
 
     public final void setIndicatorToTab(int tabPosition) {
         TabLayout tabLayout = this.tabLayout;
-        // Leaves the indicator alone when tabLayout.OoooO0O is nonzero and either edge already
+        // Leaves the indicator alone when the pager scroll state is nonzero and either edge already
         // differs from the -1 placeholder.
-        if (tabLayout.OoooO0O != 0
+        if ((int) HiddenMembers.get(tabLayout, "viewPagerScrollState") != 0
                 && (tabLayout.getTabSelectedIndicator().getBounds().left != -1
                         || tabLayout.getTabSelectedIndicator().getBounds().right != -1)) {
             return;
         }
         View tab = getChildAt(tabPosition);
-        FontRequestConfig strategy = tabLayout.Oooo0o;
-        Drawable indicator = tabLayout.OooOOoo;
+        Object strategy = HiddenMembers.get(tabLayout, "tabIndicatorInterpolator");
+        Drawable indicator = tabLayout.getTabSelectedIndicator();
         // Throws NullPointerException early if no strategy is set.
         strategy.getClass();
         RectF bounds = FontRequestConfig.getIndicatorBounds(tabLayout, tab);
@@ -54,13 +55,13 @@ public final class TabIndicatorView extends LinearLayout {
                 indicator.getBounds().bottom);
         // Records where the indicator now sits. animateToTab compares against this to skip
         // redundant moves.
-        tabLayout.OooO0o0 = tabPosition;
+        HiddenMembers.set(tabLayout, "indicatorPosition", tabPosition);
     }
 
     public final void setIndicatorHeight(int indicatorHeight) {
         TabLayout tabLayout = this.tabLayout;
-        Rect b = tabLayout.OooOOoo.getBounds();
-        tabLayout.OooOOoo.setBounds(b.left, 0, b.right, indicatorHeight);
+        Rect b = tabLayout.getTabSelectedIndicator().getBounds();
+        tabLayout.getTabSelectedIndicator().setBounds(b.left, 0, b.right, indicatorHeight);
         requestLayout();
     }
 
@@ -70,13 +71,13 @@ public final class TabIndicatorView extends LinearLayout {
         // paints nothing.
         boolean hasSize = tabFrom != null && tabFrom.getWidth() > 0;
         if (hasSize) {
-            FontRequestConfig strategy = tabLayout.Oooo0o;
-            strategy.updateIndicatorForOffset(tabLayout, tabFrom, tabTo, tabProgress, tabLayout.OooOOoo);
+            Object strategy = HiddenMembers.get(tabLayout, "tabIndicatorInterpolator");
+            HiddenMembers.call(strategy, "updateIndicatorForOffset", tabLayout, tabFrom, tabTo, tabProgress, tabLayout.getTabSelectedIndicator());
         } else {
-            Drawable i = tabLayout.OooOOoo;
-            i.setBounds(-1, i.getBounds().top, -1, tabLayout.OooOOoo.getBounds().bottom);
+            Drawable i = tabLayout.getTabSelectedIndicator();
+            i.setBounds(-1, i.getBounds().top, -1, tabLayout.getTabSelectedIndicator().getBounds().bottom);
         }
-        WeakHashMap map = ViewCompatUtil.viewMap;
+        WeakHashMap map = ViewCompatCache.viewMap;
         postInvalidateOnAnimation();
     }
 
@@ -86,7 +87,7 @@ public final class TabIndicatorView extends LinearLayout {
      */
     public final void animateToTab(int position, int endIndex, boolean desiredStartPosition) {
         TabLayout tabLayout = this.tabLayout;
-        if (tabLayout.OooO0o0 == position) {
+        if ((int) HiddenMembers.get(tabLayout, "indicatorPosition") == position) {
             return;
         }
         View startTab = getChildAt(tabLayout.getSelectedTabPosition());
@@ -96,13 +97,13 @@ public final class TabIndicatorView extends LinearLayout {
             setIndicatorToTab(tabLayout.getSelectedTabPosition());
             return;
         }
-        tabLayout.OooO0o0 = position;
+        HiddenMembers.set(tabLayout, "indicatorPosition", position);
         ValueAnimator.AnimatorUpdateListener updateListener =
                 new IndicatorAnimatorListener(this, startTab, endTab);
         if (desiredStartPosition) {
             ValueAnimator positionAnimator = new ValueAnimator();
             indicatorAnimator = positionAnimator;
-            positionAnimator.setInterpolator(tabLayout.Oooo0oO);
+            positionAnimator.setInterpolator((TimeInterpolator) HiddenMembers.get(tabLayout, "tabIndicatorTimeInterpolator"));
             positionAnimator.setDuration(endIndex);
             positionAnimator.setFloatValues(0, 1);
             positionAnimator.addUpdateListener(updateListener);
@@ -116,17 +117,17 @@ public final class TabIndicatorView extends LinearLayout {
     @Override
     public final void draw(Canvas canvas) {
         TabLayout tabLayout = this.tabLayout;
-        int height = tabLayout.OooOOoo.getBounds().height();
+        int height = tabLayout.getTabSelectedIndicator().getBounds().height();
         // A negative height, with bottom above top, falls back to the drawable's intrinsic height.
         if (height < 0) {
-            height = tabLayout.OooOOoo.getIntrinsicHeight();
+            height = tabLayout.getTabSelectedIndicator().getIntrinsicHeight();
         }
         int indicatorTop = 0;
         int indicatorBottom = 0;
         // 0 places the indicator at the bottom, 1 centres it, 2 puts it at the top, and 3 fills
         // the height. Any other value leaves a 0..0 band. Example: a 48px view with a 4px
         // indicator under mode 1 spans 22..26.
-        int i14 = tabLayout.Oooo000;
+        int i14 = tabLayout.getTabIndicatorGravity();
         if (i14 == 0) {
             indicatorTop = getHeight() - height;
             indicatorBottom = getHeight();
@@ -141,10 +142,10 @@ public final class TabIndicatorView extends LinearLayout {
             indicatorBottom = getHeight();
         }
         // Zero width, including the -1/-1 placeholder, draws nothing.
-        if (tabLayout.OooOOoo.getBounds().width() > 0) {
-            Rect bounds = tabLayout.OooOOoo.getBounds();
-            tabLayout.OooOOoo.setBounds(bounds.left, indicatorTop, bounds.right, indicatorBottom);
-            tabLayout.OooOOoo.draw(canvas);
+        if (tabLayout.getTabSelectedIndicator().getBounds().width() > 0) {
+            Rect bounds = tabLayout.getTabSelectedIndicator().getBounds();
+            tabLayout.getTabSelectedIndicator().setBounds(bounds.left, indicatorTop, bounds.right, indicatorBottom);
+            tabLayout.getTabSelectedIndicator().draw(canvas);
         }
         // Called after the indicator so tab content paints over it.
         super.draw(canvas);
@@ -161,10 +162,10 @@ public final class TabIndicatorView extends LinearLayout {
             animateToTab(tabLayout.getSelectedTabPosition(), -1, false);
         } else {
             // -1 means no position has been recorded yet.
-            if (tabLayout.OooO0o0 == -1) {
-                tabLayout.OooO0o0 = tabLayout.getSelectedTabPosition();
+            if ((int) HiddenMembers.get(tabLayout, "indicatorPosition") == -1) {
+                HiddenMembers.set(tabLayout, "indicatorPosition", tabLayout.getSelectedTabPosition());
             }
-            setIndicatorToTab(tabLayout.OooO0o0);
+            setIndicatorToTab((int) HiddenMembers.get(tabLayout, "indicatorPosition"));
         }
     }
 
@@ -176,9 +177,9 @@ public final class TabIndicatorView extends LinearLayout {
             return;
         }
         TabLayout tabLayout = this.tabLayout;
-        int tabLayoutMode = tabLayout.OooOooO;
-        // Continues only when OooOooO is 1 or Oooo00O is 2.
-        if (tabLayoutMode != 1 && tabLayout.Oooo00O != 2) {
+        int tabLayoutMode = tabLayout.getTabGravity();
+        // Continues only when the tab gravity is 1 (centre) or the mode is 2 (auto).
+        if (tabLayoutMode != 1 && tabLayout.getTabMode() != 2) {
             return;
         }
         int tabCount = this.getChildCount();
@@ -208,10 +209,10 @@ public final class TabIndicatorView extends LinearLayout {
                 }
             }
         } else {
-            // Tabs do not fit, so OooOooO is set to 0 and OooO(false) is called before
-            // remeasuring.
-            tabLayout.OooOooO = 0;
-            tabLayout.OooO(false);
+            // Tabs do not fit, so the tab gravity is set to 0 (fill) and the tab views are updated
+            // before remeasuring.
+            HiddenMembers.set(tabLayout, "tabGravity", 0);
+            HiddenMembers.call(tabLayout, "updateTabViews", false);
             remeasure = true;
         }
         if (remeasure) {

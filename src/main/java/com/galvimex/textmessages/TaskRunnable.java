@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import com.bumptech.glide.load.engine.GlideException;
+
 /**
  * Delivers a LoadJob outcome to one callback. Mode 0 reports the failure; any other mode reports
  * the ready resource.
@@ -20,7 +22,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 ImageRequest session = (ImageRequest) payload;
-                session.stateChecker.check();
+                session.stateChecker.throwIfRecycled();
                 // The lock order is the session lock, then the job. Both branches must keep this
                 // order.
                 synchronized (session.lock) {
@@ -34,12 +36,12 @@ public final class TaskRunnable implements Runnable {
                             LoadJob callback = target;
                             ResultCallback taskCopy = payload;
                             try {
-                                LoadFailure value = callback.failure;
+                                GlideException value = callback.failure;
                                 ((ImageRequest) taskCopy).onFailed(value, 5);
                             } catch (Throwable e) {
-                                // A throwing callback is rethrown as CallbackException. In that
+                                // A throwing callback is rethrown as UnexpectedThrowableException. In that
                                 // case decrementPending is skipped.
-                                throw new CallbackException(e);
+                                throw new UnexpectedThrowableException(e);
                             }
                         }
                         target.decrementPending();
@@ -49,7 +51,7 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 ImageRequest session = (ImageRequest) payload;
-                session.stateChecker.check();
+                session.stateChecker.throwIfRecycled();
                 synchronized (session.lock) {
                     synchronized (target) {
                         ListWrapper wrapper = target.callbacks;
@@ -67,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                                 boolean flag = callback.fromAlternateKey;
                                 ((ImageRequest) taskCopy).onReady(arg, count, flag);
                             } catch (Throwable e) {
-                                throw new CallbackException(e);
+                                throw new UnexpectedThrowableException(e);
                             }
                             // Unregisters after delivery, so a later check for this callback no
                             // longer finds it.

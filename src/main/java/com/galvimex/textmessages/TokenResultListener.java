@@ -1,16 +1,19 @@
 package com.galvimex.textmessages;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.installations.Utils;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Completes a token task from a registration state, but only once the state carries a usable
  * token.
  */
 public final class TokenResultListener implements LoadListener {
-    public final TokenExpiryChecker expiryChecker;
+    public final Utils expiryChecker;
     public final TaskCompletionSource taskCompletionSource;
 
-    public TokenResultListener(TokenExpiryChecker expiryChecker, TaskCompletionSource taskCompletionSource) {
+    public TokenResultListener(Utils expiryChecker, TaskCompletionSource taskCompletionSource) {
         this.expiryChecker = expiryChecker;
         this.taskCompletionSource = taskCompletionSource;
     }
@@ -22,16 +25,16 @@ public final class TokenResultListener implements LoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(RegistrationState state) {
-        // Only status 4 with an unexpired token resolves the task. Any other state returns false
+    public final boolean onResourceReady(PersistedInstallationEntry state) {
+        // Only a registered state with an unexpired token resolves the task. Any other state returns false
         // and leaves the task pending.
-        if (!(state.status != 4) && !this.expiryChecker.isExpired(state)) {
-            String str = state.token;
+        if (state.isRegistered() && !this.expiryChecker.isAuthTokenExpired(state)) {
+            String str = state.getAuthToken();
             if (str != null) {
-                this.taskCompletionSource.setResult(new TokenResult(str, state.tokenExpiresIn, state.tokenCreatedAt));
+                this.taskCompletionSource.setResult(InstallationTokenResult.builder().setToken(str).setTokenExpirationTimestamp(state.getExpiresInSecs()).setTokenCreationTimestamp(state.getTokenCreationEpochInSecs()).build());
                 return true;
             }
-            // Status 4 with an unexpired but null token counts as an error, not a pending state.
+            // A registered state with an unexpired but null token counts as an error, not a pending state.
             throw new NullPointerException("Null token");
         }
         return false;

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.appcompat.view.CollapsibleActionView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
@@ -21,16 +24,16 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
     @Override
     public final boolean collapseItemActionView(MenuItemImpl item) {
         Toolbar toolbar2 = this.toolbar;
-        View view = toolbar2.OooOOO0;
-        if (view instanceof CollapsibleMarker) {
-            ((CollapsibleWrapper) ((CollapsibleMarker) view)).wrappedView.onActionViewCollapsed();
+        View view = (View) HiddenMembers.get(toolbar2, "mExpandedActionView");
+        if (view instanceof CollapsibleActionView) {
+            ((CollapsibleActionView) view).onActionViewCollapsed();
         }
-        toolbar2.removeView(toolbar2.OooOOO0);
-        toolbar2.removeView(toolbar2.OooOO0o);
-        toolbar2.OooOOO0 = null;
+        toolbar2.removeView((View) HiddenMembers.get(toolbar2, "mExpandedActionView"));
+        toolbar2.removeView((View) HiddenMembers.get(toolbar2, "mCollapseButtonView"));
+        HiddenMembers.set(toolbar2, "mExpandedActionView", null);
         // The expand loop stashed children last-to-first, so adding them back from the list's end
         // restores their original order.
-        ArrayList arrayList = toolbar2.Oooo0;
+        ArrayList arrayList = (ArrayList) HiddenMembers.get(toolbar2, "mHiddenViews");
         for (int size = arrayList.size() - 1; size >= 0; size--) {
             toolbar2.addView((View) arrayList.get(size));
         }
@@ -39,7 +42,7 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
         toolbar2.requestLayout();
         item.isActionViewExpanded = false;
         item.menu.onItemsChanged(false);
-        toolbar2.OooOo0o();
+        HiddenMembers.call(toolbar2, "updateBackInvokedCallbackState");
         return true;
     }
 
@@ -54,7 +57,7 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
         // Collapse any item still expanded on the old menu before switching, so its action view
         // isn't left in the toolbar.
         if (!(previousMenu == null || (menuItemImpl = this.expandedItem) == null)) {
-            previousMenu.collapseItemActionView(menuItemImpl);
+            collapseItemActionView(menuItemImpl);
         }
         this.menu = newMenu;
     }
@@ -66,7 +69,7 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
         if (this.expandedItem != null) {
             MenuBuilder currentMenu = this.menu;
             if (currentMenu != null) {
-                int size = currentMenu.items.size();
+                int size = currentMenu.size();
                 for (int i = 0; i < size; i++) {
                     if (menu.getItem(i) == this.expandedItem) {
                         return;
@@ -80,53 +83,54 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
     @Override
     public final boolean expandItemActionView(MenuItemImpl item) {
         Toolbar toolbar2 = this.toolbar;
-        toolbar2.OooO0OO();
-        ViewParent parent = toolbar2.OooOO0o.getParent();
-        // A view can have only one parent, so OooOO0o is detached from any other parent before it
+        HiddenMembers.call(toolbar2, "ensureCollapseButtonView");
+        View collapseButton = (View) HiddenMembers.get(toolbar2, "mCollapseButtonView");
+        ViewParent parent = collapseButton.getParent();
+        // A view can have only one parent, so the collapse button is detached from any other parent before it
         // is added here.
         if (parent != toolbar2) {
             if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(toolbar2.OooOO0o);
+                ((ViewGroup) parent).removeView(collapseButton);
             }
-            toolbar2.addView(toolbar2.OooOO0o);
+            toolbar2.addView(collapseButton);
         }
         // The item must have an action view, because a null one fails at getParent below.
         View actionView = item.getActionView();
-        toolbar2.OooOOO0 = actionView;
+        HiddenMembers.set(toolbar2, "mExpandedActionView", actionView);
         this.expandedItem = item;
         ViewParent parent2 = actionView.getParent();
         // Same single-parent rule for the action view. Layout params are only reset when it is
         // newly attached.
         if (parent2 != toolbar2) {
             if (parent2 instanceof ViewGroup) {
-                ((ViewGroup) parent2).removeView(toolbar2.OooOOO0);
+                ((ViewGroup) parent2).removeView(actionView);
             }
-            ToolbarLayoutParams layoutParams = Toolbar.OooO0oo();
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2);
             // keep the toolbar's vertical gravity bits, align to the start edge
-            layoutParams.gravity = (toolbar2.OooOOo & 112) | 8388611;
+            layoutParams.gravity = ((int) HiddenMembers.get(toolbar2, "mButtonGravity") & 112) | 8388611;
             // viewType 2 marks views that the hide loop below leaves in place.
-            layoutParams.viewType = 2;
-            toolbar2.OooOOO0.setLayoutParams(layoutParams);
-            toolbar2.addView(toolbar2.OooOOO0);
+            HiddenMembers.set(layoutParams, "mViewType", 2);
+            actionView.setLayoutParams(layoutParams);
+            toolbar2.addView(actionView);
         }
         // Walk backwards so that removeViewAt doesn't shift indexes still to visit. Everything
-        // except viewType 2 views and OooO0o0 is stashed in Oooo0.
+        // except viewType 2 views and the menu view is stashed in the hidden views.
         for (int childCount = toolbar2.getChildCount() - 1; childCount >= 0; childCount--) {
             View childAt = toolbar2.getChildAt(childCount);
-            if (!(((ToolbarLayoutParams) childAt.getLayoutParams()).viewType == 2 || childAt == toolbar2.OooO0o0)) {
+            if (!((int) HiddenMembers.get(childAt.getLayoutParams(), "mViewType") == 2 || childAt == HiddenMembers.get(toolbar2, "mMenuView"))) {
                 toolbar2.removeViewAt(childCount);
-                toolbar2.Oooo0.add(childAt);
+                ((ArrayList) HiddenMembers.get(toolbar2, "mHiddenViews")).add(childAt);
             }
         }
         toolbar2.requestLayout();
         // The flag is set before onItemsChanged so the menu sees the item as expanded.
         item.isActionViewExpanded = true;
         item.menu.onItemsChanged(false);
-        View view = toolbar2.OooOOO0;
-        if (view instanceof CollapsibleMarker) {
-            ((CollapsibleWrapper) ((CollapsibleMarker) view)).wrappedView.onActionViewExpanded();
+        View view = (View) HiddenMembers.get(toolbar2, "mExpandedActionView");
+        if (view instanceof CollapsibleActionView) {
+            ((CollapsibleActionView) view).onActionViewExpanded();
         }
-        toolbar2.OooOo0o();
+        HiddenMembers.call(toolbar2, "updateBackInvokedCallbackState");
         return true;
     }
 

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -20,7 +21,7 @@ public final class TopicsResponse {
 
     public TopicsResponse(List list) {
         // Without encrypted topics, the shared empty list is used.
-        this(list, EmptyItems.INSTANCE);
+        this(list, Collections.emptyList());
     }
 
     @Override

@@ -83,13 +83,13 @@ public final class UnknownFieldSetLiteSchema implements SchemaHandler {
                 // The low three bits of a tag hold the wire type, so tag 42 >>> 3 gives field
                 // number 5.
                 int fieldNumber = fields.tags[i2] >>> 3;
-                // Every stored object must be a ByteData, or this cast throws.
-                ByteData bytes = (ByteData) fields.objects[i2];
+                // Every stored object must be a ByteString, or this cast throws.
+                com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) fields.objects[i2];
                 // Each entry counts the field-1 tag twice, then field 2 holding the number and
                 // field 3 holding the bytes.
-                int tagsSize = OutputSizes.computeTagSize(1) * 2;
-                int idSize = OutputSizes.computeUInt32Size(2, fieldNumber) + tagsSize;
-                size += OutputSizes.computeBytesSize(3, bytes) + idSize;
+                int tagsSize = com.google.protobuf.CodedOutputStream.computeTagSize(1) * 2;
+                int idSize = com.google.protobuf.CodedOutputStream.computeUInt32Size(2, fieldNumber) + tagsSize;
+                size += com.google.protobuf.CodedOutputStream.computeBytesSize(3, bytes) + idSize;
             }
             // Cached so later calls skip the loop; it reruns only while the value is -1.
             fields.memoizedSerializedSize = size;
@@ -104,7 +104,7 @@ public final class UnknownFieldSetLiteSchema implements SchemaHandler {
     }
 
     @Override // com.galvimex.textmessages.SchemaHandler
-    public final void mergeFrom(Object message, InputReader reader, ExtensionLookup registry) {
+    public final void mergeFrom(Object message, InputReader reader, com.google.protobuf.ExtensionRegistryLite registry) {
         unknownFieldSchema.getClass();
         UnknownFieldsHandler.prepareMerge(message);
         extensionSchema.getClass();

@@ -3,12 +3,14 @@ package com.galvimex.textmessages;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
+
 public final class UuidToken {
     public final DefaultScope owner;
     public final String uuid;
     public UuidCallback callback;
     public int index;
-    public final Generator uuidGenerator;
+    public final Function0 uuidGenerator;
 
     public UuidToken() {
         DefaultScope defaultScope = DefaultScope.INSTANCE;
@@ -25,7 +27,7 @@ public final class UuidToken {
      */
     public final String generateUuid() {
         String uuidString = ((UUID) this.uuidGenerator.invoke()).toString();
-        String replace = StringsKt.replace(uuidString, "-", "");
+        String replace = uuidString.replace("-", "");
         Locale locale = Locale.ROOT;
         String lowerCase = replace.toLowerCase(locale);
         return lowerCase;

@@ -19,7 +19,7 @@ public final class ValueWrapper implements Cloneable {
     public final boolean matchesPayload(Object obj) {
         if (obj instanceof ValueWrapper) {
             ValueWrapper other = (ValueWrapper) obj;
-            return ProtoEquality.areEqual(this.payload, other.payload);
+            return ObjectChecks.areEqual(this.payload, other.payload);
         }
         return false;
     }

@@ -11,7 +11,7 @@ import java.util.Iterator;
  */
 public final class ViewAnimatorSet {
     public Interpolator interpolator;
-    public ViewAnimationListener listener;
+    public AnimationSetListener listener;
     /**
      * -1 means no duration is set. Only values of 0 or more override each animation's own
      * duration.
@@ -28,7 +28,7 @@ public final class ViewAnimatorSet {
         }
         Iterator it = this.animators.iterator();
         while (it.hasNext()) {
-            ((ViewPropertyAnimation) it.next()).cancel();
+            ((ViewAnimation) it.next()).cancel();
         }
         this.started = false;
     }
@@ -40,7 +40,7 @@ public final class ViewAnimatorSet {
         }
         Iterator it = this.animators.iterator();
         while (it.hasNext()) {
-            ViewPropertyAnimation animation = (ViewPropertyAnimation) it.next();
+            ViewAnimation animation = (ViewAnimation) it.next();
             long duration = this.duration;
             if (duration >= 0L) {
                 animation.setDuration(duration);

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Implemented by owners that hand out their ViewModelStore.
  */

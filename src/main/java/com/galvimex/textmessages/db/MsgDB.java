@@ -2,15 +2,15 @@ package com.galvimex.textmessages.db;
 
 import android.content.Context;
 
-import com.galvimex.textmessages.DatabaseBase;
-import com.galvimex.textmessages.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.galvimex.textmessages.MessageDao;
-import com.galvimex.textmessages.so;
 
 /**
  * Holds the single database instance for the process; every caller shares the same one.
  */
-public abstract class MsgDB extends DatabaseBase {
+public abstract class MsgDB extends RoomDatabase {
     public static MsgDB instance;
 
     /**
@@ -19,9 +19,9 @@ public abstract class MsgDB extends DatabaseBase {
      */
     public static synchronized MsgDB getInstance(Context context) {
         if (instance == null) {
-            DatabaseBuilder builder = so.createDatabaseBuilder(context.getApplicationContext(), MsgDB.class, "TextSmsDb1");
+            RoomDatabase.Builder<MsgDB> builder = Room.databaseBuilder(context.getApplicationContext(), MsgDB.class, "TextSmsDb1");
             // Lets DAO queries run on the main thread without the builder rejecting them.
-            builder.allowMainThreadQueries = true;
+            builder.allowMainThreadQueries();
             instance = (MsgDB) builder.build();
         }
         return instance;

@@ -2,13 +2,14 @@ package com.galvimex.textmessages.db;
 
 import android.content.Context;
 
-import com.galvimex.textmessages.DbConfiguration;
-import com.galvimex.textmessages.J6;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import com.galvimex.textmessages.MessageDao;
-import com.galvimex.textmessages.OpenConfig;
-import com.galvimex.textmessages.OpenHelper;
 import com.galvimex.textmessages.SchemaCallback;
-import com.galvimex.textmessages.ooOO0O0;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,25 +32,50 @@ public final class MsgDB_Impl extends MsgDB {
     }
 
     @Override
-    public final ooOO0O0 createInvalidationTracker() {
-        // Each table named here is handed to ooOO0O0; an entity table left off this list is not
+    public final InvalidationTracker createInvalidationTracker() {
+        // Each table named here is handed to InvalidationTracker; an entity table left off this list is not
         // passed to it.
-        return new ooOO0O0(this, new HashMap(0), new HashMap(0), "contacts", "SMSmsgModel", "MessageEach", "StarredMsg", "ScheduledMsg");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "contacts", "SMSmsgModel", "MessageEach", "StarredMsg", "ScheduledMsg");
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         // No automatic migrations. A new empty list is returned on every call.
         return new ArrayList();
     }
 
     @Override
-    public final OpenHelper createOpenHelper(OpenConfig openConfig) {
-        J6 openHelperCallback = new J6(openConfig, new SchemaCallback(this), "be8bfdcded7c619ebe0344d3bf93dfda", "42dcf030804cf026b9c746092f9bfaed");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration openConfig) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(openConfig, new SchemaCallback(this), "be8bfdcded7c619ebe0344d3bf93dfda", "42dcf030804cf026b9c746092f9bfaed");
         Context context = openConfig.context;
         // The helper is created by the factory in openConfig, under the database name openConfig
         // carries.
-        return openConfig.factory.create(new DbConfiguration(context, openConfig.name, openHelperCallback, false, false));
+        return openConfig.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, openConfig.name, openHelperCallback, false, false));
+    }
+
+    /**
+     * Empties every table in one transaction, then compacts the file unless a transaction is
+     * still open.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `contacts`");
+            db.execSQL("DELETE FROM `SMSmsgModel`");
+            db.execSQL("DELETE FROM `MessageEach`");
+            db.execSQL("DELETE FROM `StarredMsg`");
+            db.execSQL("DELETE FROM `ScheduledMsg`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -8,10 +8,11 @@ import android.os.Bundle;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
+import androidx.core.app.RemoteInput;
+
 import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.EmojiInitCallback;
-import com.galvimex.textmessages.ObjectHolder;
-import com.galvimex.textmessages.RemoteInputs;
+import com.galvimex.textmessages.FilterState;
 import com.galvimex.textmessages.SmsReplyTask;
 import com.galvimex.textmessages.model.SMSmsgModel;
 
@@ -33,8 +34,8 @@ public final class NotiReplyReceiver extends BroadcastReceiver {
 
         SMSmsgModel smsMesageModel = (SMSmsgModel) intent.getSerializableExtra("newMessage");
 
-        ObjectHolder replyText = new ObjectHolder();
-        Bundle remoteInputResults = RemoteInputs.getResultsFromIntent(intent);
+        FilterState replyText = new FilterState();
+        Bundle remoteInputResults = RemoteInput.getResultsFromIntent(intent);
         // Nothing happens when the intent carries no reply text under the reply key.
         if (remoteInputResults == null || remoteInputResults.getCharSequence("com.galvimex.textmessages.action.reply") == null) {
             return;

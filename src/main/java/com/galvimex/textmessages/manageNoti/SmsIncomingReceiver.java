@@ -24,7 +24,7 @@ public final class SmsIncomingReceiver extends BroadcastReceiver {
                 CoroutineScopes.createScope(CoroutineDispatchers.defaultDispatcher),
                 null,
                 null,
-                new ForegroundCheckCoroutine(this, context, intent, null),
+                new ForegroundCheckCoroutine(this, context, intent),
                 3
         );
     }

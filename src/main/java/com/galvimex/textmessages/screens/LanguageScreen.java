@@ -282,20 +282,20 @@ public class LanguageScreen extends BaseThemedActivity implements LanguageSelect
                     }
                 }
             }
-            bigShimmerLayout.OooO0Oo();
-            smallShimmerLayout.OooO0Oo();
+            bigShimmerLayout.startShimmer();
+            smallShimmerLayout.startShimmer();
         } else {
             ((ImageView) views.backButton).setVisibility(View.VISIBLE);
         }
         ((ImageView) views.backButton).setOnClickListener(new ScreenClickListener(this, 0));
 
 
-        ((RecyclerView) views.languageRecycler).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) views.languageRecycler).setLayoutManager(new LinearLayoutManager(this));
         // Spacing between rows comes from the lan_mar_btm dimension, in pixels.
         int dividerSpace = getResources().getDimensionPixelSize(R.dimen.lan_mar_btm);
         SpacingDecoration dec = new SpacingDecoration();
         dec.bottomSpace = dividerSpace;
-        ((RecyclerView) views.languageRecycler).OooO0oO(dec);
+        ((RecyclerView) views.languageRecycler).addItemDecoration(dec);
 
 
         selectedLanguage = AppUtils.getLanguageSetting(this);
@@ -317,7 +317,7 @@ public class LanguageScreen extends BaseThemedActivity implements LanguageSelect
             languageList.get(i).selected = selectedLanguage.equals(languageList.get(i).code);
         }
         // The adapter was attached before the flags were set, so it is refreshed to show them.
-        languageAdapter.refresh();
+        languageAdapter.notifyDataSetChanged();
         ((ImageView) views.doneButton).setOnClickListener(new ScreenClickListener(this, 1));
 
         Log.e("AppMsgTxtTag___", "LanguageScreenOnCreate");

@@ -48,29 +48,26 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO00o;
+import com.bumptech.glide.Glide;
 import com.galvimex.textmessages.SmsThreadLoader;
-import com.galvimex.textmessages.ReviewManagerProvider;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.galvimex.textmessages.InteropUtils;
-import com.galvimex.textmessages.ReviewRequestTask;
-import com.galvimex.textmessages.ImageLoadListener;
-import com.galvimex.textmessages.ActionDispatcher;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.snackbar.Snackbar;
 import com.galvimex.textmessages.MessageDao;
 import com.galvimex.textmessages.RoleHelper;
-import com.galvimex.textmessages.AppUpdateContext;
 import com.galvimex.textmessages.R;
 import com.galvimex.textmessages.MainBinding;
-import com.galvimex.textmessages.PlayReviewClient;
 import com.galvimex.textmessages.db.MsgDB;
 import com.galvimex.textmessages.EmojiInitCallback;
-import com.galvimex.textmessages.CrashReportHelper;
-import com.galvimex.textmessages.ReviewServiceConnection;
 import com.galvimex.textmessages.BaseViewHolder;
-import com.galvimex.textmessages.ReviewErrorCodes;
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.PermissionHelper;
 import com.galvimex.textmessages.PermissionContract;
-import com.galvimex.textmessages.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.galvimex.textmessages.FormattedLogger;
 import com.galvimex.textmessages.DrawerViews;
 import com.galvimex.textmessages.NativeAdEventRouter;
@@ -78,8 +75,7 @@ import com.galvimex.textmessages.LoadConversationsTask;
 import com.galvimex.textmessages.MainScreenTask;
 import com.galvimex.textmessages.InsetsControllerRunnable;
 import com.galvimex.textmessages.BaseThemedActivity;
-import com.galvimex.textmessages.ImageRequestOptions;
-import com.galvimex.textmessages.SnackbarView;
+import com.bumptech.glide.request.RequestOptions;
 import com.galvimex.textmessages.DialogDismissListener;
 import com.galvimex.textmessages.BlockNumberClickListener;
 import com.galvimex.textmessages.ViewFinder;
@@ -88,18 +84,12 @@ import com.galvimex.textmessages.DialogDismissListener2;
 import com.galvimex.textmessages.BottomSheetDialog;
 import com.galvimex.textmessages.AppUtils;
 import com.galvimex.textmessages.AppUtils2;
-import com.galvimex.textmessages.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.galvimex.textmessages.AnalyticsLogger;
-import com.galvimex.textmessages.ReviewConfig;
-import com.galvimex.textmessages.ImageConfig;
 import com.galvimex.textmessages.DismissListener2;
-import com.galvimex.textmessages.DispatchAdapter;
 import com.galvimex.textmessages.InterstitialAdGate;
-import com.galvimex.textmessages.InstallException;
 import com.galvimex.textmessages.ItemTouchViewHolder;
-import com.galvimex.textmessages.ItemTouchListener;
 import com.galvimex.textmessages.ItemTouchHelperCallback;
-import com.galvimex.textmessages.GestureListener;
 import com.galvimex.textmessages.DeleteClickListener;
 import com.galvimex.textmessages.MainScreenResultListener;
 import com.galvimex.textmessages.MainScreenActionListener;
@@ -120,7 +110,6 @@ import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.sms_fb.FbData.RConfigManag;
 import com.galvimex.textmessages.sms_fb.MyApplication;
 import com.galvimex.textmessages.CornerTreatment;
-import com.galvimex.textmessages.ReviewListenerRegistry;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
@@ -163,7 +152,7 @@ public class MainScreen extends BaseThemedActivity {
       Notification & App Update
       ========================== */
     public static int randomRateCount;
-    public AppUpdateContext reviewManager;
+    public AppUpdateManager reviewManager;
     public final int updateRequestCode = 111;
     public long lastClickTime = 0L;
 
@@ -171,7 +160,7 @@ public class MainScreen extends BaseThemedActivity {
     In App Review
      ========================== */
 
-    public CrashReportHelper reviewFlow;
+    public ReviewManager reviewFlow;
 
     //--------RateNow----------//
     public MainScreenHolder installListener = null;
@@ -183,7 +172,7 @@ public class MainScreen extends BaseThemedActivity {
 
     public final void showUpdateSnackbar() {
         ContentFrameLayout rootView = (ContentFrameLayout) findViewById(android.R.id.content);
-        ActionDispatcher snackbar = ActionDispatcher.make(rootView, "App Update Almost done.");
+        Snackbar snackbar = Snackbar.make(rootView, "App Update Almost done.", Snackbar.LENGTH_INDEFINITE);
         // RESTART is handled by MainScreenActionListener mode 16.
         snackbar.setAction("RESTART", new MainScreenActionListener(this, 16));
 
@@ -191,7 +180,7 @@ public class MainScreen extends BaseThemedActivity {
         int btnColor = getResources().getColor(R.color.app_theme_color);
         // The first child of the snackbar view must be a SnackbarContentLayout, or this cast
         // throws.
-        SnackbarContentLayout content = (SnackbarContentLayout) snackbar.view.getChildAt(0);
+        SnackbarContentLayout content = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
 
         content.getActionView().setTextColor(btnColor);
 
@@ -205,6 +194,7 @@ public class MainScreen extends BaseThemedActivity {
     public FrameLayout frmlayout;
     public LinearLayout llbanner;
     public AdView bannerAd;
+    public long lastTimestamp;
 
     public static MainBinding binding;
 
@@ -227,13 +217,13 @@ public class MainScreen extends BaseThemedActivity {
      */
     public final void updateSwipeFlags() {
         if (swipeLeftAction == 6 && swipeRightAction != 6) {
-            swipeState.topInset = 8;
+            swipeState.second = 8;
         } else if (swipeLeftAction != 6 && swipeRightAction == 6) {
-            swipeState.topInset = 4;
+            swipeState.second = 4;
         } else if (swipeLeftAction == 6 && swipeRightAction == 6) {
-            swipeState.topInset = 0;
+            swipeState.second = 0;
         } else if (swipeLeftAction != 6 && swipeRightAction != 6) {
-            swipeState.topInset = 12;
+            swipeState.second = 12;
         }
     }
 
@@ -264,14 +254,14 @@ public class MainScreen extends BaseThemedActivity {
      * permissionLauncher and defaultSmsLauncher share the same contract but report to different
      * listeners, so a result reaches only the launcher that started it.
      */
-    public final ActivityLauncher permissionLauncher =
-            (ActivityLauncher) this.registerForResult(
+    public final ActivityResultLauncher permissionLauncher =
+            this.registerForActivityResult(
                     new PermissionContract(1),
                     new MainScreenResultListener(this, 1)
             );
 
-    public final ActivityLauncher defaultSmsLauncher =
-            (ActivityLauncher) this.registerForResult(
+    public final ActivityResultLauncher defaultSmsLauncher =
+            this.registerForActivityResult(
                     new PermissionContract(1),
                     new DismissListener2(1)
             );
@@ -499,34 +489,11 @@ public class MainScreen extends BaseThemedActivity {
 
 
         // Initialize Play Update manager
-        ReviewManagerProvider provider;
-        // The provider is created once, under the class lock, and shared. The application context
-        // is preferred so the shared provider does not hold this activity; `this` is used only
-        // when getApplicationContext returns null.
-        synchronized (CornerTreatment.class) {
-            if (CornerTreatment.provider == null) {
-                Context applicationContext = getApplicationContext();
-                Context context = applicationContext == null ? this : applicationContext;
-                ReviewConfig config = new ReviewConfig(context, 2);
-                CornerTreatment.provider = new ReviewManagerProvider(config);
-            }
-            provider = CornerTreatment.provider;
-        }
-        (reviewManager = (AppUpdateContext) provider.managerFactory.get()).requestUpdateInfo()
+        (reviewManager = AppUpdateManagerFactory.create(this)).getAppUpdateInfo()
                 .addOnSuccessListener(new MainScreenResultListener(this, 4));
         MainScreenHolder listener = installListener;
         if (listener != null) {
-            AppUpdateContext manager = reviewManager;
-            if (manager != null) {
-                synchronized (manager) {
-                    ReviewListenerRegistry registry = manager.registry;
-                    synchronized (registry) {
-                        registry.logger.log("registerListener");
-                        registry.listeners.add(listener);
-                        registry.notifyStateChanged();
-                    }
-                }
-            }
+            reviewManager.registerListener(listener);
         }
 
 
@@ -636,7 +603,7 @@ public class MainScreen extends BaseThemedActivity {
             // From API 33 on, notification permission is runtime. checkRateRequest runs in both
             // branches. While the SMS flow is not ready, the prompt is deferred by setting
             // permissionPending.
-            if (ColorResolver.checkSelfPermission(MainScreen.this, android.Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(MainScreen.this, android.Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_GRANTED) {
                 checkRateRequest();
             } else {
@@ -665,7 +632,7 @@ public class MainScreen extends BaseThemedActivity {
         mainAdShimmer = (ShimmerFrameLayout) findViewById(R.id.mainShimmerLayoutAd);
         // The shimmer is started here. Each ad branch below either replaces it or calls OooO0o0
         // when nothing is shown.
-        mainAdShimmer.OooO0Oo();
+        mainAdShimmer.startShimmer();
 
 
         if (AdManager.bannerEnabled.equals("yes")) {
@@ -678,7 +645,7 @@ public class MainScreen extends BaseThemedActivity {
                     if (RConfigManag.moreappList != null && RConfigManag.moreappList.size() > 0) {
                         showMoreAppBanner(binding.mainShimmerLayout);
                     } else {
-                        mainAdShimmer.OooO0o0();
+                        mainAdShimmer.stopShimmer();
                     }
                 } else {
                     if (AdManager.isNetworkAvailable(this)) {
@@ -686,7 +653,7 @@ public class MainScreen extends BaseThemedActivity {
                     }
                 }
             } else {
-                mainAdShimmer.OooO0o0();
+                mainAdShimmer.stopShimmer();
             }
 
         } else {
@@ -699,7 +666,7 @@ public class MainScreen extends BaseThemedActivity {
         Start RecyclerView Adapter set
         ============================*/
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The static instance and binding are replaced on every create, so static helpers such as
         // closeDrawer act on the newest screen.
@@ -707,13 +674,13 @@ public class MainScreen extends BaseThemedActivity {
         messageDao = MsgDB.getInstance(this).getMessageDao();
 
         ConversationListAdapter listAdapter = new ConversationListAdapter();
-        listAdapter.selectedItems = new HashSet<>();
+        listAdapter.uniqueKeys = new HashSet<>();
         // The adapter receives the static conversations list itself, so clearing or refilling
         // adapter.items here changes conversations as well.
         listAdapter.items = conversations;
-        listAdapter.messageDao = MsgDB.getInstance(listAdapter.context).getMessageDao();
-        listAdapter.listener = this;
-        listAdapter.context = this;
+        listAdapter.contactDao = MsgDB.getInstance(this).getMessageDao();
+        listAdapter.screen = this;
+        listAdapter.hostScreen = this;
         // The profile photo preference defaults to 1 when unset. Read and unread text colors come
         // from theme attributes, so they follow the theme chosen above.
         listAdapter.showProfilePhoto = AdManager.instance.getPrefInt(this, 1, "showProfilephoto");
@@ -735,68 +702,7 @@ public class MainScreen extends BaseThemedActivity {
 
         // Attach the swipe helper to the conversation list
         ItemTouchHelperCallback touchHelper = new ItemTouchHelperCallback(this.swipeState);
-        RecyclerView targetRecycler = binding.recyclerView;
-        RecyclerView oldRecycler = touchHelper.recyclerView;
-        // This attaches the swipe helper to the list. If the helper was bound to another
-        // RecyclerView, its listeners, recover animations, velocity tracker and gesture detector
-        // are released first. Attaching to the same RecyclerView again does nothing.
-        if (oldRecycler != targetRecycler) {
-            ItemTouchListener itemTouchListener = touchHelper.itemTouchListener;
-            if (oldRecycler != null) {
-                oldRecycler.OoooOOo(touchHelper);
-                RecyclerView attached = touchHelper.recyclerView;
-                attached.OooOOoo.remove(itemTouchListener);
-                if (attached.OooOo00 == itemTouchListener) {
-                    attached.OooOo00 = null;
-                }
-                ArrayList attachListeners = touchHelper.recyclerView.OooOooo;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                ArrayList recoverAnimations = touchHelper.recoverAnimations;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    BaseViewHolder holder = ((ItemTouchViewHolder) recoverAnimations.get(0)).viewHolder;
-                    SwipeCallback.clearView(holder);
-                }
-                recoverAnimations.clear();
-                touchHelper.overdrawChild = null;
-                VelocityTracker tracker = touchHelper.velocityTracker;
-                if (tracker != null) {
-                    tracker.recycle();
-                    touchHelper.velocityTracker = null;
-                }
-                GestureListener gestureListener = touchHelper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.enabled = false;
-                    touchHelper.gestureListener = null;
-                }
-                if (touchHelper.gestureDetector != null) {
-                    touchHelper.gestureDetector = null;
-                }
-            }
-            touchHelper.recyclerView = targetRecycler;
-            if (targetRecycler != null) {
-                // Escape velocities come from dimens and the slop from ViewConfiguration, so the
-                // swipe threshold scales with screen density.
-                Resources resources = targetRecycler.getResources();
-                touchHelper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.maxSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.slop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                touchHelper.recyclerView.OooO0oO(touchHelper);
-                touchHelper.recyclerView.OooOOoo.add(itemTouchListener);
-                RecyclerView attached = touchHelper.recyclerView;
-                if (attached.OooOooo == null) {
-                    attached.OooOooo = new ArrayList<>();
-                }
-                attached.OooOooo.add(touchHelper);
-                touchHelper.gestureListener = new GestureListener(touchHelper);
-                Context context = touchHelper.recyclerView.getContext();
-                GestureListener gestureListener = touchHelper.gestureListener;
-                AdManager detector = new AdManager();
-                detector.gestureDetector = new GestureDetector(context, gestureListener, null);
-                touchHelper.gestureDetector = detector;
-            }
-        }
+        touchHelper.attachToRecyclerView(binding.recyclerView);
 
         if (!AppUtils2.isSmsFlowReady(this)) {
             clearSearch();
@@ -855,11 +761,7 @@ public class MainScreen extends BaseThemedActivity {
 
         DrawerLayout drawer = binding.drawerLayout;
         ScreenHolder drawerListener = new ScreenHolder(this);
-        // The drawer listener list is created on first use before adding.
-        if (drawer.OooOo == null) {
-            drawer.OooOo = new ArrayList<>();
-        }
-        drawer.OooOo.add(drawerListener);
+        drawer.addDrawerListener(drawerListener);
 
 
         ((TextView) binding.drawerViews.versionText).setText("1.3");
@@ -925,7 +827,7 @@ public class MainScreen extends BaseThemedActivity {
         adMediaHolder = exitView.findViewById(R.id.shimmerAdMediaHolder);
 
         exitAdShimmer = (ShimmerFrameLayout) exitView.findViewById(R.id.shimmerBigLayoutAdExit);
-        exitAdShimmer.OooO0Oo();
+        exitAdShimmer.startShimmer();
 
         ViewGroup.LayoutParams lp = adMediaHolder.getLayoutParams();
         lp.height = 300;
@@ -937,7 +839,7 @@ public class MainScreen extends BaseThemedActivity {
 
             TextView exitTapView = (TextView) exitView.findViewById(R.id.tap_to_exit);
             exitSpace = (Space) exitView.findViewById(R.id.space);
-            exitTapView.setOnClickListener(new DispatchAdapter(this, 3));
+            exitTapView.setOnClickListener(new MainScreenActionListener(this, 24));
         } else {
             // These views exist only in dialog_exit, so they are bound only in the small-view
             // branch, which is the one onBackPressed uses when mediumNativeEnabled is "no".
@@ -1107,9 +1009,9 @@ public class MainScreen extends BaseThemedActivity {
         } else {
             // 8388611 is Gravity.START. If the start drawer is open, back closes it before any
             // exit logic runs.
-            View drawerView = binding.drawerLayout.OooO0o0(8388611);
-            if (drawerView != null ? DrawerLayout.OooOOO0(drawerView) : false) {
-                binding.drawerLayout.OooO0OO();
+            boolean drawerOpen = binding.drawerLayout.isDrawerOpen(8388611);
+            if (drawerOpen) {
+                binding.drawerLayout.closeDrawers();
             } else if (AdManager.mediumNativeEnabled.equals("no")) {
                 // No big native ad
                 exitCount = AdManager.instance.getPrefInt(this, 0, "exit_Count").intValue() + 1;
@@ -1140,7 +1042,7 @@ public class MainScreen extends BaseThemedActivity {
                             exitAdShimmer.setVisibility(View.GONE);
                             showMoreAppNative(exitAdShimmer);
                         } else {
-                            exitAdShimmer.OooO0o0();
+                            exitAdShimmer.stopShimmer();
                         }
                     } else {
                         ViewGroup.LayoutParams lp = exitSpace.getLayoutParams();
@@ -1169,8 +1071,8 @@ public class MainScreen extends BaseThemedActivity {
         mainHandler.post(overlayCheckRunnable);
     }
 
-    public final ActivityLauncher overlayLauncher =
-            (ActivityLauncher) this.registerForResult(
+    public final ActivityResultLauncher overlayLauncher =
+            this.registerForActivityResult(
                     new PermissionContract(1),
                     new MainScreenResultListener(this, 2)
             );
@@ -1205,7 +1107,7 @@ public class MainScreen extends BaseThemedActivity {
      * Acts on the static binding, so it closes the drawer of the latest created screen.
      */
     public static void closeDrawer() {
-        binding.drawerLayout.OooO0OO();
+        binding.drawerLayout.closeDrawers();
     }
 
     public final void loadBannerAd(Context context, String adUnitId, LinearLayout bannerLayout, ShimmerFrameLayout adContainer) {
@@ -1278,10 +1180,9 @@ public class MainScreen extends BaseThemedActivity {
 
         try {
             // Load app icon
-            OooO00o.OooO0O0(this)
-                    .OooO0OO(this)
-                    .OooOO0O(RConfigManag.moreappList.get(localPos).getAppIcon())
-                    .OooOo(appIcon);
+            Glide.with(this)
+                    .load(RConfigManag.moreappList.get(localPos).getAppIcon())
+                    .into(appIcon);
         } catch (Exception e) {
         }
         appTitle.setText(RConfigManag.moreappList.get(localPos).getAppName());
@@ -1326,10 +1227,9 @@ public class MainScreen extends BaseThemedActivity {
         localPos = AdManager.requestCode;
         try {
             // Load app icon
-            OooO00o.OooO0O0(this)
-                    .OooO0OO(this)
-                    .OooOO0O(RConfigManag.moreappList.get(localPos).getAppIcon())
-                    .OooOo(appIcon);
+            Glide.with(this)
+                    .load(RConfigManag.moreappList.get(localPos).getAppIcon())
+                    .into(appIcon);
         } catch (Exception e) {
         }
         appHeadline.setText(RConfigManag.moreappList.get(localPos).getAppName());
@@ -1352,14 +1252,12 @@ public class MainScreen extends BaseThemedActivity {
 
         try {
             // Load media banner
-            ImageRequestOptions options = new ImageLoadListener();
-            options.setPlaceholder(ImageConfig.defaultConfig);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            OooO00o.OooO0O0(this)
-                    .OooO0OO(this)
-                    .OooOO0O(RConfigManag.moreappList.get(localPos).getAppBanner())
-                    .OooO00o(options)
-                    .OooOo(mediaView);
+            Glide.with(this)
+                    .load(RConfigManag.moreappList.get(localPos).getAppBanner())
+                    .apply(options)
+                    .into(mediaView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1429,61 +1327,9 @@ public class MainScreen extends BaseThemedActivity {
         Context applicationContext = getApplicationContext();
 
         Context context = (applicationContext == null) ? this : applicationContext;
-        // A new client and CrashReportHelper are built on every call. reviewFlow always holds the
-        // latest one.
-        PlayReviewClient playManager = new PlayReviewClient(context);
-        reviewFlow = new CrashReportHelper(playManager);
-        PlayReviewClient client = (PlayReviewClient) reviewFlow.client;
-        FormattedLogger logger = PlayReviewClient.LOGGER;
-        logger.log("requestInAppReview (%s)", new Object[]{client.packageName});
-
-        Task task;
-        // With no service connection, the request fails at once. The failure is a task holding an
-        // InstallException with status -1 and a "Review Error(-1)" message; the message gets a
-        // name suffix only when ReviewErrorCodes knows -1. No connection is attempted.
-        if (client.serviceConnection == null) {
-            // Play Store is missing: fail with a review error
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", FormattedLogger.format(logger.tag,
-                        "Play Store app is either not installed or not the official version", new Object[0]));
-            }
-            Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap errorNames = ReviewErrorCodes.errorNames;
-            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                    !errorNames.containsKey(errorCode) ? ""
-                    : InteropUtils.concat((String) errorNames.get(errorCode),
-                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorCodes.errorDocAnchors.get(errorCode), ")"));
-            Status status = new Status(-1, message);
-            task = Tasks.forException(new InstallException(status));
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource();
-            ReviewServiceConnection connection = client.serviceConnection;
-            ReviewRequestTask requestTask = new ReviewRequestTask(client, source, source, 0);
-            // The pending source is registered and its completion listener attached under the
-            // connection lock. This keeps pendingTasks consistent with tasks that finish while the
-            // request is still queued.
-            synchronized (connection.lock) {
-                connection.pendingTasks.add(source);
-                source.getTask().addOnCompleteListener(new AttributeNameSet(connection, source));
-            }
-            synchronized (connection.lock) {
-                // getAndIncrement counts every request. A previous value above zero only logs that
-                // the service is already connected.
-                if (connection.connectionCount.getAndIncrement() > 0) {
-                    FormattedLogger connectionLogger = connection.logger;
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", FormattedLogger.format(connectionLogger.tag,
-                                "Already connected to the service.", new Object[0]));
-                    }
-                }
-            }
-            // The request runs on the connection's handler. The caller gets the source's task and
-            // handles its outcome through MainScreenResultListener mode 3 below.
-            connection.getHandler().post(new ReviewRequestTask(connection, source, requestTask, 1));
-            task = source.getTask();
-        }
+        // A new manager is built on every call. reviewFlow always holds the latest one.
+        reviewFlow = ReviewManagerFactory.create(context);
+        Task task = reviewFlow.requestReviewFlow();
         task.addOnCompleteListener(new MainScreenResultListener(this, 3));
     }
 
@@ -1520,9 +1366,9 @@ public class MainScreen extends BaseThemedActivity {
 
         // Update info is requested again on each resume. reviewManager is null only if onCreate
         // did not reach the update setup.
-        AppUpdateContext manager = reviewManager;
+        AppUpdateManager manager = reviewManager;
         if (manager != null) {
-            manager.requestUpdateInfo().addOnSuccessListener(new MainScreenResultListener(this, 0));
+            manager.getAppUpdateInfo().addOnSuccessListener(new MainScreenResultListener(this, 0));
         }
 
         swipeRightAction = AdManager.instance.getPrefInt(this, 1, "SwipeActionRightSide");
@@ -1608,7 +1454,7 @@ public class MainScreen extends BaseThemedActivity {
         // The three grants are read once here, and every visibility decision below uses these
         // snapshots.
         boolean isCallPermissionGranted =
-                ColorResolver.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
                         == PackageManager.PERMISSION_GRANTED;
 
 
@@ -1682,9 +1528,9 @@ public class MainScreen extends BaseThemedActivity {
      * All three are needed. SEND_SMS and READ_SMS alone do not count as ready.
      */
     public final boolean hasSmsPermissions() {
-        return (ColorResolver.checkSelfPermission(this, android.Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) &&
-                (ColorResolver.checkSelfPermission(this, android.Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) &&
-                (ColorResolver.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED);
+        return (ContextCompat.checkSelfPermission(this, android.Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED);
     }
 
     public final void requestSmsPermissions() {
@@ -1729,7 +1575,7 @@ public class MainScreen extends BaseThemedActivity {
                         // result.
                         adapter.items.clear();
                         adapter.items.addAll(adapter.allItems);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1769,7 +1615,7 @@ public class MainScreen extends BaseThemedActivity {
 
                     adapter.items.clear();
                     adapter.items.addAll(filteredList);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
 
                     if (!filteredList.isEmpty()) {
                         binding.emptyText.setVisibility(View.INVISIBLE);
@@ -1792,7 +1638,7 @@ public class MainScreen extends BaseThemedActivity {
             messageDao.archiveSmsById(conversation.getId());
 
             archivedConversations.add(conversations.get(pos));
-            adapter.selectedItems.clear();
+            adapter.uniqueKeys.clear();
             // removeAll drops every entry equal to the archived one, not just the entry at pos.
             // reloadRequired then makes the next create or resume query again.
             conversations.removeAll(archivedConversations);
@@ -1800,12 +1646,12 @@ public class MainScreen extends BaseThemedActivity {
             adapter.updateList(conversations);
             adapter.updateList(conversations);
             reloadRequired = true;
-            ActionDispatcher bar = ActionDispatcher.make(getWindow().getDecorView().getRootView(), getString(R.string.archive_sucessful));
+            Snackbar bar = Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.archive_sucessful), Snackbar.LENGTH_LONG);
             // Undo gets both the conversation and its old position, so it can put the entry back
             // in place.
             bar.setAction(getString(R.string.undo), new BlockNumberClickListener(this, conversation, pos, 2));
             new MainScreenTask(this, 0).execute();
-            SnackbarView snackbarView = bar.view;
+            View snackbarView = bar.getView();
             try {
                 TypedValue textColor = new TypedValue();
                 getTheme().resolveAttribute(R.attr.textDefaultColor, textColor, true);
@@ -1859,25 +1705,9 @@ public class MainScreen extends BaseThemedActivity {
     public final void onStop() {
         super.onStop();
 
-        AppUpdateContext manager = reviewManager;
+        AppUpdateManager manager = reviewManager;
         MainScreenHolder holder = installListener;
-
-
-        // Locks are taken in the same order as at registration in onCreate, manager first and then
-        // registry. Keeping one order avoids a deadlock between the two paths. onCreate assigns
-        // both reviewManager and installListener before onStop can run.
-        synchronized (manager) {
-            ReviewListenerRegistry registry = manager.registry;
-            synchronized (registry) {
-                registry.logger.log("unregisterListener");
-
-                if (holder == null) {
-                    throw new NullPointerException("Unregistered Play Core listener should not be null.");
-                }
-                registry.listeners.remove(holder);
-                registry.notifyStateChanged();
-            }
-        }
+        manager.unregisterListener(holder);
     }
 
 
@@ -1945,7 +1775,7 @@ public class MainScreen extends BaseThemedActivity {
         }
         Log.e("TAG", "onActivityResult: ============permissonGrantedcall===========" + requestCode);
         if (requestCode == 2805) {
-            if (ColorResolver.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 requestOverlayPermission();
             }
@@ -2199,7 +2029,7 @@ public class MainScreen extends BaseThemedActivity {
 
     public static void requestDefaultSmsApp(MainScreen context) {
 
-        ActivityLauncher launcher = context.defaultSmsLauncher;
+        ActivityResultLauncher launcher = context.defaultSmsLauncher;
         // From API 29 the default app is requested through RoleManager. If the role is
         // unavailable, a toast is shown. Earlier versions use ACTION_CHANGE_DEFAULT with this
         // package name. Both paths launch nothing when this app already holds the default.
@@ -2247,10 +2077,10 @@ public class MainScreen extends BaseThemedActivity {
         }
         // The in-memory model is updated to match, and the selection is cleared after the refresh.
         model.setMsgread("0");
-        screen.adapter.refresh();
+        screen.adapter.notifyDataSetChanged();
         ConversationListAdapter listAdapter = screen.adapter;
-        listAdapter.selectedItems.clear();
-        listAdapter.refresh();
+        listAdapter.uniqueKeys.clear();
+        listAdapter.notifyDataSetChanged();
     }
 
     public static void markConversationRead(MainScreen screen, int pos) {
@@ -2260,10 +2090,10 @@ public class MainScreen extends BaseThemedActivity {
         if (model.getMsgread().equals("0")) {
             EmojiInitCallback.markThreadRead(Long.parseLong(model.getThreadId()), screen);
             model.setMsgread("1");
-            screen.adapter.refresh();
+            screen.adapter.notifyDataSetChanged();
         }
         ConversationListAdapter listAdapter = screen.adapter;
-        listAdapter.selectedItems.clear();
-        listAdapter.refresh();
+        listAdapter.uniqueKeys.clear();
+        listAdapter.notifyDataSetChanged();
     }
 }

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.galvimex.textmessages.AttributeNameSet;
+import com.galvimex.textmessages.WorkTagDao;
 import com.galvimex.textmessages.BackPressCallback;
 import com.galvimex.textmessages.BaseThemedActivity;
 import com.galvimex.textmessages.CallbackBinder;
@@ -44,17 +44,17 @@ import com.galvimex.textmessages.RuntimeDefaults;
 import com.galvimex.textmessages.PermissionCollector;
 import com.galvimex.textmessages.StateCollector;
 import com.galvimex.textmessages.ServiceCallbacks;
-import com.galvimex.textmessages.SavedStateOwner;
+import com.galvimex.textmessages.ComponentProvider;
 import com.galvimex.textmessages.ViewModelFactoryWrapper;
-import com.galvimex.textmessages.ViewModelOwner;
+import androidx.activity.ComponentActivity;
 import com.galvimex.textmessages.ViewFinder;
 import com.galvimex.textmessages.AppUtils;
 import com.galvimex.textmessages.AppUtils2;
-import com.galvimex.textmessages.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.galvimex.textmessages.TaskOptions;
 import com.galvimex.textmessages.AnalyticsLogger;
 import com.galvimex.textmessages.ValueGetter;
-import com.galvimex.textmessages.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.sms_fb.MyApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -83,9 +83,9 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
     public final PrefsListHolder viewModelLazy = new PrefsListHolder(RuntimeDefaults.kotlinClass(PermissionViewModel.class), new TaskOptions(this, 5), new TaskOptions(this, 4), new TaskOptions(this, 6));
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final long delayMillis = 1000;
-    public final ActivityLauncher roleLauncher;
-    public final ActivityLauncher settingsLauncher;
-    public final ActivityLauncher permissionLauncher;
+    public final ActivityResultLauncher roleLauncher;
+    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final DispatchTask delayedRunnable;
     public final BackPressCallback backPressCallback;
 
@@ -95,14 +95,14 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
      */
     public PermissionSetDefaultScreen() {
         super(0);
-        addContextListener(new ContextListener(this, 2));
+        addOnContextAvailableListener(new ContextListener(this, 2));
 
         // Register ActivityResultLauncher for Role Manager
-        this.roleLauncher = (ActivityLauncher) this.registerForActivityResult(new PermissionContract(1), new PermissionResultHandler(this, 0));
+        this.roleLauncher = this.registerForActivityResult(new PermissionContract(1), new PermissionResultHandler(this, 0));
 
-        this.settingsLauncher = (ActivityLauncher) this.registerForActivityResult(new PermissionContract(0), new PermissionResultHandler(this, 1));
+        this.settingsLauncher = this.registerForActivityResult(new PermissionContract(0), new PermissionResultHandler(this, 1));
 
-        this.permissionLauncher = (ActivityLauncher) this.registerForActivityResult(new PermissionContract(1), new PermissionResultHandler(this, 2));
+        this.permissionLauncher = this.registerForActivityResult(new PermissionContract(1), new PermissionResultHandler(this, 2));
 
         this.delayedRunnable = new DispatchTask(this, 27);
         this.backPressCallback = new BackPressCallback(true);
@@ -143,8 +143,8 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
         super.onCreate(savedInstanceState);
 
         if (this.getApplication() instanceof ValueGetter) {
-            ComponentManager manager = (ComponentManager) this.generatedComponent().provider;
-            ComponentViewModel viewModel = (ComponentViewModel) ComponentManager.createViewModelProvider((ViewModelOwner) manager.activity, (ViewModelOwner) manager.provider).get(RuntimeDefaults.kotlinClass(ComponentViewModel.class));
+            ComponentManager manager = (ComponentManager) this.generatedComponent().source;
+            ComponentViewModel viewModel = ComponentManager.createViewModelProvider((ComponentActivity) manager.activity, (ComponentActivity) manager.source).get(ComponentViewModel.class);
             this.screenViewModel = viewModel.componentFactory;
             // Extras are filled only when empty, so a factory kept across recreation keeps the
             // extras it already has. onDestroy clears them again.
@@ -282,13 +282,13 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models found in the session's map can be created with
         // the saved-state owner, while the default factory is also passed along.
-        ViewModelProviderFactory defaultFactory = super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         ServiceCallbacks callbacksField = (ServiceCallbacks) AppUtils.castComponent(ServiceCallbacks.class, this);
-        AttributeNameSet set = ((CallbackBinder) callbacksField).buildSession();
-        SavedStateOwner savedStateOwner = (SavedStateOwner) set.noun;
+        WorkTagDao set = ((CallbackBinder) callbacksField).buildSession();
+        ComponentProvider savedStateOwner = set.noun;
         Map viewModels = (Map) set.interactors;
         ViewModelFactoryWrapper wrapper = new ViewModelFactoryWrapper(viewModels, defaultFactory, savedStateOwner);
         return wrapper;
@@ -410,7 +410,7 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
                                             SMSmsgModel userObj = new SMSmsgModel(0, "", number, AppUtils2.resolveName(this, number), "", "",
                                                     String.valueOf(EmojiInitCallback.getContactId(this, number)), "", "0", 0,
                                                     AppUtils2.resolveSubId(this, number));
-                                            ChatScreen.pendingMessage = userObj;
+                                            ChatScreen.currentConversation = userObj;
                                             this.startActivity(chatIntent);
                                             // finish() does not end this method: the listeners,
                                             // collectors and logging below are still set up.
@@ -438,7 +438,7 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
 
                                     // Registered together with this activity as owner, so the back
                                     // callback is tied to its lifecycle.
-                                    getBackPressDispatcher().addCallback(this, backPressCallback);
+                                    getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
                                     Log.e("AppMsgTxtTag___", "PermissionSetDefaultOnCreate");
                                     FirebaseAnalytics firebase = MyApplication.analytics;
@@ -490,7 +490,7 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
             }
             // The view model refreshes its permission state only after overlay permission is
             // granted.
-            getViewModel().updatePermissionState(this);
+            getViewModel().checkPermissions(this);
         } else {
             // Overlay permission not granted yet, update the button text.
             if (this.overlayStep == INITIAL_STATE) {

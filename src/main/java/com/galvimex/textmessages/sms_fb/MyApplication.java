@@ -3,25 +3,20 @@ package com.galvimex.textmessages.sms_fb;
 import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
 import com.galvimex.textmessages.AppInitializer;
 import com.galvimex.textmessages.AppSettings;
-import com.galvimex.textmessages.CachedToken;
 import com.galvimex.textmessages.CallbackCallable;
 import com.galvimex.textmessages.ComponentFactory;
 import com.galvimex.textmessages.ComponentManager2;
 import com.galvimex.textmessages.CompletionListener;
 import com.galvimex.textmessages.EndCall.callReceiver.EndCallReceiver;
-import com.galvimex.textmessages.FirebaseContext;
-import com.galvimex.textmessages.FirebaseStore;
-import com.galvimex.textmessages.ListenerRegistry;
-import com.galvimex.textmessages.MessagingInstanceHolder;
 import com.galvimex.textmessages.SessionStartListener;
 import com.galvimex.textmessages.ValueGetter;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.microsoft.clarity.Clarity;
@@ -32,6 +27,7 @@ import com.microsoft.clarity.models.LogLevel;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class MyApplication extends Application implements ValueGetter {
     public static int counter;
@@ -76,46 +72,18 @@ public class MyApplication extends Application implements ValueGetter {
             AppSettings.instance = new AppSettings();
         }
 
-        // Must come before FirebaseContext.getInstance(), which every Firebase call below relies
+        // Must come before FirebaseMessaging.getInstance(), which every Firebase call below relies
         // on.
-        FirebaseContext.initialize(this);
-        FirebaseMessaging messaging = FirebaseMessaging.getInstance(FirebaseContext.getInstance());
-
-        MessagingInstanceHolder holder = messaging.OooO0o0;
-        // Locking on holder makes removing the old listener, persisting auto_init and setting the
-        // in-memory flag one step for other threads that also lock holder.
-        synchronized (holder) {
-            holder.ensureInitialized();
-
-            CachedToken cachedToken = (CachedToken) holder.eventHandler;
-            // Clears eventHandler after removing it, so a later pass cannot remove the same
-            // listener twice.
-            if (cachedToken != null) {
-                FirebaseStore firebaseStore = (FirebaseStore) holder.subscriber;
-                ((ListenerRegistry) firebaseStore).removeListener(cachedToken);
-                holder.eventHandler = null;
-            }
-
-            FirebaseMessaging firebaseMessaging = (FirebaseMessaging) holder.messaging;
-            FirebaseContext firebaseContext = firebaseMessaging.OooO00o;
-            firebaseContext.ensureValid();
-
-            SharedPreferences.Editor editor = firebaseContext.context
-                    .getSharedPreferences("com.google.firebase.messaging", 0).edit();
-            // Persisted so auto-init stays on after a restart. autoInitEnabled below holds the
-            // same value in memory for this process.
-            editor.putBoolean("auto_init", true);
-            editor.apply();
-
-            firebaseMessaging.OooO0o();
-            holder.autoInitEnabled = Boolean.TRUE;
-        }
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        // Persisted so auto-init stays on after a restart.
+        messaging.setAutoInitEnabled(true);
         // Completed by callbackCallable on the messaging executor. CompletionListener only runs
         // once the task finishes.
         TaskCompletionSource<String> taskCompletionSource = new TaskCompletionSource<>();
-        CallbackCallable callbackCallable = new CallbackCallable(15, FirebaseMessaging.getInstance(FirebaseContext.getInstance()), taskCompletionSource);
+        CallbackCallable callbackCallable = new CallbackCallable(15, messaging, taskCompletionSource);
 
-        Executor executor = FirebaseMessaging.getInstance(FirebaseContext.getInstance()).OooO0o;
+        Executor executor = Executors.newSingleThreadExecutor();
 
         executor.execute(callbackCallable);
         CompletionListener completionListener = new CompletionListener(8);

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.galvimex.textmessages.AppCoroutineScope;
-import com.galvimex.textmessages.AppUtils;
 import com.galvimex.textmessages.BottomSheetHelper;
 import com.galvimex.textmessages.CallEndAlarmComponent;
-import com.galvimex.textmessages.ChatScreenChecks;
-import com.galvimex.textmessages.CoroutineContext2;
-import com.galvimex.textmessages.CoroutineScopes;
-import com.galvimex.textmessages.CornerTreatment;
-import com.galvimex.textmessages.DispatcherHolder;
-import com.galvimex.textmessages.EntryPoint;
 import com.galvimex.textmessages.ResultKt;
-import com.galvimex.textmessages.ScreenConfig;
-import com.galvimex.textmessages.ShowReminderNotification;
-import com.galvimex.textmessages.TaskDispatcher;
+import com.galvimex.textmessages.ShowReminderNotificationKt;
 import com.galvimex.textmessages.screens.SplashScreen;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class RemindReceiver extends BroadcastReceiver {
 
@@ -36,7 +36,7 @@ public final class RemindReceiver extends BroadcastReceiver {
 
             synchronized (lock) {
                 if (!initialized) {
-                    this.repository = ((CallEndAlarmComponent) (EntryPoint)
+                    this.repository = ((CallEndAlarmComponent)
                             ResultKt.getEntryPoint(context)).getAlarmScheduler();
                     initialized = true;
                 }
@@ -52,28 +52,26 @@ public final class RemindReceiver extends BroadcastReceiver {
         boolean splashShown = SplashScreen.isSplashShown;
         Log.e("AppMsgTxtTag___", "reminder_receiver_called");
 
-        final ScreenConfig screenConfig = ChatScreenChecks.getScreenConfig();
-        final TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-        final AppCoroutineScope scope = CoroutineScopes.createScope(
-                AppUtils.plusContext(
-                        screenConfig,
-                        CoroutineContext2.INSTANCE
+        final CompletableJob screenConfig = SupervisorKt.SupervisorJob(null);
+        final CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+                screenConfig.plus(
+                        dispatcher
                 )
         );
 
         final BottomSheetHelper repository = new BottomSheetHelper(context, 26);
         final String reminderId = intent.getStringExtra("reminderId");
 
-        CornerTreatment.launch(
+        BuildersKt.launch(
                 scope,
-                null, null,
-                new ShowReminderNotification(
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> ShowReminderNotificationKt.showReminderNotification(
                         reminderId,
                         this,
                         repository,
-                        null
-                ),
-                3
+                        continuation
+                )
         );
     }
 }

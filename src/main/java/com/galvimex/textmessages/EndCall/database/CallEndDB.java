@@ -1,12 +1,13 @@
 package com.galvimex.textmessages.EndCall.database;
 
+import androidx.room.RoomDatabase;
+
 import com.galvimex.textmessages.ChatRepository;
-import com.galvimex.textmessages.DatabaseBase;
 
 /**
  * Abstract database whose only accessor is reminderDao, returning the repository bound to this
  * database.
  */
-public abstract class CallEndDB extends DatabaseBase {
+public abstract class CallEndDB extends RoomDatabase {
     public abstract ChatRepository reminderDao();
 }

@@ -3,19 +3,19 @@ package com.galvimex.textmessages.EndCall.database;
 import android.content.Context;
 
 import com.galvimex.textmessages.ChatRepository;
-import com.galvimex.textmessages.DatabaseErrorHandler;
-import com.galvimex.textmessages.DbConfiguration;
-import com.galvimex.textmessages.InvalidationTracker;
 import com.galvimex.textmessages.KotlinIntrinsics;
-import com.galvimex.textmessages.OpenConfig;
-import com.galvimex.textmessages.OpenHelper;
 import com.galvimex.textmessages.SchemaCallback;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +24,7 @@ public final class CallEndDB_Impl extends CallEndDB {
     public volatile ChatRepository _chatRepository;
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap p0) {
+    public final List getAutoMigrations(Map p0) {
         // No automatic migrations are declared, so a fresh empty list is always returned.
         return new ArrayList();
     }
@@ -51,13 +51,30 @@ public final class CallEndDB_Impl extends CallEndDB {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(final OpenConfig config) {
-        DatabaseErrorHandler _migration = new DatabaseErrorHandler(config, new SchemaCallback(this), "c6dcf8c949f413b88b16472c2822c5a8", "ba11870358368faf41ea5915441b188f");
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+        RoomOpenHelper _migration = new RoomOpenHelper(config, new SchemaCallback(this), "c6dcf8c949f413b88b16472c2822c5a8", "ba11870358368faf41ea5915441b188f");
         Context context = config.context;
         // Fails here, before any helper is created, if the configuration carries no context.
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         String name = config.name;
-        return config.factory.create(new DbConfiguration(context, name, _migration, false, false));
+        return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, _migration, false, false));
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `reminders`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.view.View;
 import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.ConfigFetchCallable;
 import com.galvimex.textmessages.AnalyticsLogger;
-import com.galvimex.textmessages.FirebaseContext;
+import com.google.firebase.FirebaseApp;
 import com.galvimex.textmessages.InterstitialAdGate;
 import com.galvimex.textmessages.R;
 import com.galvimex.textmessages.RemoteConfigClient;
@@ -107,11 +107,11 @@ public class RConfigManag {
             @Override
             public void onResponse(Call<Mapp> call, Response<Mapp> response) {
                 Log.e("Batter_Date", "moreapp_success");
-                MyApplication.analytics.OooO00o(new Bundle(), "moreapp_success");
+                MyApplication.analytics.logEvent("moreapp_success", new Bundle());
                 // secondsMoreads counts completed ticks. A response 2.5 s after the start arrives
                 // after the ticks at 0, 1 and 2 s, so it reports 3.
                 Log.e("Batter_Date", "moreapp_data_successtime" + secondsMoreads);
-                MyApplication.analytics.OooO00o(new Bundle(), "moreapp_data_successtime" + secondsMoreads);
+                MyApplication.analytics.logEvent("moreapp_data_successtime" + secondsMoreads, new Bundle());
                 stoptime_moreapp();
                 // onResponse also fires for HTTP error statuses. Any status other than 200,
                 // including other 2xx codes, leaves the list empty.
@@ -131,9 +131,9 @@ public class RConfigManag {
             @Override
             public void onFailure(Call<Mapp> call, Throwable t) {
                 Log.e("Batter_Date", "moreapp_onFailure");
-                MyApplication.analytics.OooO00o(new Bundle(), "Load_moreapp_onFailure");
+                MyApplication.analytics.logEvent("Load_moreapp_onFailure", new Bundle());
                 Log.e("Batter_Date", "moreapp_data_onFailurtime" + secondsMoreads);
-                MyApplication.analytics.OooO00o(new Bundle(), "moreapp_data_onFailurtime" + secondsMoreads);
+                MyApplication.analytics.logEvent("moreapp_data_onFailurtime" + secondsMoreads, new Bundle());
                 call.cancel();
                 stoptime_moreapp();
             }
@@ -154,7 +154,7 @@ public class RConfigManag {
         running = true;
         starttime();
         RConfigManag.context = context;
-        FirebaseContext instance = FirebaseContext.getInstance();
+        FirebaseApp instance = FirebaseApp.getInstance();
         RemoteConfigProvider provider = (RemoteConfigProvider) instance.get(RemoteConfigProvider.class);
         firebaseRemoteConfig = provider.getRemoteConfig("firebase");
         RemoteConfigSettings configSettings = new RemoteConfigSettings();
@@ -172,9 +172,9 @@ public class RConfigManag {
                             // activated. updated only chooses which analytics event is logged.
                             isloaded_adsid = true;
                             Log.e("Batter_Date", "remort_data_success");
-                            MyApplication.analytics.OooO00o(new Bundle(), "remort_data_success");
+                            MyApplication.analytics.logEvent("remort_data_success", new Bundle());
                             Log.e("Batter_Date", "remort_data_successtime" + seconds);
-                            MyApplication.analytics.OooO00o(new Bundle(), "remort_data_successtime" + seconds);
+                            MyApplication.analytics.logEvent("remort_data_successtime" + seconds, new Bundle());
                             Log.e("Batter_Date", "Config params updated: " + updated);
                             if (updated) {
                                 AnalyticsLogger.logEvent(MyApplication.analytics, "remort_data_updated_true");
@@ -258,18 +258,19 @@ public class RConfigManag {
                             // NumberFormatException otherwise, which ends this callback before any
                             // later field is applied and before the timer is stopped.
                             if (!ginter_max_ads_show.matches("")) {
-                                InterstitialAdGate.maxInterAdsShow = Integer.parseInt(ginter_max_ads_show);
+                                InterstitialAdGate.adShowMode = Integer.parseInt(ginter_max_ads_show);
                             }
                             if (!ginter_gapbetweentwointer.matches("")) {
-                                InterstitialAdGate.gapBetweenTwoInter = Integer.parseInt(ginter_gapbetweentwointer);
+                                InterstitialAdGate.adMaxBeforeShow = Integer.parseInt(ginter_gapbetweentwointer);
                             }
                             if (!ginter_CountDownTimer.matches("")) {
-                                InterstitialAdGate.countDownTimer = Integer.parseInt(ginter_CountDownTimer);
+                                InterstitialAdGate.adIntervalMs = Integer.parseInt(ginter_CountDownTimer);
                             }
                             // Boolean.parseBoolean yields true only for "true" in any letter case.
-                            // Any other non-empty value sets firstTime to false.
+                            // "true" lets the first interstitial show; any other non-empty value
+                            // counts it as already shown.
                             if (!firsttime.matches("")) {
-                                InterstitialAdGate.firstTime = Boolean.parseBoolean(firsttime);
+                                InterstitialAdGate.adsRemoved = !Boolean.parseBoolean(firsttime);
                             }
                             if (!updatenow.matches("")) {
                                 AdManager.updateNow = updatenow;
@@ -401,10 +402,10 @@ public class RConfigManag {
                             Log.e("Batter_Date", "ads_show_or_not_CallScreen_Native::::::::" + AdManager.adsShowOrNotCallScreenNative);
 
 
-                            Log.e("Batter_Date", "ginter_max_inter_ads_show::::::::" + InterstitialAdGate.maxInterAdsShow);
-                            Log.e("Batter_Date", "ginter_gapbetweentwointer::::::::" + InterstitialAdGate.gapBetweenTwoInter);
-                            Log.e("Batter_Date", "ginter_CountDownTimer::::::::" + InterstitialAdGate.countDownTimer);
-                            Log.e("Batter_Date", "firsttime::::::::" + InterstitialAdGate.firstTime);
+                            Log.e("Batter_Date", "ginter_max_inter_ads_show::::::::" + InterstitialAdGate.adShowMode);
+                            Log.e("Batter_Date", "ginter_gapbetweentwointer::::::::" + InterstitialAdGate.adMaxBeforeShow);
+                            Log.e("Batter_Date", "ginter_CountDownTimer::::::::" + InterstitialAdGate.adIntervalMs);
+                            Log.e("Batter_Date", "firsttime::::::::" + !InterstitialAdGate.adsRemoved);
                             Log.e("Batter_Date", "updatenow::::::::" + AdManager.updateNow);
                             Log.e("Batter_Date", "playstore_link::::::::" + AdManager.playstoreLink);
                             Log.e("Batter_Date", "max_ad_content_rating::::::::" + AdManager.maxAdContentRating);
@@ -451,7 +452,7 @@ public class RConfigManag {
                             // loadMoreApps is not called and isloaded_adsid keeps its value.
                             stoptime();
                             Log.e("Batter_Date", "remort_data_failed");
-                            MyApplication.analytics.OooO00o(new Bundle(), "remort_data_failed");
+                            MyApplication.analytics.logEvent("remort_data_failed", new Bundle());
                             Log.e("Batter_Date", "remort_data_failedtime" + seconds);
                             AnalyticsLogger.logEvent(MyApplication.analytics, "remort_data_failedtime" + seconds);
                         }
@@ -526,7 +527,7 @@ public class RConfigManag {
 
                 if (seconds == 120) {
                     Log.e("Batter_Date", "Remort_120_TIMEOUT");
-                    MyApplication.analytics.OooO00o(new Bundle(), "Remort_120_TIMEOUT" + seconds);
+                    MyApplication.analytics.logEvent("Remort_120_TIMEOUT" + seconds, new Bundle());
                     stoptime();
                     return;
                 }
@@ -557,7 +558,7 @@ public class RConfigManag {
 
                 if (secondsMoreads == 120) {
                     Log.e("Batter_Date", "moreapp_DATA_120_TIMEOUT");
-                    MyApplication.analytics.OooO00o(new Bundle(), "moreapp_DATA_120_TIMEOUT" + seconds);
+                    MyApplication.analytics.logEvent("moreapp_DATA_120_TIMEOUT" + seconds, new Bundle());
                     stoptime_moreapp();
                     return;
                 }

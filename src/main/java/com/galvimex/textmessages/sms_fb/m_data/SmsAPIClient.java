@@ -1,16 +1,13 @@
 package com.galvimex.textmessages.sms_fb.m_data;
 
-import com.galvimex.textmessages.Buffer2;
-import com.galvimex.textmessages.ByteSource2;
-import com.galvimex.textmessages.ChainInterface;
-import com.galvimex.textmessages.ChainRequest;
-import com.galvimex.textmessages.HttpClientBuilder;
-import com.galvimex.textmessages.Response2;
-import com.galvimex.textmessages.c;
-import com.galvimex.textmessages.ooO0oOO0;
-import com.galvimex.textmessages.oooooo0o;
-import com.galvimex.textmessages.s6;
-import com.galvimex.textmessages.t5;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -24,21 +21,21 @@ public class SmsAPIClient {
      * resolve against it.
      */
     public static Retrofit getClient(String BASE_URL_SERVER) {
-        HttpClientBuilder httpClient = new HttpClientBuilder();
-        ooO0oOO0 interceptor = new ooO0oOO0() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public Response2 intercept(ChainInterface chain) {
-                t5 request = ((ChainRequest) chain).request;
-                Response2 response = ((ChainRequest) chain).proceed(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Response response = chain.proceed(request);
                 // The returned string is ignored. The call only buffers the body, and the response
                 // goes on unchanged.
                 getResponseString(response);
                 return response;
             }
         };
-        httpClient.interceptors.add(interceptor);
+        httpClient.interceptors().add(interceptor);
 
-        c client = new c(httpClient);
+        OkHttpClient client = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL_SERVER)
@@ -48,11 +45,11 @@ public class SmsAPIClient {
 
         return retrofit;
     }
-    public static String getResponseString(Response2 response) {
-        s6 responseBody = response.body;
+    public static String getResponseString(Response response) {
+        ResponseBody responseBody = response.body();
 
 // Peek at the response body
-        ByteSource2 source = responseBody.source();
+        BufferedSource source = responseBody.source();
         try {
             // Asks for the whole body up front. An IOException is only printed, so the peek below
             // sees whatever was buffered.
@@ -60,20 +57,20 @@ public class SmsAPIClient {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Buffer2 buffer = source.peekBuffer();
+        Buffer buffer = source.getBuffer();
 
         // UTF-8 is used when there is no content type or it names no charset.
         Charset charset = Charset.forName("UTF-8");
-        oooooo0o contentType = responseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
-            charset = contentType.OooO00o(Charset.forName("UTF-8"));
+            charset = contentType.charset(Charset.forName("UTF-8"));
         }
 
         if (charset != null) {
             // Reading from a clone leaves the buffered bytes in place for the converter that
             // parses the response.
-            Buffer2 clone = buffer.clone();
-            String responseString = clone.readString(clone.size, charset);
+            Buffer clone = buffer.clone();
+            String responseString = clone.readString(charset);
 
             return responseString;
         } else {

@@ -17,10 +17,10 @@ import com.galvimex.textmessages.AfterCallToggleListener;
 import com.galvimex.textmessages.AnalyticsLogger;
 import com.galvimex.textmessages.AppUtils;
 import com.galvimex.textmessages.BaseThemedActivity;
-import com.galvimex.textmessages.BindingInitializer;
+import com.galvimex.textmessages.SwitchSupplier;
 import com.galvimex.textmessages.ClickDispatcher;
-import com.galvimex.textmessages.ColorResolver;
-import com.galvimex.textmessages.ColorTints;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import com.galvimex.textmessages.DialogButtonListener;
 import com.galvimex.textmessages.LazyValue;
 import com.galvimex.textmessages.R;
@@ -32,7 +32,7 @@ public final class AfterCallSettingAct extends BaseThemedActivity {
 
     public static final int DEFAULT_FLAG = 0x00000000;
     public final LazyValue bindingLazy =
-            new LazyValue(new BindingInitializer(this, DEFAULT_FLAG));
+            new LazyValue(new SwitchSupplier(this, DEFAULT_FLAG));
 
     public AfterCallSettingAct() {
         super(0);
@@ -117,19 +117,19 @@ public final class AfterCallSettingAct extends BaseThemedActivity {
             final int p3 = R.color.switch_thumb_color ;
 
 
-            final int v2 = ColorResolver.getColor(this,p3);
+            final int v2 = ContextCompat.getColor(this,p3);
             getBinding().missedCallSwitch.setThumbTintList(ColorStateList.valueOf(v2));
 
-            final int trackColor = ColorTints.withAlpha(v2,(int) '\u0080');
+            final int trackColor = ColorUtils.setAlphaComponent(v2,(int) '\u0080');
             getBinding().missedCallSwitch.setTrackTintList(ColorStateList.valueOf(trackColor));
         } else {
 
             final int p3 = R.color.switch_track_color ;
 
-            final int v2 = ColorResolver.getColor(this,p3);
+            final int v2 = ContextCompat.getColor(this,p3);
             getBinding().missedCallSwitch.setThumbTintList(ColorStateList.valueOf(v2));
 
-            final int trackColor = ColorTints.withAlpha(v2,(int) '\u0080');
+            final int trackColor = ColorUtils.setAlphaComponent(v2,(int) '\u0080');
             getBinding().missedCallSwitch.setTrackTintList(ColorStateList.valueOf(trackColor));
         }
 
@@ -137,19 +137,19 @@ public final class AfterCallSettingAct extends BaseThemedActivity {
 
 
 
-            final int v2 = ColorResolver.getColor(this,R.color.switch_thumb_color);
+            final int v2 = ContextCompat.getColor(this,R.color.switch_thumb_color);
             getBinding().completeCallSwitch.setThumbTintList(ColorStateList.valueOf(v2));
 
-            final int trackColor = ColorTints.withAlpha(v2,(int) '\u0080');
+            final int trackColor = ColorUtils.setAlphaComponent(v2,(int) '\u0080');
             getBinding().completeCallSwitch.setTrackTintList(ColorStateList.valueOf(trackColor));
         } else {
 
             final int p3 = R.color.switch_track_color ;
 
-            final int v2 = ColorResolver.getColor(this,p3);
+            final int v2 = ContextCompat.getColor(this,p3);
             getBinding().completeCallSwitch.setThumbTintList(ColorStateList.valueOf(v2));
 
-            final int trackColor = ColorTints.withAlpha(v2,(int) '\u0080');
+            final int trackColor = ColorUtils.setAlphaComponent(v2,(int) '\u0080');
             getBinding().completeCallSwitch.setTrackTintList(ColorStateList.valueOf(trackColor));
         }
 
@@ -158,19 +158,19 @@ public final class AfterCallSettingAct extends BaseThemedActivity {
 
             final int p3 = R.color.switch_thumb_color ;
 
-            final int v2 = ColorResolver.getColor(this,p3);
+            final int v2 = ContextCompat.getColor(this,p3);
             getBinding().noAnswerSwitch.setThumbTintList(ColorStateList.valueOf(v2));
 
-            final int trackColor = ColorTints.withAlpha(v2,(int) '\u0080');
+            final int trackColor = ColorUtils.setAlphaComponent(v2,(int) '\u0080');
             getBinding().noAnswerSwitch.setTrackTintList(ColorStateList.valueOf(trackColor));
         } else {
 
 
             final int p3 = R.color.switch_track_color ;
-            final int v2 = ColorResolver.getColor(this,p3);
+            final int v2 = ContextCompat.getColor(this,p3);
             getBinding().noAnswerSwitch.setThumbTintList(ColorStateList.valueOf(v2));
 
-            final int trackColor = ColorTints.withAlpha(v2,(int) '\u0080');
+            final int trackColor = ColorUtils.setAlphaComponent(v2,(int) '\u0080');
             getBinding().noAnswerSwitch.setTrackTintList(ColorStateList.valueOf(trackColor));
         }
     }

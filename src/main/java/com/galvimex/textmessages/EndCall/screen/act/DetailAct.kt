@@ -14,11 +14,11 @@ import android.view.WindowInsets
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.galvimex.textmessages.AnalyticsLogger
 import com.galvimex.textmessages.AppearanceHelper
 import com.galvimex.textmessages.AppSettings
 import com.galvimex.textmessages.AppUtils
-import com.galvimex.textmessages.BaseActivity2
 import com.galvimex.textmessages.DetailAdListener
 import com.galvimex.textmessages.DetailBindingProvider
 import com.galvimex.textmessages.DetailPagerAdapter
@@ -45,7 +45,7 @@ import java.util.Locale
  * Hosts a three-tab pager and, when online and ads are enabled, exactly one ad slot: banner, big
  * native or small native, picked from AppSettings in onCreate.
  */
-class DetailAct : BaseActivity2() {
+class DetailAct : AppCompatActivity() {
 
     /**
      * The binding is built on first read of value, so getBinding() must not run before the
@@ -80,7 +80,7 @@ class DetailAct : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getBinding().root)
+        setContentView(getBinding().rootLayout)
         setTheme(R.style.Theme_MessagesLight)
 
         // Looked up only after setContentView, because findViewById searches the content view just
@@ -129,9 +129,9 @@ class DetailAct : BaseActivity2() {
         }
 
         // These casts throw ClassCastException unless providers 4 to 6 return Strings.
-        getBinding().titleText.text = titleText.value as String
+        getBinding().counterText.text = titleText.value as String
         getBinding().subtitleText.text = subtitleText.value as String
-        getBinding().counterText.text = buttonText.value as String
+        getBinding().titleText.text = buttonText.value as String
 
         getBinding().viewPager.adapter = DetailPagerAdapter(this)
         // Tab position 0 is "ongoing" and 1 is "completed". Every other position is labelled
@@ -176,23 +176,23 @@ class DetailAct : BaseActivity2() {
 
                 // Banner takes precedence, then big native, otherwise the small native banner
                 if (AppSettings.rewardInterstitialEnabled == "yes") {
-                    getBinding().toolbar.visibility = View.VISIBLE
+                    getBinding().emptyState.visibility = View.VISIBLE
                     val unitCode = AppSettings.rewardInterstitialAdUnitId
 
                     // This non-null cast throws if the provider returns null, unlike the nullable
                     // casts used to start the shimmers.
-                    loadBannerAd(this, unitCode, getBinding().flBanner, shimmerRlBanner.value as ShimmerFrameLayout)
+                    loadBannerAd(this, unitCode, getBinding().adContainer, shimmerRlBanner.value as ShimmerFrameLayout)
 
                 } else {
                     if (AppSettings.exitAdEnabled == "yes") {
                         getBinding().searchBar.visibility = View.VISIBLE
                         val nativeCodeMain = AppSettings.exitAdUnitId
-                        loadBigNativeAd(this, nativeCodeMain, getBinding().flBigNative, shimmerRlBigNative.value as ShimmerFrameLayout)
+                        loadBigNativeAd(this, nativeCodeMain, getBinding().bannerContainer, shimmerRlBigNative.value as ShimmerFrameLayout)
 
                     } else {
-                        getBinding().emptyState.visibility = View.VISIBLE
+                        getBinding().toolbar.visibility = View.VISIBLE
                         val smallNativeCode = AppSettings.exitNativeAdUnitId
-                        loadSmallNativeAd(this, smallNativeCode, getBinding().flSmallNativeBanner, shimmerRlSmallNativeBanner.value as ShimmerFrameLayout)
+                        loadSmallNativeAd(this, smallNativeCode, getBinding().fragmentContainer, shimmerRlSmallNativeBanner.value as ShimmerFrameLayout)
                     }
                 }
             } else {
@@ -204,16 +204,16 @@ class DetailAct : BaseActivity2() {
             Log.e("AppMsgTxtTag___", "cEndDetail_internet_connected")
             MyApplication.analytics?.let { AnalyticsLogger.logEvent(it, "cEndDetail_internet_connected") }
         } else {
-            (shimmerRlBigNative.value as ShimmerFrameLayout?)?.OooO0o0()
-            (shimmerRlBanner.value as ShimmerFrameLayout?)?.OooO0o0()
-            (shimmerRlSmallNativeBanner.value as ShimmerFrameLayout?)?.OooO0o0()
+            (shimmerRlBigNative.value as ShimmerFrameLayout?)?.stopShimmer()
+            (shimmerRlBanner.value as ShimmerFrameLayout?)?.stopShimmer()
+            (shimmerRlSmallNativeBanner.value as ShimmerFrameLayout?)?.stopShimmer()
             Log.e("AppMsgTxtTag___", "cEndDetail_no_internet")
             MyApplication.analytics?.let { AnalyticsLogger.logEvent(it, "cEndDetail_no_internet") }
         }
 
         // Registered with this activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.
-        backDispatcher().addCallback(this, backHandler)
+        onBackPressedDispatcher.addCallback(this, backHandler)
 
         Log.e("AppMsgTxtTag___", "EndDetailOncreate")
         MyApplication.analytics?.let { AnalyticsLogger.logEvent(it, "EndDetailOncreate") }
@@ -328,7 +328,7 @@ class DetailAct : BaseActivity2() {
         // Only the big layout has a media view to size and register.
         if(AppSettings.exitAdEnabled == "yes") {
             // Media height follows a fifth of the screen, at least 300px
-            val mediaView = adView.findViewById<MediaView>(R.id.adMedia)
+            val mediaView = adView.findViewById<MediaView>(R.id.adMedia)!!
             val params = mediaView.layoutParams
             // For example, 2400px gives 480px. At 1280px the value is 256, so the height becomes
             // 300.

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Data handed to an ActionTarget.
+ */
+public interface ActionPayload {
+}

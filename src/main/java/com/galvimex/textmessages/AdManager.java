@@ -1,0 +1,105 @@
+package com.galvimex.textmessages;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * The app's ad and remote-config settings, read by every screen, and its int preferences. The
+ * String flags hold "yes" or "no"; RConfigManag overwrites the remote ones with the fetched
+ * values. Until a fetch says otherwise no ad is shown and the ad unit ids are empty.
+ */
+public final class AdManager {
+    public static AdManager instance = new AdManager();
+
+    // Ad unit ids set from remote config.
+    public static String googleInterstitial = "";
+    public static String chatScreenGoogleBanner = "";
+    public static String mainScreenGoogleBanner = "";
+    public static String detailGoogleNativeBanner = "";
+    public static String archieveGoogleNativeBanner = "";
+    public static String blockGoogleNativeBanner = "";
+    public static String newChatGoogleNativeBanner = "";
+    public static String exitNativeAdId = "";
+    public static String glBannerCallScreen = "";
+    public static String glNativeCallScreen = "";
+    public static String glNativeBannerCallScreen = "";
+    // Remote-config switches.
+    public static String updateNow = "no";
+    public static String adsShowOrNotCallScreen = "no";
+    public static String adsShowOrNotCallScreenBanner = "no";
+    public static String adsShowOrNotCallScreenNative = "no";
+    public static String showMoreAppNative = "no";
+    public static String moreAppLanguageAd = "no";
+    public static String showMoreAppNativeBanner = "no";
+    public static String showMoreAppBanner = "no";
+    public static String onlyShowMoreAppNative = "no";
+    public static String onlyShowMoreAppNativeBanner = "no";
+    public static String onlyShowMoreAppBanner = "no";
+    public static String mainScreenBannerGoogleShow = "no";
+    public static String detailSmallNativeGoogleBannerShow = "no";
+    public static String blockSmallNativeGoogleBannerShow = "no";
+    public static String archivSmallNativeGoogleBannerShow = "no";
+    public static String newChatSmallNativeGoogleBannerShow = "no";
+    public static String chatScreenBannerGoogleShow = "no";
+    public static String exitDialogAdShow = "no";
+    public static String languageNativeBignativeShow = "no";
+    public static String languageNativeAdshow = "no";
+    public static String onlyShowMoreLanguaged = "no";
+    // Switches the screens read that remote config does not set.
+    public static String splashEnabled = "no";
+    public static String bannerEnabled = "no";
+    public static String moreAppBannerEnabled = "no";
+    public static String mediumNativeEnabled = "no";
+    public static String interstitialEnabled = "no";
+    public static String dialogAdShown = "no";
+    public static String rateDialogShown = "no";
+    public static String privacyAccepted = "no";
+    public static String nativeEnabled = "no";
+    public static String nativeAdUnitId = "";
+    public static String mediumNativeAdUnitId = "";
+    /** Maximum ad content rating sent with every ad request. */
+    public static String maxAdContentRating = "G";
+    public static String packagePrefix = "G";
+    public static String playstoreLink = "https://play.google.com/store/apps/details?id=com.galvimex.textmessages";
+    /** Server of the "more apps" list; Retrofit needs the trailing slash. */
+    public static String moreAppUrl = "http://localhost/";
+    public static String moreAppAcName = "galvimex";
+    /** Native ad loaded ahead for the language screen, with its load state. */
+    public static NativeAd nativeAd;
+    public static boolean nativeAdLoading;
+    public static boolean adsInitialized;
+    /** Position in the "more apps" list of the next cross-promotion shown. */
+    public static int requestCode;
+
+    /** The default shared preferences, fetched on first use (RConfigManag keeps its own flags there). */
+    public Object preferences;
+
+    public void putPrefInt(Context context, int value, String key) {
+        AppSettings.instance.putPrefInt(context, value, key);
+    }
+
+    public Integer getPrefInt(Context context, int defaultValue, String key) {
+        return AppSettings.instance.getPrefInt(context, defaultValue, key);
+    }
+
+    /**
+     * True when the device has a network connection that is up.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Static access to the same int preferences.
+     */
+    public static final class PreferenceStore {
+        public static int getPrefInt(Context context, int defaultValue, String key) {
+            return instance.getPrefInt(context, defaultValue, key);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * OrBuilder type of a generated lite message; adds nothing to MessageLiteOrBuilder.
+ */
+public interface AltMessageOrBuilder extends MessageLiteOrBuilder {
+}

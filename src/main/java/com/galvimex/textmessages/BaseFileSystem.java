@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * A file system that a FileStore reads and writes its files in.
+ */
+public abstract class BaseFileSystem {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Where a session builder takes its values from.
+ */
+public class BuilderSource {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * A handler registered to run when a job completes.
+ */
+public interface CompletionCallback {
+}

@@ -1,0 +1,26 @@
+package com.galvimex.textmessages;
+
+/**
+ * Builds the application component on first get and returns that same component afterwards.
+ */
+public final class ComponentManager2 implements ValueGetter {
+    public final ComponentFactory factory;
+    public volatile Object component;
+    public final Object lock = new Object();
+
+    public ComponentManager2(ComponentFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object get() {
+        if (this.component == null) {
+            synchronized (this.lock) {
+                if (this.component == null) {
+                    this.component = this.factory.get();
+                }
+            }
+        }
+        return this.component;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * The configuration a Session runs with.
+ */
+public final class Config {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Provides the application context.
+ */
+public interface ContextProvider extends ValueProvider {
+}

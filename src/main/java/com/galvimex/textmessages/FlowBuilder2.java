@@ -1,0 +1,53 @@
+package com.galvimex.textmessages;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that emits its argument to collector.
+ */
+public final class FlowBuilder2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Decoder collector;
+    public Object value;
+    public int label;
+
+    public FlowBuilder2(Decoder collector, Continuation continuation) {
+        super(2, continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        FlowBuilder2 lambda = new FlowBuilder2(this.collector, continuation);
+        lambda.value = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((FlowBuilder2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                if (this.collector.decode(this.value, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * What a FlowProvider observes values for.
+ */
+public interface FlowKey {
+}

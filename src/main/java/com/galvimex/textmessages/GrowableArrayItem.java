@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * An item kept in a GrowableArray.
+ */
+public interface GrowableArrayItem {
+}

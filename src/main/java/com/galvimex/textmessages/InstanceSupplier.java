@@ -1,0 +1,8 @@
+package com.galvimex.textmessages;
+
+/**
+ * Supplies one instance on request.
+ */
+public interface InstanceSupplier {
+    Object get();
+}

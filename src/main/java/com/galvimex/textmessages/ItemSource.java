@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Something that owns a group of pending items.
+ */
+public interface ItemSource {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Told the outcome of recording dropped events.
+ */
+public interface LogCallback {
+}

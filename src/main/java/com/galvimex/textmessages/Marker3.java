@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Marks a holder of settings shared by all readers.
+ */
+public interface Marker3 {
+}

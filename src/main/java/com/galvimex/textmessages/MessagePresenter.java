@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Presents messages through the binder it holds.
+ */
+public interface MessagePresenter {
+}

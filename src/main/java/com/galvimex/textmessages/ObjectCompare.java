@@ -1,0 +1,13 @@
+package com.galvimex.textmessages;
+
+/**
+ * Null-safe equality.
+ */
+public final class ObjectCompare {
+    private ObjectCompare() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

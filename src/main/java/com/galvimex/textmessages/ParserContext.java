@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * What the parsers of one recorded display list share.
+ */
+public final class ParserContext {
+}

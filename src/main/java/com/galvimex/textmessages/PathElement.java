@@ -1,0 +1,10 @@
+package com.galvimex.textmessages;
+
+import android.graphics.Path;
+
+/**
+ * A drawn element that has an outline.
+ */
+public interface PathElement extends DrawElement {
+    Path getPath();
+}

@@ -1,0 +1,24 @@
+package com.galvimex.textmessages;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Permission checks made before sending a message from a chat and before reading the SIM list.
+ */
+public final class PermissionUtils {
+    private PermissionUtils() {
+    }
+
+    /** True when the app may both send and read SMS. */
+    public static boolean canSendSms(Context context) {
+        return ContextCompat.checkSelfPermission(context, "android.permission.SEND_SMS") == 0
+                && ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") == 0;
+    }
+
+    /** True when the app may read the phone state, which the SIM subscription list needs. */
+    public static boolean canReadSimInfo(Context context) {
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Marks a collection that stores primitives unboxed.
+ */
+public interface RandomAccessMarker {
+}

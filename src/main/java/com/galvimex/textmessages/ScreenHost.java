@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * The screen a set of ScreenDependencies belongs to.
+ */
+public interface ScreenHost {
+}

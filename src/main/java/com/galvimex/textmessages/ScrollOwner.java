@@ -1,0 +1,8 @@
+package com.galvimex.textmessages;
+
+/**
+ * Told when a list comes to rest after it was scrolled.
+ */
+public interface ScrollOwner {
+    void onScrollIdle();
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Entry points the retained component offers to the activities it outlives.
+ */
+public interface ServiceHook extends ComponentEntryPoint {
+}

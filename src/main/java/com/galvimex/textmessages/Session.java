@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * One session, paired with its Config in a StatePair.
+ */
+public final class Session {
+}

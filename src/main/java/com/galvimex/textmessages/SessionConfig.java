@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Settings of a session builder.
+ */
+public class SessionConfig {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Supplies the content a SheetController shows.
+ */
+public interface SheetContentSource {
+}

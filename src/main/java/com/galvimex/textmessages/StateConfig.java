@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * How a StateHolder reads its owner's state.
+ */
+public interface StateConfig {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * The owner whose state a StateHolder follows.
+ */
+public interface StateHost {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Marks the activity component, the scope of activity-bound dependencies.
+ */
+public interface StateListener {
+}

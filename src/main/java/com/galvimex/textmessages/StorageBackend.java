@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Where a data store keeps its data.
+ */
+public interface StorageBackend {
+}

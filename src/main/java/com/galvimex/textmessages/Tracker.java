@@ -1,0 +1,7 @@
+package com.galvimex.textmessages;
+
+/**
+ * Follows the work a Scheduler starts.
+ */
+public interface Tracker {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, whose API (v20 and later) is not served here: only the
+ * members this app calls. No ad server is reached; every load answers "no fill" through the
+ * callback the caller passed, on the main thread.
+ */
+package com.google.ads.mediation.admob;
+
+/** Names the AdMob network in AdRequest.Builder.addNetworkExtrasBundle. */
+public final class AdMobAdapter {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, whose API (v20 and later) is not served here: only the
+ * members this app calls. No ad server is reached; every load answers "no fill" through the
+ * callback the caller passed, on the main thread.
+ */
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    /** No mediation adapters are present, so the map is empty. */
+    Map<String, Object> getAdapterStatusMap();
+}

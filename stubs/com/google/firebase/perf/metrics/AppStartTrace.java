@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Firebase Performance Monitoring, which is not served here: only the members this
+ * app calls. Nothing is sent outside the process.
+ */
+package com.google.firebase.perf.metrics;
+
+/**
+ * Measures the app's start. OooOOO is when the first activity was created (elapsed realtime in
+ * ms, null until then), OooOo0o whether the app was started from the background, and OooOo the
+ * number of draw passes counted on the first screen.
+ */
+public final class AppStartTrace {
+    public Long OooOOO;
+    public boolean OooOo0o;
+    public int OooOo;
+}
