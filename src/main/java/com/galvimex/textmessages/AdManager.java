@@ -60,8 +60,7 @@ public final class AdManager {
     public static String nativeEnabled = "no";
     public static String nativeAdUnitId = "";
     public static String mediumNativeAdUnitId = "";
-    /** Maximum ad content rating sent with every ad request. */
-    public static String maxAdContentRating = "G";
+    /** Maximum ad content rating sent with every ad request (remote config maxAdContentRating). */
     public static String packagePrefix = "G";
     public static String playstoreLink = "https://play.google.com/store/apps/details?id=com.galvimex.textmessages";
     /** Server of the "more apps" list; Retrofit needs the trailing slash. */

@@ -404,9 +404,9 @@ public final class LoadConversationsTask extends AsyncTask {
                 MainScreen mainScreen = (MainScreen) context;
                 try {
                     mainScreen.runOnUiThread(new MainUiRunnable(2));
-                    // The adapter first gets its own copy, then is handed the shared static list
-                    // through setItems.
-                    mainScreen.adapter.items = new ArrayList(MainScreen.conversations);
+                    // The adapter keeps its own copy for search, then is handed the shared static
+                    // list through updateList.
+                    mainScreen.adapter.allItems = new ArrayList(MainScreen.conversations);
                     mainScreen.adapter.updateList(MainScreen.conversations);
                     // The flag is cleared only after the adapter has the new list. If the update
                     // throws, the flag remains set.

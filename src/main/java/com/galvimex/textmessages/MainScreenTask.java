@@ -163,8 +163,9 @@ public final class MainScreenTask extends AsyncTask {
                     (new MainScreenTask(activity, 0)).execute(new Void[0]);
                     MainScreen instance1 = MainScreen.instance;
                     if (instance1 != null) {
-                        // items receives its own copy, while update gets the shared static list.
-                        instance1.adapter.items=new ArrayList<>(MainScreen.conversations);
+                        // allItems, which search starts from, receives its own copy, while update
+                        // gets the shared static list.
+                        instance1.adapter.allItems=new ArrayList<>(MainScreen.conversations);
                         instance1.adapter.updateList(MainScreen.conversations);
                         // Writing the same query back fires any text listeners against the new
                         // list. setText puts the cursor at the start, so it is moved to the end
@@ -180,7 +181,7 @@ public final class MainScreenTask extends AsyncTask {
                             // INVISIBLE keeps the empty view's space in the layout, unlike GONE.
                             MainScreen.binding.emptyLayout.setVisibility(View.INVISIBLE);
                             // Only the exact, case-sensitive value "yes" shows the feature layout.
-                            if (AppSettings.splashEnabled.equals("yes")) {
+                            if (AdManager.splashEnabled.equals("yes")) {
                                 MainScreen.binding.featureLayout.setVisibility(View.VISIBLE);
                             } else {
                                 MainScreen.binding.featureLayout.setVisibility(View.GONE);
@@ -210,7 +211,7 @@ public final class MainScreenTask extends AsyncTask {
                     (new MainScreenTask(activity1, 0)).execute(new Void[0]);
                     MainScreen instance2 = MainScreen.instance;
                     if (instance2 != null) {
-                        instance2.adapter.items=new ArrayList<>(MainScreen.conversations);
+                        instance2.adapter.allItems=new ArrayList<>(MainScreen.conversations);
                         instance2.adapter.updateList(MainScreen.conversations);
                         if (MainScreen.binding.searchLayout.getVisibility() == View.VISIBLE && !MainScreen.binding.searchEditText.getText().toString().isEmpty()) {
                             EditText searchEditText3 = MainScreen.binding.searchEditText;
@@ -221,7 +222,7 @@ public final class MainScreenTask extends AsyncTask {
 
                         if (!MainScreen.conversations.isEmpty()) {
                             MainScreen.binding.emptyLayout.setVisibility(View.INVISIBLE);
-                            if (AppSettings.splashEnabled.equals("yes")) {
+                            if (AdManager.splashEnabled.equals("yes")) {
                                 MainScreen.binding.featureLayout.setVisibility(View.VISIBLE);
                             } else {
                                 MainScreen.binding.featureLayout.setVisibility(View.GONE);
@@ -247,7 +248,7 @@ public final class MainScreenTask extends AsyncTask {
                     (new MainScreenTask(activity2, 0)).execute(new Void[0]);
                     MainScreen instance3 = MainScreen.instance;
                     if (instance3 != null) {
-                        instance3.adapter.items=new ArrayList<>(MainScreen.conversations);
+                        instance3.adapter.allItems=new ArrayList<>(MainScreen.conversations);
                         instance3.adapter.updateList(MainScreen.conversations);
                         if (MainScreen.binding.searchLayout.getVisibility() == View.VISIBLE && !MainScreen.binding.searchEditText.getText().toString().isEmpty()) {
                             EditText searchEditText3 = MainScreen.binding.searchEditText;
@@ -258,7 +259,7 @@ public final class MainScreenTask extends AsyncTask {
 
                         if (!MainScreen.conversations.isEmpty()) {
                             MainScreen.binding.emptyLayout.setVisibility(View.INVISIBLE);
-                            if (AppSettings.splashEnabled.equals("yes")) {
+                            if (AdManager.splashEnabled.equals("yes")) {
                                 MainScreen.binding.featureLayout.setVisibility(View.VISIBLE);
                             } else {
                                 MainScreen.binding.featureLayout.setVisibility(View.GONE);

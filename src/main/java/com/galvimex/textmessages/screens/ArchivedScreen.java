@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.AppSettings;
 import com.galvimex.textmessages.ArchivedAdapter;
 import com.galvimex.textmessages.ArchivedBannerClickListener;
@@ -95,7 +96,7 @@ public class ArchivedScreen extends BaseThemedActivity {
         findViewById(R.id.iv_delete).setOnClickListener(new ArchivedScreenClickListener(this, 1));
 
         nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
-        if ("yes".equals(AppSettings.nativeEnabled)) {
+        if ("yes".equals(AdManager.nativeEnabled)) {
             reloadNativeBanner(nativeBannerContainer, AppSettings.bannerAdUnitId, (ShimmerFrameLayout) findViewById(R.id.native_shimmer));
         } else {
             findViewById(R.id.ad_container).setVisibility(View.GONE);

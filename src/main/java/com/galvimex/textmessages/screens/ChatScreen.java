@@ -395,10 +395,9 @@ public class ChatScreen extends BaseThemedActivity {
         isSelectionMode = on;
         binding.selectionToolbar.setVisibility(on ? View.VISIBLE : View.GONE);
         binding.head.setVisibility(on ? View.GONE : View.VISIBLE);
+        // Turning it on comes before the first row is selected, so the count is not checked here.
         if (!on) {
             clearSelection();
-        } else {
-            updateSelectionMode(true);
         }
     }
 

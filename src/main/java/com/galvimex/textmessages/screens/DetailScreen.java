@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.AppSettings;
 import com.galvimex.textmessages.BaseThemedActivity;
 import com.galvimex.textmessages.DialogDismissListener;
@@ -62,7 +63,7 @@ public class DetailScreen extends BaseThemedActivity {
         updateBlockRow();
 
         nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
-        if ("yes".equals(AppSettings.nativeEnabled)) {
+        if ("yes".equals(AdManager.nativeEnabled)) {
             reloadNativeBanner(nativeBannerContainer, AppSettings.appOpenAdUnitId, (ShimmerFrameLayout) findViewById(R.id.native_shimmer));
         } else {
             findViewById(R.id.ad_container).setVisibility(View.GONE);

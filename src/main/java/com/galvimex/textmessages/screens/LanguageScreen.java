@@ -299,6 +299,8 @@ public class LanguageScreen extends BaseThemedActivity implements LanguageSelect
 
 
         selectedLanguage = AppUtils.getLanguageSetting(this);
+        // Done with no row picked keeps the stored language, English when none is stored.
+        languageCode = selectedLanguage.isEmpty() ? "en" : selectedLanguage;
         languageList.clear();
         languageList.addAll(AppUtils.getLanguageList());
         // The done icon is dimmed to 40% while no language is stored. The setting must be non-null

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.AppSettings;
 import com.galvimex.textmessages.BaseThemedActivity;
 import com.galvimex.textmessages.ChatOpenParams;
@@ -61,7 +62,7 @@ public class NewConversationScreen extends BaseThemedActivity {
         adContainer = findViewById(R.id.ad_container);
         nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
         ShimmerFrameLayout shimmer = findViewById(R.id.native_shimmer);
-        if ("yes".equals(AppSettings.nativeEnabled)) {
+        if ("yes".equals(AdManager.nativeEnabled)) {
             reloadNativeBanner(nativeBannerContainer, AppSettings.videoAdUnitId, shimmer);
         } else {
             adContainer.setVisibility(View.GONE);

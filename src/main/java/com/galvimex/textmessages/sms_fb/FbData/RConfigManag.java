@@ -288,7 +288,7 @@ public class RConfigManag {
                                 AdManager.playstoreLink = playstore_link;
                             }
                             if (!max_ad_content_rating.matches("")) {
-                                AdManager.maxAdContentRating = max_ad_content_rating;
+                                AdManager.packagePrefix = max_ad_content_rating;
                             }
                             if (!show_more_app_native.matches("")) {
                                 AdManager.showMoreAppNative = show_more_app_native;
@@ -408,7 +408,7 @@ public class RConfigManag {
                             Log.e("Batter_Date", "firsttime::::::::" + !InterstitialAdGate.adsRemoved);
                             Log.e("Batter_Date", "updatenow::::::::" + AdManager.updateNow);
                             Log.e("Batter_Date", "playstore_link::::::::" + AdManager.playstoreLink);
-                            Log.e("Batter_Date", "max_ad_content_rating::::::::" + AdManager.maxAdContentRating);
+                            Log.e("Batter_Date", "max_ad_content_rating::::::::" + AdManager.packagePrefix);
                             Log.e("Batter_Date", "show_more_app_native::::::::" + AdManager.showMoreAppNative);
                             Log.e("Batter_Date", "more_app_language_ad::::::::" + AdManager.moreAppLanguageAd);
                             Log.e("Batter_Date", "show_more_app_native_banner::::::::" + AdManager.showMoreAppNativeBanner);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.galvimex.textmessages.AdManager
 import com.galvimex.textmessages.AnalyticsLogger
 import com.galvimex.textmessages.AppearanceHelper
 import com.galvimex.textmessages.AppSettings
@@ -389,8 +390,8 @@ class DetailAct : AppCompatActivity() {
         fun createAdRequest(): AdRequest {
             val extras = Bundle()
             // maxAdContentRating is the AdMob network extra for the highest allowed ad content
-            // rating. Its value comes from AppSettings.packagePrefix.
-            extras.putString("maxAdContentRating", AppSettings.packagePrefix)
+            // rating. Its value comes from AdManager.packagePrefix.
+            extras.putString("maxAdContentRating", AdManager.packagePrefix)
             return AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                 .build()

@@ -1,0 +1,193 @@
+package com.galvimex.textmessages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvimex.textmessages.screens.LanguageScreen;
+import com.galvimex.textmessages.screens.MainScreen;
+import com.galvimex.textmessages.screens.PermissionSetDefaultScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+/**
+ * The app's start from the launcher: the splash, the language screen of the first run, the
+ * permission screen that asks for the default SMS role, and the main screen listing the SMS
+ * threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private Application app;
+    private Intent launch;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    @Test
+    public void firstRunFromLauncherOpensLanguageScreen() throws Exception {
+        Activity screen = AppLauncher.follow(launch);
+
+        assertTrue(screen instanceof LanguageScreen);
+        assertEquals(View.GONE, screen.findViewById(R.id.ic_back).getVisibility());
+        assertTrue(AppLauncher.shownTexts(screen.getWindow().getDecorView()).contains("English"));
+    }
+
+    @Test
+    public void firstRunWithRoleAndPermissionsReachesMainScreenListingThreads() throws Exception {
+        AppLauncher.putThreadsAndGrantPermissions(app);
+        AppLauncher.holdSmsRole(app);
+        Activity language = AppLauncher.follow(launch);
+
+        pickFirstLanguageAndPressDone(language);
+        Activity permission = AppLauncher.start(nextStarted());
+        assertTrue(permission instanceof PermissionSetDefaultScreen);
+        Activity main = AppLauncher.follow(nextStarted());
+
+        assertTrue(main instanceof MainScreen);
+        List<String> texts = AppLauncher.shownTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Alice"));
+        assertTrue(texts.toString(), texts.contains("See you at noon"));
+        assertTrue(texts.toString(), texts.contains("+15550002"));
+        assertTrue(texts.toString(), texts.contains("Your code is 4411"));
+        assertEquals("en", prefs().getString("DEFAULT_LANGUAGES", null));
+    }
+
+    @Test
+    public void laterRunGoesStraightToMainScreen() throws Exception {
+        AppLauncher.putThreadsAndGrantPermissions(app);
+        AppLauncher.holdSmsRole(app);
+        pickFirstLanguageAndPressDone(AppLauncher.follow(launch));
+        assertFalse(prefs().getBoolean("FIRST", true));
+        clearStarted();
+
+        Activity splash = AppLauncher.start(launch);
+
+        assertEquals(MainScreen.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void doneWithNoLanguagePickedKeepsEnglishAndMovesOn() throws Exception {
+        Activity language = AppLauncher.follow(launch);
+
+        language.findViewById(R.id.lan_done).performClick();
+
+        assertEquals("en", prefs().getString("DEFAULT_LANGUAGES", null));
+        assertFalse(prefs().getBoolean("FIRST", true));
+        assertEquals(PermissionSetDefaultScreen.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutRoleLaterRunStaysOnPermissionScreenUntilRoleIsGiven() throws Exception {
+        ActivityController<PermissionSetDefaultScreen> permission = laterRunWithoutRole();
+        assertNull(nextStarted());
+
+        answerRoleRequest(permission, false);
+        assertNull(nextStarted());
+        assertFalse(permission.get().isFinishing());
+
+        answerRoleRequest(permission, true);
+        Activity main = AppLauncher.follow(nextStarted());
+        assertTrue(main instanceof MainScreen);
+        assertTrue(AppLauncher.shownTexts(main.getWindow().getDecorView()).contains("Alice"));
+    }
+
+    @Test
+    public void backFromPermissionScreenWithoutRoleComesBackToIt() throws Exception {
+        ActivityController<PermissionSetDefaultScreen> permission = laterRunWithoutRole();
+
+        permission.get().onBackPressed();
+        Activity main = AppLauncher.start(nextStarted());
+
+        assertTrue(main instanceof MainScreen);
+        assertEquals(PermissionSetDefaultScreen.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * A run after the first, by a user who granted the permissions but has not made the app the
+     * default SMS app: the launcher opens the permission screen.
+     */
+    private ActivityController<PermissionSetDefaultScreen> laterRunWithoutRole() throws Exception {
+        AppLauncher.putThreadsAndGrantPermissions(app);
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
+        pickFirstLanguageAndPressDone(AppLauncher.follow(launch));
+        clearStarted();
+        AppLauncher.start(launch);
+        Intent next = nextStarted();
+        assertEquals(PermissionSetDefaultScreen.class.getName(), next.getComponent().getClassName());
+        ActivityController<PermissionSetDefaultScreen> permission = Robolectric.buildActivity(PermissionSetDefaultScreen.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return permission;
+    }
+
+    /**
+     * Presses the screen's button, which asks Android for the default SMS role, and answers the
+     * role dialog: the screen goes to the back, the user accepts or declines, the screen returns.
+     */
+    private void answerRoleRequest(ActivityController<PermissionSetDefaultScreen> permission, boolean accept) {
+        clearStarted();
+        permission.get().findViewById(R.id.tv_set_defaault_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(permission.get()).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.getAction());
+        clearStarted();
+        permission.pause().stop();
+        if (accept) {
+            AppLauncher.holdSmsRole(app);
+        }
+        permission.restart();
+        shadowOf(permission.get()).receiveResult(request.intent, accept ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        permission.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickFirstLanguageAndPressDone(Activity language) {
+        RecyclerView languages = language.findViewById(R.id.languageRecyclerView);
+        languages.getChildAt(0).findViewById(R.id.lnr_lang_main).performClick();
+        language.findViewById(R.id.lan_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen started last, taken off the record of started activities. */
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void clearStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        while (shadowOf(app).getNextStartedActivityForResult() != null) {
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app);
+    }
+}
