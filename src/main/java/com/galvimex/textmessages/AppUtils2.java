@@ -75,10 +75,11 @@ public class AppUtils2 {
     }
 
     /**
-     * Reading and sending SMS and reading contacts are all granted.
+     * The permission the first step of the permission screen asks for (phone state, for the
+     * after-call screens) is granted.
      */
     public static boolean isPermissionGranted(Context context) {
-        return ChatScreenChecks.hasRequiredPermissions(context);
+        return ChatScreenChecks.granted(context, Manifest.permission.READ_PHONE_STATE);
     }
 
     public static boolean isSmsFlowReady(Context context) {

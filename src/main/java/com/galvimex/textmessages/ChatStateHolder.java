@@ -49,7 +49,7 @@ public final class ChatStateHolder {
         for (ChatSettings reminder : list) {
             int id = (int) reminder.id;
             current.add(id);
-            long triggerAt = triggerTime(reminder);
+            long triggerAt = triggerTime(reminder, now);
             if (triggerAt > now) {
                 // Exact alarms need the user's grant from Android 12 on; without it the alarm may
                 // ring a little late.
@@ -75,11 +75,13 @@ public final class ChatStateHolder {
     }
 
     /**
-     * The reminder's time this year: "Today" or an "EEE, MMM dd" label, at its hour and minute. A
-     * label that does not parse counts as today.
+     * The reminder's time: "Today" or an "EEE, MMM dd" label, at its hour and minute. A label that
+     * does not parse counts as today. Labels carry no year: the day is taken in the year that puts
+     * it within half a year of now, so a January label read in December is next year's.
      */
-    public static long triggerTime(ChatSettings reminder) {
+    public static long triggerTime(ChatSettings reminder, long now) {
         Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(now);
         if (reminder.date != null && !"Today".equals(reminder.date)) {
             try {
                 Date date = new SimpleDateFormat("EEE, MMM dd", Locale.getDefault()).parse(reminder.date);
@@ -95,6 +97,12 @@ public final class ChatStateHolder {
         time.set(Calendar.MINUTE, Integer.parseInt(reminder.minute));
         time.set(Calendar.SECOND, 0);
         time.set(Calendar.MILLISECOND, 0);
+        long halfYear = 183L * 24 * 60 * 60 * 1000;
+        if (time.getTimeInMillis() < now - halfYear) {
+            time.add(Calendar.YEAR, 1);
+        } else if (time.getTimeInMillis() > now + halfYear) {
+            time.add(Calendar.YEAR, -1);
+        }
         return time.getTimeInMillis();
     }
 }

@@ -122,7 +122,7 @@ public final class DialogDismissClickListener extends AsyncTask {
                         // task is started.
                         chatScreen.runOnUiThread(new DispatchTask(this, 13));
                         chatScreen.chatAdapter.setItems(chatScreen.messageList);
-                        new MessageLoadTask(chatScreen, 4).execute(new Void[0]);
+                        new ScreenTaskHolder(chatScreen, 4).execute(new Void[0]);
                         return;
                     } catch (Exception exc) {
                         Exception exception = exc;

@@ -174,7 +174,7 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
             case 3:
-                ChatScreen chatScreen2 = ((MessageLoadTask) this.target).screen;
+                ChatScreen chatScreen2 = ((ScreenTaskHolder) this.target).screen;
                 // Both mode 1 and mode 2 are started for the same screen, in this order.
                 new MainScreenTask(chatScreen2, 1).execute(new Void[0]);
                 new MainScreenTask(chatScreen2, 2).execute(new Void[0]);

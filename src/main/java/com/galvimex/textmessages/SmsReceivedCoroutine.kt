@@ -72,9 +72,9 @@ class SmsReceivedCoroutine(
                             values
                         )
 
-                        // This runs after the insert, so the latest id for this number already
-                        // includes the new row.
-                        receiver.lastReceived = ChatScreenChecks.getMessageId(context, phoneNumber) - 1
+                        // This runs after the insert, so the newest id for this number is the new
+                        // row's.
+                        receiver.lastReceived = ChatScreenChecks.getMessageId(context, phoneNumber)
                         ThreadUtils.updateThread(threadIdStr)
 
                         val contactName = ChatScreenChecks.getContactName(context, phoneNumber)

@@ -371,7 +371,7 @@ public class DataLayerTest {
     }
 
     /** Runs the main looper until the condition holds, waiting for work from other threads. */
-    private static void idleUntil(BooleanSupplier condition) {
+    static void idleUntil(BooleanSupplier condition) {
         ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10_000L;
         looper.idle();
@@ -393,7 +393,7 @@ public class DataLayerTest {
         }
     }
 
-    private static List<String> rowTexts(RecyclerView list) {
+    static List<String> rowTexts(RecyclerView list) {
         layout(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -403,15 +403,15 @@ public class DataLayerTest {
     }
 
     /** Clicks the row of the list that shows the text, where the row takes clicks. */
-    private static void clickRow(RecyclerView list, String text) {
+    static void clickRow(RecyclerView list, String text) {
         clickable(row(list, text)).performClick();
     }
 
-    private static void longClickRow(RecyclerView list, String text) {
+    static void longClickRow(RecyclerView list, String text) {
         row(list, text).findViewById(R.id.lnrSmslayout).performLongClick();
     }
 
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppLauncher.shownTexts(list.getChildAt(i)).contains(text)) {
@@ -438,7 +438,7 @@ public class DataLayerTest {
         return null;
     }
 
-    private static void layout(RecyclerView list) {
+    static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -18,17 +18,19 @@ import java.util.Map;
 /**
  * Android's SMS and contacts providers as far as the app reads them, for Robolectric, which has
  * none: {@link Sms} keeps messages in an in-memory SQLite table and gives each address a thread
- * id as the telephony provider does; {@link Contacts} answers phone lookups from a map.
+ * id as the telephony provider does; {@link Threads} answers Telephony.Threads.getOrCreateThreadId
+ * from the same threads; {@link Contacts} answers phone lookups from a map.
  */
 public final class SmsTestProviders {
     private SmsTestProviders() {
     }
 
-    /** Registers both providers under their Android authorities; contacts maps numbers to names. */
+    /** Registers the providers under their Android authorities; contacts maps numbers to names. */
     public static void register(Map<String, String> contacts) {
         Contacts.NAMES.clear();
         Contacts.NAMES.putAll(contacts);
         Robolectric.setupContentProvider(Sms.class, "sms");
+        Robolectric.setupContentProvider(Threads.class, "mms-sms");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
@@ -58,6 +60,7 @@ public final class SmsTestProviders {
                     + " seen INTEGER DEFAULT 0, status INTEGER DEFAULT -1, type INTEGER, subject TEXT, body TEXT,"
                     + " service_center TEXT, locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1, error_code INTEGER DEFAULT 0,"
                     + " creator TEXT)");
+            db.execSQL("CREATE TABLE threads (_id INTEGER PRIMARY KEY, address TEXT)");
             return true;
         }
 
@@ -77,6 +80,9 @@ public final class SmsTestProviders {
         private static String where(Uri uri, String selection) {
             int box = box(uri);
             String own = box > 0 ? "type = " + box : box < 0 ? "_id = " + Long.parseLong(uri.getPathSegments().get(0)) : null;
+            if (uri.getPathSegments().size() == 2 && "conversations".equals(uri.getPathSegments().get(0))) {
+                own = "thread_id = " + Long.parseLong(uri.getPathSegments().get(1));
+            }
             if (own == null) {
                 return selection;
             }
@@ -95,21 +101,34 @@ public final class SmsTestProviders {
                 row.put(Telephony.Sms.TYPE, box(uri));
             }
             if (!row.containsKey(Telephony.Sms.THREAD_ID) && row.getAsString(Telephony.Sms.ADDRESS) != null) {
-                row.put(Telephony.Sms.THREAD_ID, threadId(row.getAsString(Telephony.Sms.ADDRESS)));
+                row.put(Telephony.Sms.THREAD_ID, threadId(db, row.getAsString(Telephony.Sms.ADDRESS)));
+            }
+            // As Android's provider does, a message stored without a date is dated now.
+            if (!row.containsKey(Telephony.Sms.DATE)) {
+                row.put(Telephony.Sms.DATE, System.currentTimeMillis());
             }
             return ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, db.insert("sms", null, row));
         }
 
-        private long threadId(String address) {
-            try (Cursor cursor = db.rawQuery("SELECT thread_id FROM sms WHERE address = ? LIMIT 1", new String[]{address})) {
+        /** The thread of the address: that of its messages, else one made for it before, else a new one. */
+        static long threadId(SQLiteDatabase db, String address) {
+            try (Cursor cursor = db.rawQuery("SELECT thread_id FROM sms WHERE address = ? UNION ALL"
+                    + " SELECT _id FROM threads WHERE address = ? LIMIT 1", new String[]{address, address})) {
                 if (cursor.moveToFirst()) {
                     return cursor.getLong(0);
                 }
             }
-            try (Cursor cursor = db.rawQuery("SELECT IFNULL(MAX(thread_id), 0) + 1 FROM sms", null)) {
+            long id;
+            try (Cursor cursor = db.rawQuery("SELECT MAX(IFNULL((SELECT MAX(thread_id) FROM sms), 0),"
+                    + " IFNULL((SELECT MAX(_id) FROM threads), 0)) + 1", null)) {
                 cursor.moveToFirst();
-                return cursor.getLong(0);
+                id = cursor.getLong(0);
             }
+            ContentValues thread = new ContentValues();
+            thread.put("_id", id);
+            thread.put("address", address);
+            db.insert("threads", null, thread);
+            return id;
         }
 
         @Override
@@ -128,7 +147,52 @@ public final class SmsTestProviders {
         }
     }
 
-    /** Contacts by phone number; answers ContactsContract.PhoneLookup queries. */
+    /**
+     * The mms-sms provider's threadID query, by which Telephony.Threads.getOrCreateThreadId finds
+     * or makes the thread of its recipient.
+     */
+    public static final class Threads extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String recipient = uri.getQueryParameter("recipient");
+            if (!"threadID".equals(uri.getLastPathSegment()) || recipient == null) {
+                return null;
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
+            cursor.addRow(new Object[]{Sms.threadId(Sms.last, recipient)});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    /**
+     * Contacts by phone number; answers ContactsContract.PhoneLookup queries and lists every
+     * contact's phone (CommonDataKinds.Phone) by name.
+     */
     public static final class Contacts extends ContentProvider {
         public static final Map<String, String> NAMES = new HashMap<>();
 
@@ -141,6 +205,9 @@ public final class SmsTestProviders {
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             String[] columns = projection != null ? projection
                     : new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME};
+            if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
+                return phones(projection);
+            }
             MatrixCursor cursor = new MatrixCursor(columns);
             if (uri.toString().startsWith(ContactsContract.PhoneLookup.CONTENT_FILTER_URI.toString())) {
                 String number = uri.getLastPathSegment();
@@ -155,6 +222,25 @@ public final class SmsTestProviders {
                     cursor.addRow(row);
                 }
             }
+            return cursor;
+        }
+
+        /** One row per contact's number, ordered by name: _id, display_name, data1 (the number), photo_uri. */
+        private static Cursor phones(String[] projection) {
+            String[] all = {ContactsContract.CommonDataKinds.Phone._ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_URI};
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : all);
+            NAMES.entrySet().stream().sorted(Map.Entry.comparingByValue(String.CASE_INSENSITIVE_ORDER)).forEach(contact -> {
+                String[] columns = cursor.getColumnNames();
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    row[i] = columns[i].equals(all[0]) ? (Object) (long) (contact.getKey().hashCode() & 0xffff)
+                            : columns[i].equals(all[1]) ? contact.getValue()
+                            : columns[i].equals(all[2]) ? contact.getKey()
+                            : null;
+                }
+                cursor.addRow(row);
+            });
             return cursor;
         }
 

@@ -70,8 +70,9 @@ public class StartFlowTest {
         Activity main = AppLauncher.follow(nextStarted());
 
         assertTrue(main instanceof MainScreen);
+        // The threads load on a background thread.
+        DataLayerTest.idleUntil(() -> AppLauncher.shownTexts(main.getWindow().getDecorView()).contains("Alice"));
         List<String> texts = AppLauncher.shownTexts(main.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Alice"));
         assertTrue(texts.toString(), texts.contains("See you at noon"));
         assertTrue(texts.toString(), texts.contains("+15550002"));
         assertTrue(texts.toString(), texts.contains("Your code is 4411"));
@@ -115,7 +116,7 @@ public class StartFlowTest {
         answerRoleRequest(permission, true);
         Activity main = AppLauncher.follow(nextStarted());
         assertTrue(main instanceof MainScreen);
-        assertTrue(AppLauncher.shownTexts(main.getWindow().getDecorView()).contains("Alice"));
+        DataLayerTest.idleUntil(() -> AppLauncher.shownTexts(main.getWindow().getDecorView()).contains("Alice"));
     }
 
     @Test

@@ -17,7 +17,7 @@ public final class NotiMarkAsReadReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // Only the mark-as-read action passes; a missing or different action is ignored.
-        if (action == null || action.hashCode() != -634152299 || !action.equals("com.galvimex.textmessages.action.mark_as_read")) {
+        if (action == null || !action.equals("com.galvimex.textmessages.action.mark_as_read")) {
             return;
         }
 

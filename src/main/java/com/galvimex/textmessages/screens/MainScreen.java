@@ -613,12 +613,6 @@ public class MainScreen extends BaseThemedActivity {
                 } else {
                     requestNotificationPermission();
                 }
-
-                if (!AppUtils2.isSmsFlowReady(this)) {
-                    permissionPending = true;
-                } else {
-                    requestNotificationPermission();
-                }
             }
         } else {
             checkRateRequest();
@@ -770,11 +764,11 @@ public class MainScreen extends BaseThemedActivity {
 
         ((RelativeLayout) binding.drawerViews.swipeActionLayout).setOnClickListener(new MainScreenActionListener(this, 10));
 
-        ((RelativeLayout) binding.drawerViews.scheduledLayout).setOnClickListener(new MainScreenActionListener(this, 11));
+        ((RelativeLayout) binding.drawerViews.scheduledLayout).setOnClickListener(new MainScreenActionListener(this, 13));
 
         ((RelativeLayout) binding.drawerViews.blockLayout).setOnClickListener(new MainScreenActionListener(this, 12));
 
-        ((RelativeLayout) binding.drawerViews.starredLayout).setOnClickListener(new MainScreenActionListener(this, 13));
+        ((RelativeLayout) binding.drawerViews.starredLayout).setOnClickListener(new MainScreenActionListener(this, 11));
 
         ((ImageView) binding.drawerViews.backIcon).setOnClickListener(new MainScreenActionListener(this, 14));
 

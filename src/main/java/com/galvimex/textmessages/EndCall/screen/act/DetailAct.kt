@@ -133,6 +133,7 @@ class DetailAct : AppCompatActivity() {
         getBinding().counterText.text = titleText.value as String
         getBinding().subtitleText.text = subtitleText.value as String
         getBinding().titleText.text = buttonText.value as String
+        findViewById<TextView>(R.id.phoneNumber)?.text = intent.getStringExtra("number")
 
         getBinding().viewPager.adapter = DetailPagerAdapter(this)
         // Tab position 0 is "ongoing" and 1 is "completed". Every other position is labelled
