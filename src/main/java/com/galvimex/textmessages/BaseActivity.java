@@ -40,6 +40,19 @@ public abstract class BaseActivity extends BaseScreen {
     }
 
     /**
+     * Shows the native banner in the screen's native_banner container when enabled is "yes";
+     * otherwise hides the screen's ad_container.
+     */
+    public void showNativeBanner(String enabled, String adUnitId) {
+        nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
+        if ("yes".equals(enabled)) {
+            reloadNativeBanner(nativeBannerContainer, adUnitId, (ShimmerFrameLayout) findViewById(R.id.native_shimmer));
+        } else {
+            findViewById(R.id.ad_container).setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * Requests a native ad for container. The shimmer shows until the ad or the fallback replaces
      * it; NativeAdEventRouter reports the outcome back to this screen.
      */
@@ -80,11 +93,7 @@ public abstract class BaseActivity extends BaseScreen {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.google_native_clone, null);
-        AdManager.requestCode++;
-        if (AdManager.requestCode >= RConfigManag.moreappList.size()) {
-            AdManager.requestCode = 0;
-        }
-        int position = AdManager.requestCode;
+        int position = nextMoreApp();
         MappData app = RConfigManag.moreappList.get(position);
         try {
             Glide.with(this).load(app.getAppIcon()).into((ImageView) view.findViewById(R.id.appinstall_app_icon));
@@ -99,6 +108,15 @@ public abstract class BaseActivity extends BaseScreen {
         install.setOnClickListener(moreAppsClick(position, 1));
         nativeBannerContainer.removeAllViews();
         nativeBannerContainer.addView(view);
+    }
+
+    /** Moves the rotation the screens share to the next "more apps" entry and returns its index. */
+    public static int nextMoreApp() {
+        AdManager.requestCode++;
+        if (AdManager.requestCode >= RConfigManag.moreappList.size()) {
+            AdManager.requestCode = 0;
+        }
+        return AdManager.requestCode;
     }
 
     /** The click handler of a "more apps" entry; action 0 is the card, 1 its button. */

@@ -37,10 +37,10 @@ public abstract class BaseThemedActivity extends BaseActivity {
     public void attachBaseContext(Context context) {
         switch (this.variant) {
             case 0:
-                super.attachBaseContext(ToastHelper.applySavedLocale(context));
+                super.attachBaseContext(AppUtils.applySavedLocale(context));
                 return;
             default:
-                super.attachBaseContext(ToastHelper.applySavedLocale(context));
+                super.attachBaseContext(AppUtils.applySavedLocale(context));
                 return;
         }
     }
@@ -65,7 +65,7 @@ public abstract class BaseThemedActivity extends BaseActivity {
                     setTheme(R.style.Theme_MessagesSystem);
                 }
                 super.onCreate(bundle);
-                String languageSetting = ToastHelper.getLanguageSetting(this);
+                String languageSetting = AppUtils.getLanguageSetting(this);
                 // An empty setting means no saved language, so the locale from attachBaseContext
                 // stays.
                 if (languageSetting.length() != 0) {
@@ -100,7 +100,7 @@ public abstract class BaseThemedActivity extends BaseActivity {
                         setTheme(R.style.Theme_SPLASH1_Dark);
                     }
                 }
-                String languageSetting2 = ToastHelper.getLanguageSetting(this);
+                String languageSetting2 = AppUtils.getLanguageSetting(this);
                 if (languageSetting2.length() != 0) {
                     Locale locale = new Locale(languageSetting2);
                     Locale.setDefault(locale);

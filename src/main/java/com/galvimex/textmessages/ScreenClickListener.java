@@ -43,10 +43,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // commit writes synchronously, so the flag is stored before any activity is
                     // started.
                     editor.commit();
-                    AppPrefs.setLocale(screen, screen.languageCode);
-                    AppPrefs.putBoolean(screen, "FIRST", false);
-                    AppPrefs.putString(screen, "DEFAULT_LANGUAGES", screen.languageCode);
-                    AppPrefs.putString(screen, "LANGUAGES_Name", (String) screen.languageAdapter.current);
+                    AppUtils.setLocale(screen, screen.languageCode);
+                    AppUtils.saveLanguageFlag(screen, "FIRST", false);
+                    AppUtils.saveLanguage(screen, "DEFAULT_LANGUAGES", screen.languageCode);
+                    AppUtils.saveLanguage(screen, "LANGUAGES_Name", (String) screen.languageAdapter.current);
                     LanguageScheduleAdapter adapter = screen.languageAdapter;
                     int position = adapter.selectedPosition;
                     if (position != -1) {
@@ -55,7 +55,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Object selected = screen.languageAdapter.current;
                     // ShortPos is written only when the screen does not already have it set.
                     if (!android.preference.PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("ShortPos", false)) {
-                        AppPrefs.putBoolean(screen, "ShortPos", true);
+                        AppUtils.saveLanguageFlag(screen, "ShortPos", true);
                     }
                     // Coming from the splash screen, go to the main screen only once everything is set up.
                     if ("splash".equals(screen.launchSource)) {

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import static com.galvimex.textmessages.TestSupport.nextStarted;
+import static com.galvimex.textmessages.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +20,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvimex.textmessages.EndCall.callReceiver.EndCallReceiver;
 import com.galvimex.textmessages.EndCall.screen.act.AfterCallSettingAct;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -300,34 +300,7 @@ public class AfterCallTest {
     }
 
     private static List<String> rowTexts(ReminderFragment reminders) {
-        RecyclerView list = reminders.getBinding().reminderList;
-        layout(list);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.addAll(AppLauncher.shownTexts(list.getChildAt(i)));
-        }
-        return texts;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppLauncher.shownTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("No row shows " + text);
-    }
-
-    /** The page leaves the list little room on Robolectric's small screen; give it a phone's. */
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(app).getNextStartedActivity();
+        return TestSupport.rowTexts(reminders.getBinding().reminderList);
     }
 
     private static void idle() {

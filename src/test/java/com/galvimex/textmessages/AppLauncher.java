@@ -58,9 +58,7 @@ public class AppLauncher {
             if (setup) {
                 // The first run's language screen: pick English, press Done. The permission
                 // screen that opens finds the role and permissions granted and moves on.
-                RecyclerView languages = activity.findViewById(R.id.languageRecyclerView);
-                languages.getChildAt(0).findViewById(R.id.lnr_lang_main).performClick();
-                activity.findViewById(R.id.lan_done).performClick();
+                pickFirstLanguage(activity);
                 activity = start(shadowOf(activity).getNextStartedActivity());
                 print(activity);
                 activity = follow(shadowOf(activity).getNextStartedActivity());
@@ -79,6 +77,11 @@ public class AppLauncher {
         SmsTestProviders.register(Collections.singletonMap("+15550001", "Alice"));
         SmsTestProviders.insertSms(app, "+15550001", "See you at noon", 1_700_000_000_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
         SmsTestProviders.insertSms(app, "+15550002", "Your code is 4411", 1_700_000_100_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        grantPermissions(app);
+    }
+
+    /** The SMS, contacts and phone permissions and drawing over apps granted. */
+    static void grantPermissions(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
         ShadowSettings.setCanDrawOverlays(true);
@@ -93,6 +96,24 @@ public class AppLauncher {
         shadowOf(roles).addAvailableRole(RoleManager.ROLE_SMS);
         shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+    }
+
+    /** On the first run's language screen, picks the first language and presses Done. */
+    static void pickFirstLanguage(Activity language) {
+        RecyclerView languages = language.findViewById(R.id.languageRecyclerView);
+        languages.getChildAt(0).findViewById(R.id.lnr_lang_main).performClick();
+        language.findViewById(R.id.lan_done).performClick();
+    }
+
+    /**
+     * Follows the launcher to the first run's language screen, picks the first language, presses
+     * Done and starts the screen that opens: the permission screen.
+     */
+    static Activity pastLanguageScreen(Application app) throws ClassNotFoundException {
+        Activity language = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        pickFirstLanguage(language);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return start(shadowOf(language).getNextStartedActivity());
     }
 
     static void print(Activity activity) {

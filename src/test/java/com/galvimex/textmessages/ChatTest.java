@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import static com.galvimex.textmessages.TestSupport.idle;
+import static com.galvimex.textmessages.TestSupport.resetAppState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
@@ -17,7 +18,6 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionInfo;
@@ -39,7 +39,6 @@ import com.galvimex.textmessages.screens.MainScreen;
 import com.galvimex.textmessages.screens.ScheduledScreen;
 import com.galvimex.textmessages.screens.StarredChatScreen;
 import com.galvimex.textmessages.screens.StarredScreen;
-import com.galvimex.textmessages.simCard.SimChangedReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,13 +51,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -87,31 +84,12 @@ public class ChatTest {
         app = RuntimeEnvironment.getApplication();
         // AsyncTasks run where they are started, so a load is done when execute returns.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MsgDB.instance = null;
-        resetScreens();
+        resetAppState();
     }
 
     @After
     public void tearDown() {
-        if (MsgDB.instance != null) {
-            MsgDB.instance.close();
-            MsgDB.instance = null;
-        }
-        resetScreens();
-    }
-
-    /** The screens keep what they loaded in static fields; no test starts from another's. */
-    private static void resetScreens() {
-        MainScreen.conversations = new ArrayList<>();
-        MainScreen.reloadRequired = true;
-        MainScreen.binding = null;
-        ChatScreen.currentConversation = null;
-        StarredChatScreen.smsInfo = null;
-        StarredScreen.reloadRequired = false;
-        StarredScreen.starChanged = false;
-        SmsThreadLoader.allThreads = null;
-        SmsThreadLoader.loaded = false;
-        SimChangedReceiver.lastSimState = -1;
+        resetAppState();
     }
 
     // ---- Reading a thread ----
@@ -125,9 +103,9 @@ public class ChatTest {
         assertEquals(View.VISIBLE, chat.binding.numberText.getVisibility());
         RecyclerView list = chat.binding.chatRecycler;
         assertEquals(List.of("See you at noon", "I'm here", "Running late"), bodies(list));
-        View received = DataLayerTest.row(list, "See you at noon");
-        View sent = DataLayerTest.row(list, "I'm here");
-        View later = DataLayerTest.row(list, "Running late");
+        View received = TestSupport.row(list, "See you at noon");
+        View sent = TestSupport.row(list, "I'm here");
+        View later = TestSupport.row(list, "Running late");
         assertEquals(Gravity.START, bubbleGravity(received));
         assertEquals(Gravity.END, bubbleGravity(sent));
         // A day heads the first message and the one two days on; the reply a minute later has none.
@@ -166,7 +144,7 @@ public class ChatTest {
         assertEquals("", chat.binding.etMessage.getText().toString());
         List<String> bodies = bodies(chat.binding.chatRecycler);
         assertEquals("On my way", bodies.get(bodies.size() - 1));
-        assertEquals(Gravity.END, bubbleGravity(DataLayerTest.row(chat.binding.chatRecycler, "On my way")));
+        assertEquals(Gravity.END, bubbleGravity(TestSupport.row(chat.binding.chatRecycler, "On my way")));
 
         sms.getSentIntents().get(0).send(app, Activity.RESULT_OK, null);
         idle();
@@ -237,7 +215,7 @@ public class ChatTest {
     public void copyPutsTheSelectedMessageOnTheClipboard() throws Exception {
         ChatScreen chat = openThread(1, "Alice");
 
-        DataLayerTest.longClickRow(chat.binding.chatRecycler, "I'm here");
+        TestSupport.longClickRow(chat.binding.chatRecycler, "I'm here");
         assertEquals(View.VISIBLE, chat.binding.selectionToolbar.getVisibility());
         assertEquals("1", chat.binding.selectedCountText.getText().toString());
         chat.findViewById(R.id.iv_copy).performClick();
@@ -253,7 +231,7 @@ public class ChatTest {
     public void deleteAsksFirstThenRemovesTheMessageFromThePhone() throws Exception {
         ChatScreen chat = openThread(1, "Alice");
 
-        DataLayerTest.longClickRow(chat.binding.chatRecycler, "I'm here");
+        TestSupport.longClickRow(chat.binding.chatRecycler, "I'm here");
         chat.findViewById(R.id.iv_delete).performClick();
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -273,20 +251,20 @@ public class ChatTest {
         long id = chat.messageList.get(0).getMessageId();
         MessageDao dao = MsgDB.getInstance(app).getMessageDao();
 
-        DataLayerTest.longClickRow(chat.binding.chatRecycler, "See you at noon");
+        TestSupport.longClickRow(chat.binding.chatRecycler, "See you at noon");
         chat.findViewById(R.id.iv_star).performClick();
         idle();
         assertEquals(Boolean.TRUE, dao.isMessageStarred(id));
         assertNotNull(dao.findStarredByMessageId(String.valueOf(id)));
-        assertEquals(View.VISIBLE, DataLayerTest.row(chat.binding.chatRecycler, "See you at noon").findViewById(R.id.iv_fav).getVisibility());
+        assertEquals(View.VISIBLE, TestSupport.row(chat.binding.chatRecycler, "See you at noon").findViewById(R.id.iv_fav).getVisibility());
         assertEquals(app.getString(R.string.starred_add), ShadowToast.getTextOfLatestToast());
 
-        DataLayerTest.longClickRow(chat.binding.chatRecycler, "See you at noon");
+        TestSupport.longClickRow(chat.binding.chatRecycler, "See you at noon");
         chat.findViewById(R.id.iv_star).performClick();
         idle();
 
         assertEquals(Boolean.FALSE, dao.isMessageStarred(id));
-        assertEquals(View.INVISIBLE, DataLayerTest.row(chat.binding.chatRecycler, "See you at noon").findViewById(R.id.iv_fav).getVisibility());
+        assertEquals(View.INVISIBLE, TestSupport.row(chat.binding.chatRecycler, "See you at noon").findViewById(R.id.iv_fav).getVisibility());
         assertEquals(app.getString(R.string.starred_remove), ShadowToast.getTextOfLatestToast());
     }
 
@@ -294,7 +272,7 @@ public class ChatTest {
     public void shareOffersTheSelectedMessageToOtherApps() throws Exception {
         ChatScreen chat = openThread(1, "Alice");
 
-        DataLayerTest.longClickRow(chat.binding.chatRecycler, "See you at noon");
+        TestSupport.longClickRow(chat.binding.chatRecycler, "See you at noon");
         chat.findViewById(R.id.iv_share).performClick();
 
         Intent chooser = shadowOf(chat).getNextStartedActivity();
@@ -320,7 +298,7 @@ public class ChatTest {
         assertEquals("Happy birthday", chat.binding.etScheduledMessage.getText().toString());
         chat.binding.sendButtonSecondary.performClick();
         MessageDao dao = MsgDB.getInstance(app).getMessageDao();
-        DataLayerTest.idleUntil(() -> !scheduled(dao).isEmpty());
+        TestSupport.idleUntil(() -> !scheduled(dao).isEmpty());
 
         ScheduledMsg stored = scheduled(dao).get(0);
         assertEquals(ALICE, stored.getPhonenumber());
@@ -366,7 +344,7 @@ public class ChatTest {
     @Test
     public void starredMessageOpensFromTheStarredListAndIsUnstarredThere() throws Exception {
         ChatScreen chat = openThread(1, "Alice");
-        DataLayerTest.longClickRow(chat.binding.chatRecycler, "See you at noon");
+        TestSupport.longClickRow(chat.binding.chatRecycler, "See you at noon");
         chat.findViewById(R.id.iv_star).performClick();
         idle();
         chat.onBackPressed();
@@ -377,14 +355,14 @@ public class ChatTest {
         ActivityController<StarredScreen> starred = Robolectric.buildActivity(StarredScreen.class, toStarred).setup();
         idle();
         RecyclerView starredList = starred.get().binding.recyclerView;
-        assertTrue(DataLayerTest.rowTexts(starredList).contains("See you at noon"));
-        DataLayerTest.clickRow(starredList, "See you at noon");
+        assertTrue(TestSupport.rowTexts(starredList).contains("See you at noon"));
+        TestSupport.clickRow(starredList, "See you at noon");
         starred.pause().stop();
         StarredChatScreen thread = (StarredChatScreen) AppLauncher.start(shadowOf(starred.get()).getNextStartedActivity());
 
         assertEquals("Alice", thread.binding.nameText.getText().toString());
         assertEquals(List.of("See you at noon", "I'm here", "Running late"), bodies(thread.binding.recyclerView));
-        DataLayerTest.longClickRow(thread.binding.recyclerView, "See you at noon");
+        TestSupport.longClickRow(thread.binding.recyclerView, "See you at noon");
         assertEquals(View.VISIBLE, thread.binding.selectionToolbar.getVisibility());
         assertEquals("1", thread.binding.selectedCountText.getText().toString());
         thread.findViewById(R.id.iv_star).performClick();
@@ -428,15 +406,15 @@ public class ChatTest {
         idle();
         assertTrue(chat.isBlocked);
         chat.onBackPressed();
-        DataLayerTest.idleUntil(() -> !DataLayerTest.rowTexts(MainScreen.binding.recyclerView).contains("Alice"));
-        assertTrue(DataLayerTest.rowTexts(MainScreen.binding.recyclerView).contains(STRANGER));
+        TestSupport.idleUntil(() -> !TestSupport.rowTexts(MainScreen.binding.recyclerView).contains("Alice"));
+        assertTrue(TestSupport.rowTexts(MainScreen.binding.recyclerView).contains(STRANGER));
 
         MainScreen.binding.drawerViews.blockLayout.performClick();
         Activity blocked = AppLauncher.start(shadowOf(main).getNextStartedActivity());
         assertTrue(blocked instanceof BlockedScreen);
         RecyclerView blockedList = ((BlockedScreen) blocked).binding.recyclerView;
-        DataLayerTest.idleUntil(() -> blockedList.getAdapter().getItemCount() > 0);
-        List<String> rows = DataLayerTest.rowTexts(blockedList);
+        TestSupport.idleUntil(() -> blockedList.getAdapter().getItemCount() > 0);
+        List<String> rows = TestSupport.rowTexts(blockedList);
         assertEquals(1, blockedList.getAdapter().getItemCount());
         assertTrue(rows.toString(), rows.contains("Alice"));
         assertTrue(rows.toString(), rows.contains("Running late"));
@@ -455,9 +433,7 @@ public class ChatTest {
         SmsTestProviders.insertSms(app, ALICE, "See you at noon", NOON, Telephony.Sms.MESSAGE_TYPE_INBOX);
         SmsTestProviders.insertSms(app, ALICE, "I'm here", NOON + 50_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
         SmsTestProviders.insertSms(app, STRANGER, "Who is this?", NOON + 100_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
-                Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
-        ShadowSettings.setCanDrawOverlays(true);
+        AppLauncher.grantPermissions(app);
         SubscriptionInfo[] infos = new SubscriptionInfo[sims];
         for (int i = 0; i < sims; i++) {
             infos[i] = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(i + 1).setSimSlotIndex(i)
@@ -466,14 +442,9 @@ public class ChatTest {
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(infos);
         AppLauncher.holdSmsRole(app);
 
-        Activity language = AppLauncher.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        RecyclerView languages = language.findViewById(R.id.languageRecyclerView);
-        languages.getChildAt(0).findViewById(R.id.lnr_lang_main).performClick();
-        language.findViewById(R.id.lan_done).performClick();
-        idle();
-        Activity permission = AppLauncher.start(shadowOf(app).getNextStartedActivity());
+        Activity permission = AppLauncher.pastLanguageScreen(app);
         main = (MainScreen) AppLauncher.follow(shadowOf(permission).getNextStartedActivity());
-        DataLayerTest.clickRow(MainScreen.binding.recyclerView, title);
+        TestSupport.clickRow(MainScreen.binding.recyclerView, title);
         return (ChatScreen) AppLauncher.start(shadowOf(main).getNextStartedActivity());
     }
 
@@ -520,7 +491,7 @@ public class ChatTest {
 
     /** The message bodies the thread shows, top to bottom. */
     private static List<String> bodies(RecyclerView list) {
-        DataLayerTest.layout(list);
+        TestSupport.layout(list);
         List<String> bodies = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             bodies.add(text(list.getChildAt(i), R.id.tvchat));
@@ -546,9 +517,5 @@ public class ChatTest {
 
     private static String time(long millis) {
         return new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(millis));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -1,5 +1,11 @@
 package com.galvimex.textmessages;
 
+import static com.galvimex.textmessages.TestSupport.clickRow;
+import static com.galvimex.textmessages.TestSupport.idle;
+import static com.galvimex.textmessages.TestSupport.idleUntil;
+import static com.galvimex.textmessages.TestSupport.longClickRow;
+import static com.galvimex.textmessages.TestSupport.resetAppState;
+import static com.galvimex.textmessages.TestSupport.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +24,6 @@ import android.provider.Telephony;
 import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -49,17 +54,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelephony;
-import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import localserver.AppServer;
 
@@ -86,13 +88,7 @@ public class DataLayerTest {
         SmsTestProviders.register(Collections.emptyMap());
         // AsyncTasks run where they are started, so a load is done when execute returns.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MsgDB.instance = null;
-        MainScreen.conversations = new ArrayList<>();
-        MainScreen.reloadRequired = true;
-        MainScreen.binding = null;
-        ChatScreen.currentConversation = null;
-        SmsThreadLoader.allThreads = null;
-        SmsThreadLoader.loaded = false;
+        resetAppState();
         EndCallReceiver.lastState = TelephonyManager.EXTRA_STATE_IDLE;
         RConfigManag.isloaded_adsid = false;
         RConfigManag.moreappList = new ArrayList<>();
@@ -100,10 +96,7 @@ public class DataLayerTest {
 
     @After
     public void tearDown() {
-        if (MsgDB.instance != null) {
-            MsgDB.instance.close();
-            MsgDB.instance = null;
-        }
+        resetAppState();
         if (server != null) {
             server.stop();
         }
@@ -365,23 +358,6 @@ public class DataLayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Lets the main thread run what is due within a second, as while a person looks at the screen. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Runs the main looper until the condition holds, waiting for work from other threads. */
-    static void idleUntil(BooleanSupplier condition) {
-        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000L;
-        looper.idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            looper.poll(100);
-            looper.idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     private static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -391,56 +367,5 @@ public class DataLayerTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static List<String> rowTexts(RecyclerView list) {
-        layout(list);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.addAll(AppLauncher.shownTexts(list.getChildAt(i)));
-        }
-        return texts;
-    }
-
-    /** Clicks the row of the list that shows the text, where the row takes clicks. */
-    static void clickRow(RecyclerView list, String text) {
-        clickable(row(list, text)).performClick();
-    }
-
-    static void longClickRow(RecyclerView list, String text) {
-        row(list, text).findViewById(R.id.lnrSmslayout).performLongClick();
-    }
-
-    static View row(RecyclerView list, String text) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppLauncher.shownTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("No row shows " + text);
-    }
-
-    /** The view, or the first one under it depth first, that has a click listener. */
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = clickable(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

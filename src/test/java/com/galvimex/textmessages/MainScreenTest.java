@@ -1,5 +1,11 @@
 package com.galvimex.textmessages;
 
+import static com.galvimex.textmessages.TestSupport.clearStarted;
+import static com.galvimex.textmessages.TestSupport.clickable;
+import static com.galvimex.textmessages.TestSupport.idle;
+import static com.galvimex.textmessages.TestSupport.idleUntil;
+import static com.galvimex.textmessages.TestSupport.nextStarted;
+import static com.galvimex.textmessages.TestSupport.resetAppState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +32,6 @@ import android.provider.Telephony;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,11 +63,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +76,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /**
  * The main screen's jobs, each from the app's first start as a new user who gives the app the
@@ -98,32 +100,15 @@ public class MainScreenTest {
         app = RuntimeEnvironment.getApplication();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         BlockedNumbersTestProvider.register();
-        MsgDB.instance = null;
-        MainScreen.conversations = new ArrayList<>();
-        MainScreen.reloadRequired = true;
-        MainScreen.binding = null;
-        ChatScreen.currentConversation = null;
-        SmsThreadLoader.allThreads = null;
-        SmsThreadLoader.loaded = false;
-        SmsThreadLoader.blockedNumbers = new ArrayList<>();
-        // The settings store keeps the preferences it first opened; each test has its own.
-        if (AppSettings.instance != null) {
-            AppSettings.instance.target = null;
-        }
+        resetAppState();
         mediumNative = AdManager.mediumNativeEnabled;
         AdManager.mediumNativeEnabled = "no";
     }
 
     @After
     public void tearDown() {
-        if (MsgDB.instance != null) {
-            MsgDB.instance.close();
-            MsgDB.instance = null;
-        }
+        resetAppState();
         AdManager.mediumNativeEnabled = mediumNative;
-        MainScreen.conversations = new ArrayList<>();
-        MainScreen.reloadRequired = true;
-        SmsThreadLoader.blockedNumbers = new ArrayList<>();
     }
 
     // ---- 1. The conversation list ----
@@ -524,7 +509,7 @@ public class MainScreenTest {
         AppLauncher.putThreadsAndGrantPermissions(app);
         AppLauncher.holdSmsRole(app);
         beforeLaunch.run();
-        Activity permission = AppLauncher.start(pickLanguage());
+        Activity permission = AppLauncher.pastLanguageScreen(app);
         open(shadowOf(permission).getNextStartedActivity());
     }
 
@@ -535,21 +520,11 @@ public class MainScreenTest {
     private void startAppWithoutRole() throws Exception {
         AppLauncher.putThreadsAndGrantPermissions(app);
         shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
-        Activity permission = AppLauncher.start(pickLanguage());
+        Activity permission = AppLauncher.pastLanguageScreen(app);
         clearStarted();
         permission.onBackPressed();
         open(nextStarted());
         clearStarted();
-    }
-
-    /** Follows the launcher to the first run's language screen, picks the first one and presses Done. */
-    private Intent pickLanguage() throws Exception {
-        Activity language = AppLauncher.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        RecyclerView languages = language.findViewById(R.id.languageRecyclerView);
-        languages.getChildAt(0).findViewById(R.id.lnr_lang_main).performClick();
-        language.findViewById(R.id.lan_done).performClick();
-        idle();
-        return shadowOf(language).getNextStartedActivity();
     }
 
     /** Starts the main screen with the intent and keeps its controller. */
@@ -672,22 +647,6 @@ public class MainScreenTest {
         throw new AssertionError("No row shows " + text);
     }
 
-    /** The view, or the first one under it depth first, that has a click listener. */
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Drags the row most of the list's width to one side with a finger, then lets the list settle. */
     private static void swipe(View row, int direction) {
         RecyclerView list = MainScreen.binding.recyclerView;
@@ -707,33 +666,6 @@ public class MainScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private void clearStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-        while (shadowOf(app).getNextStartedActivityForResult() != null) {
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Runs the main looper until the condition holds, waiting for work from other threads. */
-    private static void idleUntil(BooleanSupplier condition) {
-        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000L;
-        looper.idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            looper.poll(100);
-            looper.idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Turns System.exit into an exception the test catches. */

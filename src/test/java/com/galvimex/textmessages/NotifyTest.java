@@ -1,5 +1,11 @@
 package com.galvimex.textmessages;
 
+import static com.galvimex.textmessages.TestSupport.clickable;
+import static com.galvimex.textmessages.TestSupport.idle;
+import static com.galvimex.textmessages.TestSupport.idleUntil;
+import static com.galvimex.textmessages.TestSupport.resetAppState;
+import static com.galvimex.textmessages.TestSupport.row;
+import static com.galvimex.textmessages.TestSupport.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,24 +25,16 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.galvimex.textmessages.db.MsgDB;
 import com.galvimex.textmessages.model.MessageEach;
-import com.galvimex.textmessages.screens.ArchivedScreen;
 import com.galvimex.textmessages.screens.ChatScreen;
 import com.galvimex.textmessages.screens.MainScreen;
 import com.galvimex.textmessages.screens.SettingScreen;
-import com.galvimex.textmessages.screens.StarredChatScreen;
-import com.galvimex.textmessages.simCard.SimChangedReceiver;
 import com.galvimex.textmessages.sms_fb.fb.FbMsgService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -47,22 +45,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * What comes to the app from outside: an incoming SMS (stored, notified, shown on the open
@@ -82,41 +76,13 @@ public class NotifyTest {
         notifications = app.getSystemService(NotificationManager.class);
         SmsTestProviders.register(Collections.singletonMap(ALICE, "Alice"));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        resetScreens();
+        resetAppState();
         becomeDefaultSmsApp();
     }
 
     @After
     public void tearDown() {
-        if (MsgDB.instance != null) {
-            MsgDB.instance.close();
-        }
-        resetScreens();
-    }
-
-    /** The app's static state as a new process has it, so no test sees another's screens. */
-    private static void resetScreens() {
-        // The settings store the app keeps may be an earlier test application's.
-        AppSettings.instance.target = null;
-        MsgDB.instance = null;
-        MainScreen.instance = null;
-        MainScreen.binding = null;
-        MainScreen.conversations = new ArrayList<>();
-        MainScreen.reloadRequired = true;
-        SmsThreadLoader.allThreads = null;
-        SmsThreadLoader.loaded = false;
-        ChatScreen.instance = null;
-        ChatScreen.currentConversation = null;
-        ChatScreen.lastIncomingMessage = null;
-        ChatScreen.openThreadId = "0";
-        ChatScreen.openFlag = 0;
-        ChatScreen.visibleState = 0;
-        StarredChatScreen.instance = null;
-        StarredChatScreen.openFlag = 0;
-        StarredChatScreen.visibleState = 0;
-        ArchivedScreen.instance = null;
-        SimChangedReceiver.lastSimState = -1;
-        SimChangedReceiver.handlingSimChange = false;
+        resetAppState();
     }
 
     // ---- Incoming SMS ----
@@ -442,62 +408,5 @@ public class NotifyTest {
             }
         }
         return rows;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Runs the main looper until the condition holds, waiting for work from other threads. */
-    private static void idleUntil(BooleanSupplier condition) {
-        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000L;
-        looper.idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            looper.poll(50);
-            looper.idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static List<String> rowTexts(RecyclerView list) {
-        layout(list);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.addAll(AppLauncher.shownTexts(list.getChildAt(i)));
-        }
-        return texts;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppLauncher.shownTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("No row shows " + text);
-    }
-
-    /** The view, or the first one under it depth first, that has a click listener. */
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

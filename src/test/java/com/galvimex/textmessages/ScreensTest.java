@@ -1,5 +1,8 @@
 package com.galvimex.textmessages;
 
+import static com.galvimex.textmessages.TestSupport.idle;
+import static com.galvimex.textmessages.TestSupport.idleUntil;
+import static com.galvimex.textmessages.TestSupport.resetAppState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,11 +53,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +64,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /**
  * The screens around the main list, each reached from the app's start: archived and blocked
@@ -82,27 +82,12 @@ public class ScreensTest {
         app = RuntimeEnvironment.getApplication();
         locale = Locale.getDefault();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        if (AppSettings.instance != null) {
-            AppSettings.instance.target = null;
-        }
-        PreferenceHolder.INSTANCE.preferences = null;
-        MsgDB.instance = null;
-        MainScreen.conversations = new ArrayList();
-        MainScreen.reloadRequired = true;
-        MainScreen.binding = null;
-        ChatScreen.currentConversation = null;
-        SmsThreadLoader.allThreads = null;
-        SmsThreadLoader.loaded = false;
-        SmsThreadLoader.blockedNumbers = new ArrayList();
-        SmsThreadLoader.pendingMessages.clear();
+        resetAppState();
     }
 
     @After
     public void tearDown() {
-        if (MsgDB.instance != null) {
-            MsgDB.instance.close();
-            MsgDB.instance = null;
-        }
+        resetAppState();
         Locale.setDefault(locale);
     }
 
@@ -115,10 +100,10 @@ public class ScreensTest {
         assertFalse(mainRows().contains("Alice"));
 
         ArchivedScreen archived = (ArchivedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.archivedLayout);
-        assertEquals(List.of("Alice", "See you at noon"), withoutDates(DataLayerTest.rowTexts(archived.binding.recyclerView)));
+        assertEquals(List.of("Alice", "See you at noon"), withoutDates(TestSupport.rowTexts(archived.binding.recyclerView)));
         String id = ((SMSmsgModel) archived.messageList.get(0)).getId();
 
-        DataLayerTest.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
+        TestSupport.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
         archived.findViewById(R.id.iv_unarchive).performClick();
         idle();
 
@@ -135,7 +120,7 @@ public class ScreensTest {
         ArchivedScreen archived = (ArchivedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.archivedLayout);
         String id = ((SMSmsgModel) archived.messageList.get(0)).getId();
 
-        DataLayerTest.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
+        TestSupport.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
         archived.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.allow).performClick();
         idle();
@@ -152,7 +137,7 @@ public class ScreensTest {
         swipe(MainScreen.binding.recyclerView, "See you at noon", true);
         ArchivedScreen archived = (ArchivedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.archivedLayout);
         String id = ((SMSmsgModel) archived.messageList.get(0)).getId();
-        DataLayerTest.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
+        TestSupport.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
         archived.findViewById(R.id.iv_unarchive).performClick();
         idle();
 
@@ -171,12 +156,12 @@ public class ScreensTest {
         swipe(MainScreen.binding.recyclerView, "Lunch?", true);
         ArchivedScreen archived = (ArchivedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.archivedLayout);
         RecyclerView list = archived.binding.recyclerView;
-        DataLayerTest.row(list, "Lunch?").findViewById(R.id.rltClickMsg).performClick();
+        TestSupport.row(list, "Lunch?").findViewById(R.id.rltClickMsg).performClick();
         startedScreen(archived, ChatScreen.class);
         assertEquals("+15550003", ChatScreen.currentConversation.getPhonenumber());
 
-        DataLayerTest.row(list, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
-        DataLayerTest.row(list, "Lunch?").findViewById(R.id.rltClickMsg).performClick();
+        TestSupport.row(list, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
+        TestSupport.row(list, "Lunch?").findViewById(R.id.rltClickMsg).performClick();
 
         assertFalse(startedScreens(archived).contains(ChatScreen.class.getName()));
         assertEquals("2", archived.binding.selectedCountText.getText().toString());
@@ -202,10 +187,10 @@ public class ScreensTest {
 
         BlockedScreen blocked = (BlockedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.blockLayout);
         idleUntil(() -> !BlockedScreen.isLoading);
-        assertEquals(List.of("Alice", "See you at noon"), withoutDates(DataLayerTest.rowTexts(blocked.binding.recyclerView)));
+        assertEquals(List.of("Alice", "See you at noon"), withoutDates(TestSupport.rowTexts(blocked.binding.recyclerView)));
 
         blocked.findViewById(R.id.iv_select).performClick();
-        DataLayerTest.row(blocked.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performClick();
+        TestSupport.row(blocked.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.allow).performClick();
         idle();
 
@@ -240,7 +225,7 @@ public class ScreensTest {
         BlockedScreen blocked = (BlockedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.blockLayout);
         idleUntil(() -> !BlockedScreen.isLoading);
 
-        DataLayerTest.row(blocked.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performClick();
+        TestSupport.row(blocked.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performClick();
 
         Intent chat = startedScreen(blocked, ChatScreen.class);
         assertTrue(chat.getBooleanExtra("blockscreen", false));
@@ -270,13 +255,13 @@ public class ScreensTest {
         SmsTestProviders.Contacts.NAMES.put("+15550010", "Carol");
         MainScreen.binding.mainSetDefaultLayout.performClick();
         NewConversationScreen screen = (NewConversationScreen) AppLauncher.start(shadowOf(main).getNextStartedActivity());
-        assertEquals(List.of("Alice"), DataLayerTest.rowTexts(NewConversationScreen.binding.suggestionsList));
+        assertEquals(List.of("Alice"), TestSupport.rowTexts(NewConversationScreen.binding.suggestionsList));
 
         NewConversationScreen.binding.recipientInput.setText("bo");
         idle();
 
-        assertEquals(List.of("B", "Bob\n+15550009"), DataLayerTest.rowTexts(NewConversationScreen.binding.contactsList));
-        DataLayerTest.row(NewConversationScreen.binding.contactsList, "Bob\n+15550009").performClick();
+        assertEquals(List.of("B", "Bob\n+15550009"), TestSupport.rowTexts(NewConversationScreen.binding.contactsList));
+        TestSupport.row(NewConversationScreen.binding.contactsList, "Bob\n+15550009").performClick();
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatScreen.class.getName(), chat.getComponent().getClassName());
         assertEquals("+15550009", ChatScreen.currentConversation.getPhonenumber());
@@ -288,7 +273,7 @@ public class ScreensTest {
         MainScreen.binding.mainSetDefaultLayout.performClick();
         NewConversationScreen screen = (NewConversationScreen) AppLauncher.start(shadowOf(main).getNextStartedActivity());
 
-        DataLayerTest.clickRow(NewConversationScreen.binding.suggestionsList, "Alice");
+        TestSupport.clickRow(NewConversationScreen.binding.suggestionsList, "Alice");
 
         startedScreen(screen, ChatScreen.class);
         assertEquals("+15550001", ChatScreen.currentConversation.getPhonenumber());
@@ -341,7 +326,7 @@ public class ScreensTest {
         NewConversationScreen.binding.root.findViewById(R.id.iv_clear).performClick();
         idle();
         assertEquals(View.INVISIBLE, NewConversationScreen.binding.noResultLayout.getVisibility());
-        assertEquals(List.of("A", "Alice\n+15550001"), DataLayerTest.rowTexts(NewConversationScreen.binding.contactsList));
+        assertEquals(List.of("A", "Alice\n+15550001"), TestSupport.rowTexts(NewConversationScreen.binding.contactsList));
     }
 
     // ---- Settings ----
@@ -472,7 +457,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, language.findViewById(R.id.ic_back).getVisibility());
         assertEquals(List.of("English"), markedLanguages(language));
 
-        DataLayerTest.clickRow(language.findViewById(R.id.languageRecyclerView), "Spanish");
+        TestSupport.clickRow(language.findViewById(R.id.languageRecyclerView), "Spanish");
         assertEquals(List.of("Spanish"), markedLanguages(language));
         language.findViewById(R.id.lan_done).performClick();
         idle();
@@ -494,7 +479,7 @@ public class ScreensTest {
         settings.findViewById(R.id.rl_language).performClick();
         LanguageScreen language = (LanguageScreen) AppLauncher.start(shadowOf(settings).getNextStartedActivity());
 
-        DataLayerTest.clickRow(language.findViewById(R.id.languageRecyclerView), "German");
+        TestSupport.clickRow(language.findViewById(R.id.languageRecyclerView), "German");
         language.findViewById(R.id.ic_back).performClick();
 
         assertTrue(language.isFinishing());
@@ -607,13 +592,7 @@ public class ScreensTest {
             SmsTestProviders.insertSms(app, moreSms[i], moreSms[i + 1], 1_700_000_200_000L + i, Telephony.Sms.MESSAGE_TYPE_INBOX);
         }
         AppLauncher.holdSmsRole(app);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity language = AppLauncher.follow(launch);
-        RecyclerView languages = language.findViewById(R.id.languageRecyclerView);
-        languages.getChildAt(0).findViewById(R.id.lnr_lang_main).performClick();
-        language.findViewById(R.id.lan_done).performClick();
-        idle();
-        Activity permission = AppLauncher.start(shadowOf(app).getNextStartedActivity());
+        Activity permission = AppLauncher.pastLanguageScreen(app);
         Intent next = shadowOf(permission).getNextStartedActivity();
         assertEquals(MainScreen.class.getName(), next.getComponent().getClassName());
         mainController = Robolectric.buildActivity(MainScreen.class, next).setup();
@@ -682,7 +661,7 @@ public class ScreensTest {
     /** The languages the language screen shows marked. */
     private static List<String> markedLanguages(LanguageScreen screen) {
         RecyclerView list = screen.findViewById(R.id.languageRecyclerView);
-        DataLayerTest.layout(list);
+        TestSupport.layout(list);
         List<String> marked = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -722,18 +701,6 @@ public class ScreensTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, waiting for work of other threads. */
-    private static void idleUntil(BooleanSupplier condition) {
-        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000L;
-        looper.idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            looper.poll(50);
-            looper.idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** Opens the drawer of the main screen and taps the item; returns the screen it opens. */
     private static Activity openFromDrawer(MainScreen main, View item) throws Exception {
         MainScreen.binding.menuHome.performClick();
@@ -743,7 +710,7 @@ public class ScreensTest {
     }
 
     private static List<String> mainRows() {
-        return DataLayerTest.rowTexts(MainScreen.binding.recyclerView);
+        return TestSupport.rowTexts(MainScreen.binding.recyclerView);
     }
 
     /** The texts without the dates the rows show. */
@@ -770,7 +737,7 @@ public class ScreensTest {
 
     /** Swipes the row showing the text across the list, to the right or left, as a finger would. */
     private static void swipe(RecyclerView list, String text, boolean right) {
-        View row = DataLayerTest.row(list, text);
+        View row = TestSupport.row(list, text);
         float y = row.getTop() + row.getHeight() / 2f;
         float x = list.getWidth() / 2f;
         float step = (right ? 1 : -1) * list.getWidth() / 20f;
@@ -787,9 +754,4 @@ public class ScreensTest {
         MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-}
+    }}

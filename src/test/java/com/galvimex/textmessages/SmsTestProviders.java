@@ -151,12 +151,7 @@ public final class SmsTestProviders {
      * The mms-sms provider's threadID query, by which Telephony.Threads.getOrCreateThreadId finds
      * or makes the thread of its recipient.
      */
-    public static final class Threads extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class Threads extends QueryOnly {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             String recipient = uri.getQueryParameter("recipient");
@@ -167,39 +162,14 @@ public final class SmsTestProviders {
             cursor.addRow(new Object[]{Sms.threadId(Sms.last, recipient)});
             return cursor;
         }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 
     /**
      * Contacts by phone number; answers ContactsContract.PhoneLookup queries and lists every
      * contact's phone (CommonDataKinds.Phone) by name.
      */
-    public static final class Contacts extends ContentProvider {
+    public static final class Contacts extends QueryOnly {
         public static final Map<String, String> NAMES = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -242,6 +212,14 @@ public final class SmsTestProviders {
                 cursor.addRow(row);
             });
             return cursor;
+        }
+    }
+
+    /** A provider that only answers queries: it keeps nothing, so it takes and changes no rows. */
+    abstract static class QueryOnly extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import static com.galvimex.textmessages.TestSupport.clearStarted;
+import static com.galvimex.textmessages.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,8 +17,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvimex.textmessages.screens.LanguageScreen;
 import com.galvimex.textmessages.screens.MainScreen;
@@ -71,7 +71,7 @@ public class StartFlowTest {
 
         assertTrue(main instanceof MainScreen);
         // The threads load on a background thread.
-        DataLayerTest.idleUntil(() -> AppLauncher.shownTexts(main.getWindow().getDecorView()).contains("Alice"));
+        TestSupport.idleUntil(() -> AppLauncher.shownTexts(main.getWindow().getDecorView()).contains("Alice"));
         List<String> texts = AppLauncher.shownTexts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("See you at noon"));
         assertTrue(texts.toString(), texts.contains("+15550002"));
@@ -116,7 +116,7 @@ public class StartFlowTest {
         answerRoleRequest(permission, true);
         Activity main = AppLauncher.follow(nextStarted());
         assertTrue(main instanceof MainScreen);
-        DataLayerTest.idleUntil(() -> AppLauncher.shownTexts(main.getWindow().getDecorView()).contains("Alice"));
+        TestSupport.idleUntil(() -> AppLauncher.shownTexts(main.getWindow().getDecorView()).contains("Alice"));
     }
 
     @Test
@@ -170,22 +170,8 @@ public class StartFlowTest {
     }
 
     private static void pickFirstLanguageAndPressDone(Activity language) {
-        RecyclerView languages = language.findViewById(R.id.languageRecyclerView);
-        languages.getChildAt(0).findViewById(R.id.lnr_lang_main).performClick();
-        language.findViewById(R.id.lan_done).performClick();
+        AppLauncher.pickFirstLanguage(language);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen started last, taken off the record of started activities. */
-    private Intent nextStarted() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private void clearStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-        while (shadowOf(app).getNextStartedActivityForResult() != null) {
-        }
     }
 
     private SharedPreferences prefs() {

@@ -3,7 +3,6 @@ package com.galvimex.textmessages.screens;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -14,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.AppSettings;
 import com.galvimex.textmessages.ArchivedAdapter;
@@ -95,12 +93,7 @@ public class ArchivedScreen extends BaseThemedActivity {
         findViewById(R.id.iv_unarchive).setOnClickListener(new ArchivedScreenClickListener(this, 2));
         findViewById(R.id.iv_delete).setOnClickListener(new ArchivedScreenClickListener(this, 1));
 
-        nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
-        if ("yes".equals(AdManager.nativeEnabled)) {
-            reloadNativeBanner(nativeBannerContainer, AppSettings.bannerAdUnitId, (ShimmerFrameLayout) findViewById(R.id.native_shimmer));
-        } else {
-            findViewById(R.id.ad_container).setVisibility(View.GONE);
-        }
+        showNativeBanner(AdManager.nativeEnabled, AppSettings.bannerAdUnitId);
         reloadConversations();
     }
 

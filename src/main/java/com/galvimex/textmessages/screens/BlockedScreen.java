@@ -2,7 +2,6 @@ package com.galvimex.textmessages.screens;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.BaseThemedActivity;
 import com.galvimex.textmessages.BlockedAdBannerListener;
@@ -108,12 +106,7 @@ public class BlockedScreen extends BaseThemedActivity implements ListItemCallbac
         findViewById(R.id.iv_select).setOnClickListener(new BlockedScreenClickListener(this, 1));
         findViewById(R.id.iv_close_selection).setOnClickListener(new BlockedScreenClickListener(this, 2));
 
-        nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
-        if ("yes".equals(AdManager.blockSmallNativeGoogleBannerShow)) {
-            reloadNativeBanner(nativeBannerContainer, AdManager.blockGoogleNativeBanner, (ShimmerFrameLayout) findViewById(R.id.native_shimmer));
-        } else {
-            findViewById(R.id.ad_container).setVisibility(View.GONE);
-        }
+        showNativeBanner(AdManager.blockSmallNativeGoogleBannerShow, AdManager.blockGoogleNativeBanner);
         reloadBlocked();
     }
 

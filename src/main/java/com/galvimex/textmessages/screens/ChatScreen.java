@@ -792,11 +792,7 @@ public class ChatScreen extends BaseThemedActivity {
         View view = getLayoutInflater().inflate(R.layout.banner_clone, null);
         bannerContainer.removeAllViews();
         bannerContainer.addView(view);
-        AdManager.requestCode++;
-        if (AdManager.requestCode >= RConfigManag.moreappList.size()) {
-            AdManager.requestCode = 0;
-        }
-        int position = AdManager.requestCode;
+        int position = nextMoreApp();
         MappData app = RConfigManag.moreappList.get(position);
         try {
             Glide.with(this).load(app.getAppIcon()).into((ImageView) view.findViewById(R.id.app_icon));

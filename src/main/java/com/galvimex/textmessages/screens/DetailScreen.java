@@ -6,12 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.BlockedNumberContract;
-import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.AppSettings;
 import com.galvimex.textmessages.BaseThemedActivity;
@@ -62,12 +59,7 @@ public class DetailScreen extends BaseThemedActivity {
         findViewById(R.id.rl_block).setOnClickListener(v -> showBlockDialog());
         updateBlockRow();
 
-        nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
-        if ("yes".equals(AdManager.nativeEnabled)) {
-            reloadNativeBanner(nativeBannerContainer, AppSettings.appOpenAdUnitId, (ShimmerFrameLayout) findViewById(R.id.native_shimmer));
-        } else {
-            findViewById(R.id.ad_container).setVisibility(View.GONE);
-        }
+        showNativeBanner(AdManager.nativeEnabled, AppSettings.appOpenAdUnitId);
     }
 
     private void updateBlockRow() {

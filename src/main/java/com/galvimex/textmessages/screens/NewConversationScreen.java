@@ -5,11 +5,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.AppSettings;
 import com.galvimex.textmessages.BaseThemedActivity;
@@ -60,13 +58,7 @@ public class NewConversationScreen extends BaseThemedActivity {
         binding.recipientInput.addTextChangedListener(new SearchTextWatcher(this, 1));
 
         adContainer = findViewById(R.id.ad_container);
-        nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
-        ShimmerFrameLayout shimmer = findViewById(R.id.native_shimmer);
-        if ("yes".equals(AdManager.nativeEnabled)) {
-            reloadNativeBanner(nativeBannerContainer, AppSettings.videoAdUnitId, shimmer);
-        } else {
-            adContainer.setVisibility(View.GONE);
-        }
+        showNativeBanner(AdManager.nativeEnabled, AppSettings.videoAdUnitId);
 
         binding.progressBar.setVisibility(View.VISIBLE);
         new LoadConversationsTask(this, 3).execute();
