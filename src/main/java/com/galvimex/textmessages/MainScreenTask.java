@@ -73,11 +73,11 @@ public final class MainScreenTask extends AsyncTask {
                     // stays cleared and conversations keep their previous value.
                     MainScreen.reloadRequired = false;
                     if (AppUtils2.canLoadMessages(activity2)) {
-                        // The binding is touched only while a MainScreen instance exists.
-                        if (MainScreen.instance != null) {
+                        // The binding is touched on the main thread, only while a MainScreen instance exists.
+                        if (MainScreen.instance != null) MainScreen.instance.runOnUiThread(() -> {
                             MainScreen.binding.progressLayout.setVisibility(View.VISIBLE);
                             MainScreen.binding.idleLayout.setVisibility(View.GONE);
-                        }
+                        });
 
                         // An exception here leaves MainScreen.conversations unchanged.
                         MainScreen.conversations = SmsThreadLoader.loadConversations(activity2);
@@ -92,10 +92,10 @@ public final class MainScreenTask extends AsyncTask {
                 try {
                     MainScreen.reloadRequired = false;
                     if (AppUtils2.canLoadMessages(activity3)) {
-                        if (MainScreen.instance != null) {
+                        if (MainScreen.instance != null) MainScreen.instance.runOnUiThread(() -> {
                             MainScreen.binding.progressLayout.setVisibility(View.VISIBLE);
                             MainScreen.binding.idleLayout.setVisibility(View.GONE);
-                        }
+                        });
 
                         MainScreen.conversations = SmsThreadLoader.loadConversations(activity3);
                     }
@@ -110,10 +110,10 @@ public final class MainScreenTask extends AsyncTask {
                 try {
                     MainScreen.reloadRequired = false;
                     if (AppUtils2.canLoadMessages(activity4)) {
-                        if (MainScreen.instance != null) {
+                        if (MainScreen.instance != null) MainScreen.instance.runOnUiThread(() -> {
                             MainScreen.binding.progressLayout.setVisibility(View.VISIBLE);
                             MainScreen.binding.idleLayout.setVisibility(View.GONE);
-                        }
+                        });
 
                         MainScreen.conversations = SmsThreadLoader.loadConversationSummaries(activity4);
                     }
@@ -163,6 +163,7 @@ public final class MainScreenTask extends AsyncTask {
                     (new MainScreenTask(activity, 0)).execute(new Void[0]);
                     MainScreen instance1 = MainScreen.instance;
                     if (instance1 != null) {
+                        MainScreen.binding.progressLayout.setVisibility(View.GONE);
                         // allItems, which search starts from, receives its own copy, while update
                         // gets the shared static list.
                         instance1.adapter.allItems=new ArrayList<>(MainScreen.conversations);
@@ -211,6 +212,7 @@ public final class MainScreenTask extends AsyncTask {
                     (new MainScreenTask(activity1, 0)).execute(new Void[0]);
                     MainScreen instance2 = MainScreen.instance;
                     if (instance2 != null) {
+                        MainScreen.binding.progressLayout.setVisibility(View.GONE);
                         instance2.adapter.allItems=new ArrayList<>(MainScreen.conversations);
                         instance2.adapter.updateList(MainScreen.conversations);
                         if (MainScreen.binding.searchLayout.getVisibility() == View.VISIBLE && !MainScreen.binding.searchEditText.getText().toString().isEmpty()) {
@@ -248,6 +250,7 @@ public final class MainScreenTask extends AsyncTask {
                     (new MainScreenTask(activity2, 0)).execute(new Void[0]);
                     MainScreen instance3 = MainScreen.instance;
                     if (instance3 != null) {
+                        MainScreen.binding.progressLayout.setVisibility(View.GONE);
                         instance3.adapter.allItems=new ArrayList<>(MainScreen.conversations);
                         instance3.adapter.updateList(MainScreen.conversations);
                         if (MainScreen.binding.searchLayout.getVisibility() == View.VISIBLE && !MainScreen.binding.searchEditText.getText().toString().isEmpty()) {

@@ -50,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowToast;
@@ -83,7 +82,6 @@ public class ChatTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // AsyncTasks run where they are started, so a load is done when execute returns.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         resetAppState();
     }
 

@@ -53,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelephony;
 
@@ -87,7 +86,6 @@ public class DataLayerTest {
         moreAppAcName = AdManager.moreAppAcName;
         SmsTestProviders.register(Collections.emptyMap());
         // AsyncTasks run where they are started, so a load is done when execute returns.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         resetAppState();
         EndCallReceiver.lastState = TelephonyManager.EXTRA_STATE_IDLE;
         RConfigManag.isloaded_adsid = false;

@@ -65,7 +65,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,7 +97,6 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         BlockedNumbersTestProvider.register();
         resetAppState();
         mediumNative = AdManager.mediumNativeEnabled;
@@ -242,6 +240,9 @@ public class MainScreenTest {
         assertEquals(List.of(CODES), names());
         assertEquals(0, count(ALICE));
         assertEquals(1, count(CODES));
+        leaveAndComeBack();
+        assertEquals(List.of(CODES), names());
+        assertEquals(View.GONE, MainScreen.binding.progressBar.getVisibility());
     }
 
     @Test
@@ -533,6 +534,7 @@ public class MainScreenTest {
         mainController = Robolectric.buildActivity(MainScreen.class, intent).setup();
         main = mainController.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestSupport.idle();
         clearStarted();
     }
 

@@ -46,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowTelephony;
@@ -75,7 +74,6 @@ public class NotifyTest {
         app = RuntimeEnvironment.getApplication();
         notifications = app.getSystemService(NotificationManager.class);
         SmsTestProviders.register(Collections.singletonMap(ALICE, "Alice"));
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         resetAppState();
         becomeDefaultSmsApp();
     }
@@ -88,7 +86,7 @@ public class NotifyTest {
     // ---- Incoming SMS ----
 
     @Test
-    public void incomingSmsIsStoredNotifiedAndListedOnTheOpenMainScreen() {
+    public void incomingSmsAreStoredNotifiedAndListedOnTheOpenMainScreen() {
         MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
         idle();
 
@@ -104,8 +102,12 @@ public class NotifyTest {
         assertEquals("Alice", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Lunch at one?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(2, shown.actions.length);
-        assertTrue(rowTexts(MainScreen.binding.recyclerView).contains("Lunch at one?"));
-        assertEquals(1, main.adapter.getItemCount());
+        idleUntil(() -> rowTexts(MainScreen.binding.recyclerView).contains("Lunch at one?"));
+
+        receive("+15550009", "Parcel delivered");
+        idleUntil(() -> rowTexts(MainScreen.binding.recyclerView).contains("Parcel delivered"));
+        assertEquals(2, main.adapter.getItemCount());
+        assertEquals(View.GONE, MainScreen.binding.progressBar.getVisibility());
     }
 
     @Test

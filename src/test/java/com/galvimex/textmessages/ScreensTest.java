@@ -55,7 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +80,6 @@ public class ScreensTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         locale = Locale.getDefault();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         resetAppState();
     }
 
@@ -597,6 +595,7 @@ public class ScreensTest {
         assertEquals(MainScreen.class.getName(), next.getComponent().getClassName());
         mainController = Robolectric.buildActivity(MainScreen.class, next).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestSupport.idle();
         return mainController.get();
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +45,8 @@ final class TestSupport {
      * no test sees another's screens.
      */
     static void resetAppState() {
+        // The database closes only once no AsyncTask of the test still uses it.
+        idleUntil(TestSupport::asyncTasksDone);
         if (MsgDB.instance != null) {
             MsgDB.instance.close();
             MsgDB.instance = null;
@@ -75,9 +81,35 @@ final class TestSupport {
         SimChangedReceiver.handlingSimChange = false;
     }
 
-    /** Lets the main thread run what is due within a second, as while a person looks at the screen. */
+    /**
+     * Lets the main thread run what is due within a second, as while a person looks at the screen,
+     * and waits for the AsyncTasks this starts on the app's own background threads.
+     */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(TestSupport::asyncTasksDone);
+    }
+
+    /**
+     * No AsyncTask runs or waits, and the main thread has nothing left to do now. AsyncTask's
+     * serial executor holds its running task until the task's result is posted.
+     */
+    private static boolean asyncTasksDone() {
+        Executor serial = AsyncTask.SERIAL_EXECUTOR;
+        try {
+            synchronized (serial) {
+                Field active = serial.getClass().getDeclaredField("mActive");
+                Field waiting = serial.getClass().getDeclaredField("mTasks");
+                active.setAccessible(true);
+                waiting.setAccessible(true);
+                if (active.get(serial) != null || !((Collection<?>) waiting.get(serial)).isEmpty()) {
+                    return false;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Runs the main looper until the condition holds, waiting for work from other threads. */

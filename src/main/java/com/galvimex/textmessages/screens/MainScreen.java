@@ -1393,6 +1393,7 @@ public class MainScreen extends BaseThemedActivity {
                     new LoadConversationsTask(this, 2).execute();
                 } else {
                     adapter.updateList(conversations);
+                    binding.progressBar.setVisibility(View.GONE);
 
                     if (conversations != null && !conversations.isEmpty()) {
                         binding.emptyText.setVisibility(View.INVISIBLE);
