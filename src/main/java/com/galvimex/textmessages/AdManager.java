@@ -1,17 +1,14 @@
 package com.galvimex.textmessages;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
-import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * The app's ad and remote-config settings, read by every screen, and its int preferences. The
  * String flags hold "yes" or "no"; RConfigManag overwrites the remote ones with the fetched
- * values. Until a fetch says otherwise no ad is shown and the ad unit ids are empty.
+ * values. Until a fetch says otherwise the remote ones show no ad and the ad unit ids are empty.
+ * The ad switches the app starts with are AppSettings' statics, which AdManager inherits.
  */
-public final class AdManager {
+public final class AdManager extends AppSettings {
     public static AdManager instance = new AdManager();
 
     // Ad unit ids set from remote config.
@@ -48,49 +45,25 @@ public final class AdManager {
     public static String languageNativeBignativeShow = "no";
     public static String languageNativeAdshow = "no";
     public static String onlyShowMoreLanguaged = "no";
-    // Switches the screens read that remote config does not set.
-    public static String splashEnabled = "no";
-    public static String bannerEnabled = "no";
+    // Switches the screens read that remote config does not set; the others, with the values the
+    // app starts with, are AppSettings' own.
     public static String moreAppBannerEnabled = "no";
-    public static String mediumNativeEnabled = "no";
-    public static String interstitialEnabled = "no";
-    public static String dialogAdShown = "no";
-    public static String rateDialogShown = "no";
-    public static String privacyAccepted = "no";
-    public static String nativeEnabled = "no";
-    public static String nativeAdUnitId = "";
-    public static String mediumNativeAdUnitId = "";
-    /** Maximum ad content rating sent with every ad request (remote config maxAdContentRating). */
-    public static String packagePrefix = "G";
     public static String playstoreLink = "https://play.google.com/store/apps/details?id=com.galvimex.textmessages";
     /** Server of the "more apps" list; Retrofit needs the trailing slash. */
     public static String moreAppUrl = "http://localhost/";
     public static String moreAppAcName = "galvimex";
-    /** Native ad loaded ahead for the language screen, with its load state. */
-    public static NativeAd nativeAd;
-    public static boolean nativeAdLoading;
-    public static boolean adsInitialized;
-    /** Position in the "more apps" list of the next cross-promotion shown. */
-    public static int requestCode;
 
     /** The default shared preferences, fetched on first use (RConfigManag keeps its own flags there). */
     public Object preferences;
 
+    @Override
     public void putPrefInt(Context context, int value, String key) {
         AppSettings.instance.putPrefInt(context, value, key);
     }
 
+    @Override
     public Integer getPrefInt(Context context, int defaultValue, String key) {
         return AppSettings.instance.getPrefInt(context, defaultValue, key);
-    }
-
-    /**
-     * True when the device has a network connection that is up.
-     */
-    public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     /**

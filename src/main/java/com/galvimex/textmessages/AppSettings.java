@@ -65,7 +65,7 @@ import kotlin.reflect.KClass;
  * methods can be called therefore depends on what the instance was built with, and any other call
  * fails with a ClassCastException.
  */
-public final class AppSettings implements MenuChangeCallback, ListUpdateListener, ByteReader, MenuPresenterListener, WindowInsetsCallback, EmojiMatchCallback, MenuHoverListener, InstanceProvider, EventReceiver, ValueHolder, MediaViewListener, ActivityResultCallback {
+public class AppSettings implements MenuChangeCallback, ListUpdateListener, ByteReader, MenuPresenterListener, WindowInsetsCallback, EmojiMatchCallback, MenuHoverListener, InstanceProvider, EventReceiver, ValueHolder, MediaViewListener, ActivityResultCallback {
    public static String interstitialAdUnitId;
    public static AppSettings instance = null;
    public static String rewardedAdUnitId;

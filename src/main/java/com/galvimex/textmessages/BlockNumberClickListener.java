@@ -168,7 +168,7 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                         // 4 is INVISIBLE, so the empty view still takes up layout space.
                         MainScreen.binding.emptyView.setVisibility(4);
                         // extraLayout is shown only when splashEnabled is exactly "yes".
-                        if (AdManager.splashEnabled.equals("yes")) {
+                        if (AppSettings.splashEnabled.equals("yes")) {
                             MainScreen.binding.extraLayout.setVisibility(0);
                             return;
                         } else {

@@ -146,7 +146,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     screen.binding.sendLayout.setVisibility(8);
                     screen.binding.blockedLayout.setVisibility(0);
                     screen.binding.attachLayout.setVisibility(8);
-                    if (AdManager.bannerEnabled.equals("yes")) {
+                    if (AppSettings.bannerEnabled.equals("yes")) {
                         screen.adView.setVisibility(0);
                     } else {
                         screen.adView.setVisibility(8);

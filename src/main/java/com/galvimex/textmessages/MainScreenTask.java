@@ -182,7 +182,7 @@ public final class MainScreenTask extends AsyncTask {
                             // INVISIBLE keeps the empty view's space in the layout, unlike GONE.
                             MainScreen.binding.emptyLayout.setVisibility(View.INVISIBLE);
                             // Only the exact, case-sensitive value "yes" shows the feature layout.
-                            if (AdManager.splashEnabled.equals("yes")) {
+                            if (AppSettings.splashEnabled.equals("yes")) {
                                 MainScreen.binding.featureLayout.setVisibility(View.VISIBLE);
                             } else {
                                 MainScreen.binding.featureLayout.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public final class MainScreenTask extends AsyncTask {
 
                         if (!MainScreen.conversations.isEmpty()) {
                             MainScreen.binding.emptyLayout.setVisibility(View.INVISIBLE);
-                            if (AdManager.splashEnabled.equals("yes")) {
+                            if (AppSettings.splashEnabled.equals("yes")) {
                                 MainScreen.binding.featureLayout.setVisibility(View.VISIBLE);
                             } else {
                                 MainScreen.binding.featureLayout.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public final class MainScreenTask extends AsyncTask {
 
                         if (!MainScreen.conversations.isEmpty()) {
                             MainScreen.binding.emptyLayout.setVisibility(View.INVISIBLE);
-                            if (AdManager.splashEnabled.equals("yes")) {
+                            if (AppSettings.splashEnabled.equals("yes")) {
                                 MainScreen.binding.featureLayout.setVisibility(View.VISIBLE);
                             } else {
                                 MainScreen.binding.featureLayout.setVisibility(View.GONE);

@@ -225,12 +225,12 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                 // nativeAdLoading is cleared only when a LanguageScreen container is missing or
                 // the language fallback flag is off. On the empty-list path it keeps its old
                 // value.
-                AdManager.adsInitialized = false;
-                AdManager.nativeAd = null;
+                AppSettings.adsInitialized = false;
+                AppSettings.nativeAd = null;
                 // Both static LanguageScreen views must be non-null before any fallback is tried.
                 // If either is null, the flags are reset and the frame is left untouched.
                 if (LanguageScreen.bigNativeFrame == null || LanguageScreen.smallNativeFrame == null) {
-                    AdManager.nativeAdLoading = false;
+                    AppSettings.nativeAdLoading = false;
                     return;
                 } else if (AdManager.moreAppLanguageAd.equals("yes")) {
                     // A size of 0 skips the fallback, and the frame goes to OooO0o0 below.
@@ -266,7 +266,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                     shimmerFrameLayout5.stopShimmer();
                     return;
                 } else {
-                    AdManager.nativeAdLoading = false;
+                    AppSettings.nativeAdLoading = false;
                     return;
                 }
             }
@@ -460,14 +460,14 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                 AnalyticsLogger.logEvent(MyApplication.analytics, "LanScnBigNativeOnClick");
                 // A click on the language-screen ad drops the cached ad and clears both state
                 // flags. Later code then sees no ad held and none loading.
-                AdManager.adsInitialized = false;
-                AdManager.nativeAdLoading = false;
-                AdManager.nativeAd = null;
+                AppSettings.adsInitialized = false;
+                AppSettings.nativeAdLoading = false;
+                AppSettings.nativeAd = null;
                 return;
             }
             case 4: {
                 super.onAdClicked();
-                String adUnitId = AdManager.mediumNativeAdUnitId;
+                String adUnitId = AppSettings.mediumNativeAdUnitId;
                 ArrayList conversations = MainScreen.conversations;
                 ((MainScreen) context).loadNativeAd(adUnitId, (ShimmerFrameLayout) adFrame);
                 Log.e("exit_ads", "MainScnBigNativeonAdClicked");

@@ -124,6 +124,15 @@ public class ChatTest {
         assertEquals(View.VISIBLE, chat.binding.sendLayout.getVisibility());
     }
 
+    @Test
+    public void bannerUnderTheNoReplyBarOfAShortCodeStopsItsShimmerWhenNoAdFills() throws Exception {
+        ChatScreen chat = openThread(1, "4411", "4411", "Your code is 4411");
+
+        assertEquals(View.VISIBLE, chat.binding.blockedLayout.getVisibility());
+        assertEquals(View.VISIBLE, chat.adView.getVisibility());
+        assertFalse(chat.bannerShimmer.isShimmerStarted());
+    }
+
     // ---- Sending ----
 
     @Test
@@ -424,13 +433,16 @@ public class ChatTest {
      * Starts the app from the launcher as a new user with SIM cards, the default SMS role and the
      * permissions, walks the first run to the main screen, and taps the thread shown under title.
      */
-    private ChatScreen openThread(int sims, String title) throws Exception {
+    private ChatScreen openThread(int sims, String title, String... moreSms) throws Exception {
         SmsTestProviders.register(Collections.singletonMap(ALICE, "Alice"));
         BlockedNumbersTestProvider.register();
         SmsTestProviders.insertSms(app, ALICE, "Running late", NOON + TWO_DAYS, Telephony.Sms.MESSAGE_TYPE_INBOX);
         SmsTestProviders.insertSms(app, ALICE, "See you at noon", NOON, Telephony.Sms.MESSAGE_TYPE_INBOX);
         SmsTestProviders.insertSms(app, ALICE, "I'm here", NOON + 50_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
         SmsTestProviders.insertSms(app, STRANGER, "Who is this?", NOON + 100_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        for (int i = 0; i < moreSms.length; i += 2) {
+            SmsTestProviders.insertSms(app, moreSms[i], moreSms[i + 1], NOON + 200_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        }
         AppLauncher.grantPermissions(app);
         SubscriptionInfo[] infos = new SubscriptionInfo[sims];
         for (int i = 0; i < sims; i++) {

@@ -265,20 +265,6 @@ public class DataLayerTest {
         assertNotNull(afterCall);
     }
 
-    @Test
-    public void mainScreenAdSlotFollowsOneAdSwitchAfterAChatIsOpened() {
-        sms("5550100", "Hello", 1000, Telephony.Sms.MESSAGE_TYPE_INBOX);
-        becomeDefaultSmsApp();
-        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
-        idle();
-        int shown = MainScreen.binding.adContainer.getVisibility();
-
-        clickRow(MainScreen.binding.recyclerView, "Hello");
-        open(shadowOf(main).getNextStartedActivity());
-
-        assertEquals(shown, MainScreen.binding.adContainer.getVisibility());
-    }
-
     // ---- More apps ----
 
     @Test

@@ -32,10 +32,12 @@ import android.provider.Telephony;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galvimex.textmessages.db.MsgDB;
 import com.galvimex.textmessages.screens.ArchivedScreen;
 import com.galvimex.textmessages.screens.BlockedScreen;
@@ -92,21 +94,17 @@ public class MainScreenTest {
     private Application app;
     private ActivityController<MainScreen> mainController;
     private MainScreen main;
-    private String mediumNative;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         BlockedNumbersTestProvider.register();
         resetAppState();
-        mediumNative = AdManager.mediumNativeEnabled;
-        AdManager.mediumNativeEnabled = "no";
     }
 
     @After
     public void tearDown() {
         resetAppState();
-        AdManager.mediumNativeEnabled = mediumNative;
     }
 
     // ---- 1. The conversation list ----
@@ -337,7 +335,7 @@ public class MainScreenTest {
         }
     }
 
-    // ---- 6. Permission and exit dialogs ----
+    // ---- 6. Permission and exit dialogs, ads ----
 
     @Test
     public void deniedNotificationsShowADialogWhoseButtonLeadsToTheirSettingsOrAsksAgain() throws Exception {
@@ -421,35 +419,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backShowsTheExitDialogWhoseRateButtonOpensTheStoreAndTheNextBackExits() throws Exception {
+    public void backShowsTheExitSheetWhoseAdSlotStopsOnNoFillAndTapToExitEndsTheApp() throws Exception {
         startApp();
-
         main.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        exit.findViewById(R.id.ratenow).performClick();
-
-        Intent store = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(Uri.parse("market://details?id=" + app.getPackageName()), store.getData());
-        assertFalse(exit.isShowing());
-        assertEquals(app.getString(R.string.thanks_for_rate), ShadowToast.getTextOfLatestToast());
-
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
-        assertFalse(exit.isShowing());
-    }
-
-    @Test
-    public void exitButtonOfTheExitDialogEndsTheApp() throws Exception {
-        startApp();
-        main.onBackPressed();
-        Dialog exit = ShadowDialog.getLatestDialog();
+        idle();
+        assertFalse(((ShimmerFrameLayout) exit.findViewById(R.id.shimmerBigLayoutAdExit)).isShimmerStarted());
 
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new ExitCatcher());
         try {
-            exit.findViewById(R.id.exit).performClick();
+            exit.findViewById(R.id.tap_to_exit).performClick();
             fail("the app did not exit");
         } catch (ExitCatcher.Exit e) {
             assertEquals(0, e.status);
@@ -458,6 +439,15 @@ public class MainScreenTest {
         }
         assertFalse(exit.isShowing());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void bannerSlotStopsItsShimmerWhenNoAdFills() throws Exception {
+        startApp();
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frm_layout).getVisibility());
+        assertFalse(MainScreen.binding.mainShimmerLayout.isShimmerStarted());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.ll_banner)).getChildCount());
     }
 
     // ---- 7. Play review and update ----

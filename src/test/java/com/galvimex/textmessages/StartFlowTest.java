@@ -59,6 +59,16 @@ public class StartFlowTest {
     }
 
     @Test
+    public void firstRunLanguageScreenAsksForItsSmallNativeAdAndIsDoneAsking() throws Exception {
+        Activity screen = AppLauncher.follow(launch);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.small_native_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.bignative_rel).getVisibility());
+        assertFalse(AppSettings.nativeAdLoading);
+        assertNull(AppSettings.nativeAd);
+    }
+
+    @Test
     public void firstRunWithRoleAndPermissionsReachesMainScreenListingThreads() throws Exception {
         AppLauncher.putThreadsAndGrantPermissions(app);
         AppLauncher.holdSmsRole(app);

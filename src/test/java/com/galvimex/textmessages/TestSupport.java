@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -112,12 +113,15 @@ final class TestSupport {
         return shadowOf(Looper.getMainLooper()).isIdle();
     }
 
-    /** Runs the main looper until the condition holds, waiting for work from other threads. */
+    /**
+     * Runs the main looper until the condition holds, waiting for work from other threads for up
+     * to ten seconds of real time (Robolectric's System.currentTimeMillis is its own clock).
+     */
     static void idleUntil(BooleanSupplier condition) {
         ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000L;
+        Instant end = Instant.now().plusSeconds(10);
         looper.idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && Instant.now().isBefore(end)) {
             looper.poll(50);
             looper.idle();
         }

@@ -289,6 +289,7 @@ public class ChatScreen extends BaseThemedActivity {
         binding.sendLayout.setVisibility(replyable ? View.VISIBLE : View.GONE);
         binding.attachLayout.setVisibility(replyable ? View.VISIBLE : View.GONE);
         binding.blockedLayout.setVisibility(replyable ? View.GONE : View.VISIBLE);
+        adView.setVisibility(!replyable && AdManager.bannerEnabled.equals("yes") ? View.VISIBLE : View.GONE);
         binding.scheduleLayout.setVisibility(View.GONE);
     }
 
@@ -764,12 +765,10 @@ public class ChatScreen extends BaseThemedActivity {
 
     /* ================= Ads ================= */
 
+    /** The banner slot itself shows only under the no-reply bar (updateReplyBar). */
     private void loadBanner() {
-        if ("yes".equals(AdManager.chatScreenBannerGoogleShow) && AdManager.chatScreenGoogleBanner != null) {
-            adView.setVisibility(View.VISIBLE);
+        if (AdManager.bannerEnabled.equals("yes")) {
             loadBannerAd(this, AdManager.chatScreenGoogleBanner, bannerContainer, bannerShimmer);
-        } else {
-            adView.setVisibility(View.GONE);
         }
     }
 

@@ -391,8 +391,8 @@ class DetailAct : AppCompatActivity() {
         fun createAdRequest(): AdRequest {
             val extras = Bundle()
             // maxAdContentRating is the AdMob network extra for the highest allowed ad content
-            // rating. Its value comes from AdManager.packagePrefix.
-            extras.putString("maxAdContentRating", AdManager.packagePrefix)
+            // rating. Its value comes from AppSettings.packagePrefix.
+            extras.putString("maxAdContentRating", AppSettings.packagePrefix)
             return AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                 .build()
