@@ -325,6 +325,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ScheduledMsg sNews = scheduledScreen.messageDao.findScheduledByCustomId(((ScheduledMsg) this.secondaryArg).getGeneratecustomid());
                     if (sNews != null) {
                         scheduledScreen.messageDao.deleteScheduled(sNews);
+                        ScheduledSmsReceiver.cancel(scheduledScreen, sNews.getGeneratecustomid());
                         ToastHelper.showSuccess(scheduledScreen, scheduledScreen.getString(R.string.sheduled_remove));
                         ScheduledScreen current = ScheduledScreen.instance;
                         if (current != null) {

@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
@@ -292,26 +295,17 @@ public class ChatTest {
     // ---- Scheduling ----
 
     @Test
-    public void scheduledMessageIsKeptForItsTimeAndListedOnTheScheduledScreen() throws Exception {
+    public void scheduledMessageIsListedAndGoesOutWhenItsAlarmRings() throws Exception {
         ChatScreen chat = openThread(1, "Alice");
-        chat.binding.etMessage.setText("Happy birthday");
-        Calendar when = Calendar.getInstance();
-        when.add(Calendar.DAY_OF_YEAR, 2);
-
-        Dialog options = pickDateAndTime(chat, when, 9, 30);
-        options.findViewById(R.id.tv_set).performClick();
-        idle();
-        assertEquals(View.VISIBLE, chat.binding.scheduleLayout.getVisibility());
-        assertEquals("Happy birthday", chat.binding.etScheduledMessage.getText().toString());
-        chat.binding.sendButtonSecondary.performClick();
-        MessageDao dao = MsgDB.getInstance(app).getMessageDao();
-        TestSupport.idleUntil(() -> !scheduled(dao).isEmpty());
+        MessageDao dao = scheduleFromTheChat(chat, "Happy birthday");
 
         ScheduledMsg stored = scheduled(dao).get(0);
         assertEquals(ALICE, stored.getPhonenumber());
         assertEquals("Happy birthday", stored.getMessage());
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(stored.getTime());
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_YEAR, 2);
         assertEquals(when.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
         assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
@@ -325,6 +319,30 @@ public class ChatTest {
         List<String> texts = AppLauncher.shownTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Happy birthday"));
         assertTrue(texts.toString(), texts.contains("Alice"));
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals((long) stored.getTime(), alarm.getTriggerAtMs());
+        alarm.operation.send();
+        TestSupport.idleUntil(() -> scheduled(dao).isEmpty());
+        assertEquals(List.of("Happy birthday"), sentOn(app, 1).getParts());
+        assertEquals(ALICE, sentOn(app, 1).getDestinationAddress());
+        assertEquals(1, sentWithBody("Happy birthday"));
+    }
+
+    @Test
+    public void scheduledMessageRemovedOnTheScheduledScreenLosesItsAlarm() throws Exception {
+        ChatScreen chat = openThread(1, "Alice");
+        MessageDao dao = scheduleFromTheChat(chat, "Happy birthday");
+        chat.onBackPressed();
+        MainScreen.binding.drawerViews.scheduledLayout.performClick();
+        ScheduledScreen list = (ScheduledScreen) AppLauncher.start(shadowOf(main).getNextStartedActivity());
+
+        list.findViewById(R.id.iv_edit).performClick();
+        TestSupport.row(list.binding.recyclerView, "Happy birthday").findViewById(R.id.rlt_selection).performClick();
+        idle();
+
+        assertTrue(scheduled(dao).isEmpty());
+        assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
     }
 
     @Test
@@ -458,6 +476,22 @@ public class ChatTest {
         return (ChatScreen) AppLauncher.start(shadowOf(main).getNextStartedActivity());
     }
 
+    /** Schedules the text from the chat for two days on at 09:30, as a user does. */
+    private MessageDao scheduleFromTheChat(ChatScreen chat, String text) {
+        chat.binding.etMessage.setText(text);
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_YEAR, 2);
+        Dialog options = pickDateAndTime(chat, when, 9, 30);
+        options.findViewById(R.id.tv_set).performClick();
+        idle();
+        assertEquals(View.VISIBLE, chat.binding.scheduleLayout.getVisibility());
+        assertEquals(text, chat.binding.etScheduledMessage.getText().toString());
+        chat.binding.sendButtonSecondary.performClick();
+        MessageDao dao = MsgDB.getInstance(app).getMessageDao();
+        TestSupport.idleUntil(() -> !scheduled(dao).isEmpty());
+        return dao;
+    }
+
     /**
      * Opens the schedule options, picks a date and time in the pickers and returns the options
      * dialog, still open.
@@ -489,8 +523,14 @@ public class ChatTest {
     }
 
     /** The last message sent through the SIM's SmsManager, or null. */
-    private static ShadowSmsManager.TextMultipartParams sentOn(Activity screen, int subscriptionId) {
+    private static ShadowSmsManager.TextMultipartParams sentOn(Context screen, int subscriptionId) {
         return shadowOf(screen.getSystemService(SmsManager.class).createForSubscriptionId(subscriptionId)).getLastSentMultipartTextMessageParams();
+    }
+
+    private int sentWithBody(String body) {
+        try (Cursor cursor = app.getContentResolver().query(Telephony.Sms.Sent.CONTENT_URI, null, "body = ?", new String[]{body}, null)) {
+            return cursor.getCount();
+        }
     }
 
     private int smsWithBody(String body) {

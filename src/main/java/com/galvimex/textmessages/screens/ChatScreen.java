@@ -49,6 +49,7 @@ import com.galvimex.textmessages.MessageDao;
 import com.galvimex.textmessages.MoreAppBannerClickListener;
 import com.galvimex.textmessages.MultiActionClickListener;
 import com.galvimex.textmessages.R;
+import com.galvimex.textmessages.ScheduledSmsReceiver;
 import com.galvimex.textmessages.RunnableTask;
 import com.galvimex.textmessages.ScreenTaskHolder;
 import com.galvimex.textmessages.SimInfo;
@@ -738,8 +739,9 @@ public class ChatScreen extends BaseThemedActivity {
     }
 
     /**
-     * Saves the scheduled message for the chosen time; ScheduledScreen lists it. The SIM is kept
-     * in the saved choice so the message goes out on it.
+     * Saves the scheduled message for the chosen time; ScheduledScreen lists it and
+     * ScheduledSmsReceiver sends it then. The SIM is kept in the saved choice so the message goes
+     * out on it.
      */
     public final void scheduleMessage(int sim) {
         String text = binding.etScheduledMessage.getText().toString().trim();
@@ -756,6 +758,7 @@ public class ChatScreen extends BaseThemedActivity {
         int customId = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
         ScheduledMsg scheduled = new ScheduledMsg(currentConversation.getPhonenumber(), text, scheduleCalendar.getTimeInMillis(), customId);
         new Thread(() -> messageDao.updateScheduled(scheduled)).start();
+        ScheduledSmsReceiver.schedule(this, scheduled);
         binding.etScheduledMessage.setText("");
         isScheduled = false;
         scheduleOption = 0;
