@@ -121,11 +121,13 @@ final class TestSupport {
         ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
         Instant end = Instant.now().plusSeconds(10);
         looper.idle();
-        while (!condition.getAsBoolean() && Instant.now().isBefore(end)) {
+        boolean held = condition.getAsBoolean();
+        while (!held && Instant.now().isBefore(end)) {
             looper.poll(50);
             looper.idle();
+            held = condition.getAsBoolean();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", held);
     }
 
     /** The screen started last, taken off the record of started activities. */
