@@ -66,6 +66,7 @@ public final class IncomingMessageNotifier implements Runnable {
 
         Intent open = new Intent(context, ChatScreen.class);
         open.putExtra("notification", true);
+        open.putExtra("newMessage", model);
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent openIntent = PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 

@@ -69,9 +69,10 @@ public final class PermissionClickHandler implements View.OnClickListener {
                 // the default SMS role; any other step throws.
                 int ordinal = ((PermissionState) permissionSetDefaultScreen.getViewModel().permissionStateCopy.getValue()).step.ordinal();
                 if (ordinal == 0) {
-                    String[] permissions = {"android.permission.READ_PHONE_STATE"};
+                    // The call log tells an outgoing call that nobody answered (EndCallReceiver).
+                    String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG"};
                     if (Build.VERSION.SDK_INT >= 33) {
-                        permissions = new String[]{"android.permission.READ_PHONE_STATE"};
+                        permissions = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG"};
                     }
                     permissionSetDefaultScreen.settingsLauncher.launch(permissions);
                     eventName = "permission_req_phone_state";

@@ -181,8 +181,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         settingScreen.startActivity(new Intent(settingScreen, AfterCallSettingAct.class));
                     }
                 } else {
-                    // Request code 1610 must match the code handled in the permission result
-                    // callback.
+                    // SettingScreen goes on from here when the permission result for 1610 allows.
                     androidx.core.app.ActivityCompat.requestPermissions(settingScreen, new String[]{"android.permission.READ_PHONE_STATE"}, 1610);
                 }
                 return;

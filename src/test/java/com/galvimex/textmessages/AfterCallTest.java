@@ -8,12 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -84,6 +88,23 @@ public class AfterCallTest {
         assertEquals(DetailAct.class.getName(), screen.getComponent().getClassName());
         assertEquals(CALLER, screen.getStringExtra("number"));
         assertEquals(app.getString(R.string.after_call_completed), screen.getStringExtra("callType"));
+    }
+
+    @Test
+    public void anOutgoingCallNobodyAnsweredOpensTheScreenAsNoAnswerUntilThatSettingIsOff() {
+        SmsTestProviders.register(Collections.emptyMap());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        dialOutUnanswered();
+        assertEquals(app.getString(R.string.no_answer), nextStarted().getStringExtra("callType"));
+
+        AfterCallSettingAct settings = Robolectric.buildActivity(AfterCallSettingAct.class).setup().get();
+        settings.getBinding().noAnswerSwitch.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed).performClick();
+        idle();
+        dialOutUnanswered();
+
+        assertNull(nextStarted());
     }
 
     @Test
@@ -253,7 +274,20 @@ public class AfterCallTest {
                     .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, CALLER));
             idle();
         }
-        idleFor(Duration.ofMillis(EndCallReceiver.DELAY_MS + 500));
+        // An outgoing call's log is read DELAY_MS after it ends, and the screen opens DELAY_MS later.
+        idleFor(Duration.ofMillis(2 * EndCallReceiver.DELAY_MS + 500));
+    }
+
+    /** A call dialled out to CALLER rings out: the phone logs it with no talk time as it ends. */
+    private void dialOutUnanswered() {
+        call(TelephonyManager.EXTRA_STATE_OFFHOOK);
+        ContentValues logged = new ContentValues();
+        logged.put(CallLog.Calls.NUMBER, CALLER);
+        logged.put(CallLog.Calls.DATE, System.currentTimeMillis());
+        logged.put(CallLog.Calls.DURATION, 0L);
+        logged.put(CallLog.Calls.TYPE, CallLog.Calls.OUTGOING_TYPE);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, logged);
+        call(TelephonyManager.EXTRA_STATE_IDLE);
     }
 
     /** An answered call from CALLER ends, and the after-call screen it opens is shown. */

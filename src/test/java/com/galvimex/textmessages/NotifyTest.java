@@ -111,9 +111,12 @@ public class NotifyTest {
     }
 
     @Test
-    public void tappingTheNotificationOpensTheSendersChat() throws Exception {
+    public void tappingANotificationOpensItsOwnSendersChat() throws Exception {
         receive(ALICE, "Lunch at one?");
-        awaitNotification().contentIntent.send();
+        Notification alice = awaitNotification();
+        receive("+15550009", "Parcel delivered");
+        idleUntil(() -> shadowOf(notifications).getAllNotifications().size() == 2);
+        alice.contentIntent.send();
 
         Intent opened = shadowOf(app).getNextStartedActivity();
         ChatScreen chat = Robolectric.buildActivity(ChatScreen.class, opened).setup().get();

@@ -418,6 +418,20 @@ public class ScreensTest {
     }
 
     @Test
+    public void phoneStateAllowedFromTheAfterCallItemOpensItsSettingsWithoutASecondTap() throws Exception {
+        MainScreen main = startAtMainScreen();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        SettingScreen settings = (SettingScreen) openFromDrawer(main, MainScreen.binding.drawerViews.appSettingLayout);
+        settings.findViewById(R.id.rl_after_call).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(settings).getLastRequestedPermission();
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(List.of(AfterCallSettingAct.class.getName()), startedScreens(settings));
+    }
+
+    @Test
     public void switchesStoreTheirSettingAndLinksGoToOtherApps() throws Exception {
         MainScreen main = startAtMainScreen();
         SettingScreen settings = (SettingScreen) openFromDrawer(main, MainScreen.binding.drawerViews.appSettingLayout);
@@ -517,10 +531,11 @@ public class ScreensTest {
 
         button.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(List.of(Manifest.permission.READ_PHONE_STATE), List.of(asked.requestedPermissions));
+        assertEquals(List.of(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG), List.of(asked.requestedPermissions));
         shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle();
         assertEquals("Allow overlay", button.getText().toString());
 
@@ -568,7 +583,7 @@ public class ScreensTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         while (shadowOf(screen).getNextStartedActivityForResult() != null) {
         }
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle();
 
         assertEquals("Allow", button.getText().toString());

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 
@@ -16,10 +17,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Android's SMS and contacts providers as far as the app reads them, for Robolectric, which has
- * none: {@link Sms} keeps messages in an in-memory SQLite table and gives each address a thread
- * id as the telephony provider does; {@link Threads} answers Telephony.Threads.getOrCreateThreadId
- * from the same threads; {@link Contacts} answers phone lookups from a map.
+ * Android's SMS, contacts and call log providers as far as the app reads them, for Robolectric,
+ * which has none: {@link Sms} keeps messages in an in-memory SQLite table and gives each address a
+ * thread id as the telephony provider does; {@link Threads} answers
+ * Telephony.Threads.getOrCreateThreadId from the same threads; {@link Contacts} answers phone
+ * lookups from a map; {@link Calls} keeps the calls logged.
  */
 public final class SmsTestProviders {
     private SmsTestProviders() {
@@ -32,6 +34,7 @@ public final class SmsTestProviders {
         Robolectric.setupContentProvider(Sms.class, "sms");
         Robolectric.setupContentProvider(Threads.class, "mms-sms");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(Calls.class, CallLog.AUTHORITY);
     }
 
     public static Uri insertSms(android.content.Context context, String address, String body, long date, int type) {
@@ -212,6 +215,44 @@ public final class SmsTestProviders {
                 cursor.addRow(row);
             });
             return cursor;
+        }
+    }
+
+    /** The phone's call log: the calls logged to it, kept in an in-memory SQLite table. */
+    public static final class Calls extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, date INTEGER,"
+                    + " duration INTEGER, type INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return db.query("calls", projection, selection, selectionArgs, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(CallLog.Calls.CONTENT_URI, db.insert("calls", null, values));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return db.update("calls", values, selection, selectionArgs);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return db.delete("calls", selection, selectionArgs);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
         }
     }
 

@@ -76,12 +76,12 @@ import java.util.List;
 /**
  * One conversation: its messages, the compose bar, the schedule bar and the selection toolbar.
  * The conversation comes in through currentConversation, which the opener sets before starting
- * the screen, or from lastIncomingMessage when the screen is opened from a notification.
+ * the screen, or as the "newMessage" extra when the screen is opened from a notification.
  */
 public class ChatScreen extends BaseThemedActivity {
     public static ChatScreen instance;
     public static SMSmsgModel currentConversation;
-    /** The message that posted the last notification; a notification opens this thread. */
+    /** The message that posted the last notification. */
     public static SMSmsgModel lastIncomingMessage;
     /** The thread on screen, "0" while no chat is in front. */
     public static String openThreadId = "0";
@@ -214,8 +214,8 @@ public class ChatScreen extends BaseThemedActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A notification opens the thread of the message it shows.
-        if (getIntent().getBooleanExtra("notification", false) && lastIncomingMessage != null) {
-            currentConversation = lastIncomingMessage;
+        if (getIntent().getBooleanExtra("notification", false) && getIntent().hasExtra("newMessage")) {
+            currentConversation = (SMSmsgModel) getIntent().getSerializableExtra("newMessage");
             markReadOnOpen = true;
         }
         if (currentConversation == null) {

@@ -3,6 +3,7 @@ package com.galvimex.textmessages.screens;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -132,6 +133,15 @@ public class SettingScreen extends BaseThemedActivity {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(overlayPermissionCheck);
+    }
+
+    /** Phone state allowed from the after-call item (request 1610): goes on as a second tap does. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1610 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new SettingClickListener(this, 11).onClick(findViewById(R.id.rl_after_call));
+        }
     }
 
     /** Switches this screen's resources to the saved language before the theme dialog opens. */

@@ -1,12 +1,18 @@
 package com.galvimex.textmessages.EndCall.callReceiver;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.galvimex.textmessages.DispatchTask2;
 import com.galvimex.textmessages.EndCall.screen.act.DetailAct;
@@ -20,7 +26,8 @@ import java.util.Locale;
  * Follows the phone state. When a call ends and the after-call setting for its kind is on, it
  * opens DetailAct for the caller's number, the time the call started, how long it lasted and its
  * kind. A call that rang and was never picked up is a missed call; one that went off-hook
- * (answered, or dialled out) is a completed call.
+ * (answered, or dialled out) is a completed call, unless it was dialled out and the phone's call
+ * log has it with no talk time: then nobody answered it.
  */
 public final class EndCallReceiver extends BroadcastReceiver {
     /** How long after the call DetailAct opens, so the dialer has left the screen first. */
@@ -36,6 +43,8 @@ public final class EndCallReceiver extends BroadcastReceiver {
     public static String lastCallTime;
     public static String lastCallDuration;
     public static String lastCallType;
+    /** True from the moment a call is dialled out until the next call rings. */
+    public static boolean dialledOut;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -55,24 +64,58 @@ public final class EndCallReceiver extends BroadcastReceiver {
         if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
             callStartMillis = System.currentTimeMillis();
             savedNumber = number;
+            dialledOut = false;
         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
             // Off-hook straight from idle is a call dialled out; from ringing, an answered one.
             if (TelephonyManager.EXTRA_STATE_IDLE.equals(previous)) {
                 savedNumber = number;
+                dialledOut = true;
             }
             callStartMillis = System.currentTimeMillis();
         } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
             boolean missed = TelephonyManager.EXTRA_STATE_RINGING.equals(previous);
-            SharedPreferences prefs = context.getSharedPreferences("CALL_FEATURE", 0);
-            String key = missed ? "IS_MISSED_CALL_FEATURE_ENABLE" : "IS_COMPLETE_CALL_FEATURE_ENABLE";
             long start = callStartMillis;
-            if (!prefs.getBoolean(key, true)) {
-                return;
+            long end = System.currentTimeMillis();
+            if (!missed && dialledOut) {
+                // The phone writes the call to its log as the call ends, so the log is read a
+                // moment later.
+                new Handler(Looper.getMainLooper()).postDelayed(
+                        () -> report(context, unanswered(context, start) ? R.string.no_answer : R.string.after_call_completed, start, end), DELAY_MS);
+            } else {
+                report(context, missed ? R.string.after_call_missed : R.string.after_call_completed, start, end);
             }
-            lastCallType = context.getString(missed ? R.string.after_call_missed : R.string.after_call_completed);
-            lastCallTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(start));
-            lastCallDuration = missed ? formatDuration(0L) : formatDuration(System.currentTimeMillis() - start);
-            new Handler(Looper.getMainLooper()).post(new DispatchTask2(context.getApplicationContext(), this, savedNumber));
+        }
+    }
+
+    /** Opens the after-call screen for a call of that kind, when its setting is on. */
+    private void report(Context context, int kind, long start, long end) {
+        SharedPreferences prefs = context.getSharedPreferences("CALL_FEATURE", 0);
+        String key = kind == R.string.after_call_missed ? "IS_MISSED_CALL_FEATURE_ENABLE"
+                : kind == R.string.no_answer ? "IS_NO_ANSWER_FEATURE_ENABLE" : "IS_COMPLETE_CALL_FEATURE_ENABLE";
+        if (!prefs.getBoolean(key, true)) {
+            return;
+        }
+        lastCallType = context.getString(kind);
+        lastCallTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(start));
+        lastCallDuration = kind == R.string.after_call_completed ? formatDuration(end - start) : formatDuration(0L);
+        new Handler(Looper.getMainLooper()).post(new DispatchTask2(context.getApplicationContext(), this, savedNumber));
+    }
+
+    /**
+     * True when the call log, which the app may read once the user allows it, has the outgoing
+     * call made since start with no talk time.
+     */
+    public static boolean unanswered(Context context, long start) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        // The log dates the call from when it was placed, a little before it went off-hook.
+        String[] args = {String.valueOf(CallLog.Calls.OUTGOING_TYPE), String.valueOf(start - 5000L)};
+        try (Cursor cursor = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.DURATION},
+                CallLog.Calls.TYPE + " = ? AND " + CallLog.Calls.DATE + " >= ?", args, CallLog.Calls.DATE + " DESC")) {
+            return cursor != null && cursor.moveToFirst() && cursor.getLong(0) == 0L;
+        } catch (RuntimeException e) {
+            return false;
         }
     }
 
