@@ -38,8 +38,4 @@ public final class Clarity {
         }
         return true;
     }
-
-    public static String getCurrentSessionId() {
-        return sessionId;
-    }
 }

@@ -8,12 +8,8 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public interface ConsentInformation {
-    int NOT_REQUIRED = 1;
-
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
-
-    int getConsentStatus();
 
     boolean canRequestAds();
 

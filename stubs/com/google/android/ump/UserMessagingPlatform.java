@@ -17,11 +17,6 @@ public final class UserMessagingPlatform {
         }
 
         @Override
-        public int getConsentStatus() {
-            return NOT_REQUIRED;
-        }
-
-        @Override
         public boolean canRequestAds() {
             return true;
         }

@@ -19,6 +19,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
+ * Stands in for Firebase Remote Config, which is not served here (see the README).
  * A remote-config client for one namespace. fetchAndActivate reads the values from the config
  * server (serverUrl, a JSON object of string values, optionally under "entries") and makes them
  * the active ones; getString reads an active value, "" when the key has none.

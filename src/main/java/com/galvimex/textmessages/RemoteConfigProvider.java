@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * Stands in for Firebase Remote Config, which is not served here (see the README).
  * Hands out one remote-config client per namespace and keeps them all, so background changes can
  * be sent to every client (AppBackgroundNotifier).
  */

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
+ * Stands in for Firebase Remote Config, which is not served here (see the README).
  * Registers RemoteConfigProvider with Firebase's components, so FirebaseApp.get hands it out. The
  * manifest's ComponentDiscoveryService names this class.
  */

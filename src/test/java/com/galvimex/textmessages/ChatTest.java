@@ -278,20 +278,6 @@ public class ChatTest {
         assertEquals(app.getString(R.string.starred_remove), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void shareOffersTheSelectedMessageToOtherApps() throws Exception {
-        ChatScreen chat = openThread(1, "Alice");
-
-        TestSupport.longClickRow(chat.binding.chatRecycler, "See you at noon");
-        chat.findViewById(R.id.iv_share).performClick();
-
-        Intent chooser = shadowOf(chat).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("See you at noon", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
     // ---- Scheduling ----
 
     @Test

@@ -13,6 +13,7 @@ import android.provider.Telephony;
 
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,21 +81,36 @@ public final class SmsTestProviders {
             }
         }
 
-        private static String where(Uri uri, String selection) {
-            int box = box(uri);
-            String own = box > 0 ? "type = " + box : box < 0 ? "_id = " + Long.parseLong(uri.getPathSegments().get(0)) : null;
+        /** The column and value the path names: a thread's messages, a box's type, or one message's _id. */
+        private static String[] own(Uri uri) {
             if (uri.getPathSegments().size() == 2 && "conversations".equals(uri.getPathSegments().get(0))) {
-                own = "thread_id = " + Long.parseLong(uri.getPathSegments().get(1));
+                return new String[]{"thread_id", uri.getPathSegments().get(1)};
             }
+            int box = box(uri);
+            return box > 0 ? new String[]{"type", String.valueOf(box)} : box < 0 ? new String[]{"_id", uri.getPathSegments().get(0)} : null;
+        }
+
+        private static String where(Uri uri, String selection) {
+            String[] own = own(uri);
             if (own == null) {
                 return selection;
             }
-            return selection == null || selection.isEmpty() ? own : "(" + selection + ") AND " + own;
+            return selection == null || selection.isEmpty() ? own[0] + " = ?" : "(" + selection + ") AND " + own[0] + " = ?";
+        }
+
+        private static String[] whereArgs(Uri uri, String[] selectionArgs) {
+            String[] own = own(uri);
+            if (own == null) {
+                return selectionArgs;
+            }
+            String[] args = Arrays.copyOf(selectionArgs == null ? new String[0] : selectionArgs, (selectionArgs == null ? 0 : selectionArgs.length) + 1);
+            args[args.length - 1] = own[1];
+            return args;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return db.query("sms", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+            return db.query("sms", projection, where(uri, selection), whereArgs(uri, selectionArgs), null, null, sortOrder);
         }
 
         @Override
@@ -136,12 +152,12 @@ public final class SmsTestProviders {
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return db.update("sms", values, where(uri, selection), selectionArgs);
+            return db.update("sms", values, where(uri, selection), whereArgs(uri, selectionArgs));
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return db.delete("sms", where(uri, selection), selectionArgs);
+            return db.delete("sms", where(uri, selection), whereArgs(uri, selectionArgs));
         }
 
         @Override
@@ -218,36 +234,60 @@ public final class SmsTestProviders {
         }
     }
 
-    /** The phone's call log: the calls logged to it, kept in an in-memory SQLite table. */
-    public static final class Calls extends ContentProvider {
+    /** The phone's call log: the calls logged to it. */
+    public static final class Calls extends TableProvider {
+        public Calls() {
+            super("calls", "_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, date INTEGER, duration INTEGER, type INTEGER",
+                    CallLog.Calls.CONTENT_URI);
+        }
+    }
+
+    /**
+     * A provider of one table in an in-memory SQLite database; a new one closes the table the last
+     * one of its class kept.
+     */
+    abstract static class TableProvider extends ContentProvider {
+        private static final Map<Class<?>, SQLiteDatabase> LAST = new HashMap<>();
+        private final String table;
+        private final String columns;
+        private final Uri contentUri;
         private SQLiteDatabase db;
+
+        TableProvider(String table, String columns, Uri contentUri) {
+            this.table = table;
+            this.columns = columns;
+            this.contentUri = contentUri;
+        }
 
         @Override
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, date INTEGER,"
-                    + " duration INTEGER, type INTEGER)");
+            SQLiteDatabase last = LAST.put(getClass(), db);
+            if (last != null) {
+                last.close();
+            }
+            db.execSQL("CREATE TABLE " + table + " (" + columns + ")");
             return true;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return db.query("calls", projection, selection, selectionArgs, null, null, sortOrder);
+            return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
         }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(CallLog.Calls.CONTENT_URI, db.insert("calls", null, values));
+            return ContentUris.withAppendedId(contentUri, db.insert(table, null, values));
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return db.update("calls", values, selection, selectionArgs);
+            return db.update(table, values, selection, selectionArgs);
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return db.delete("calls", selection, selectionArgs);
+            return db.delete(table, selection, selectionArgs);
         }
 
         @Override

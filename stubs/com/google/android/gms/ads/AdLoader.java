@@ -26,10 +26,6 @@ public class AdLoader {
         });
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static class Builder {
         final Context context;
         final String adUnitId;

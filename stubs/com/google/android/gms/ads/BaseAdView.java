@@ -52,12 +52,6 @@ public class BaseAdView extends FrameLayout {
         });
     }
 
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
     public void destroy() {
         adListener = null;
     }

@@ -15,19 +15,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Collections;
 
 public class MobileAds {
-    private static boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        initialized = true;
         InitializationStatus status = Collections::emptyMap;
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -41,9 +41,4 @@ public final class TransportManager {
     private synchronized void record(PerfMetric metric) {
         loggedMetrics.add(metric);
     }
-
-    /** A copy of the metrics logged so far. */
-    public synchronized List<PerfMetric> getLoggedMetrics() {
-        return new ArrayList<>(loggedMetrics);
-    }
 }

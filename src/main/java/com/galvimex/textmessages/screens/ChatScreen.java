@@ -255,7 +255,6 @@ public class ChatScreen extends BaseThemedActivity {
         findViewById(R.id.iv_delete).setOnClickListener(new ChatActionClickListener(this, 1));
         findViewById(R.id.iv_copy).setOnClickListener(new ChatActionClickListener(this, 2));
         findViewById(R.id.iv_star).setOnClickListener(v -> starSelectedMessages());
-        findViewById(R.id.iv_share).setOnClickListener(v -> shareSelectedMessages());
         binding.sendButton.setOnClickListener(new ChatActionClickListener(this, 4));
         findViewById(R.id.iv_schedule).setOnClickListener(new ChatActionClickListener(this, 5));
         findViewById(R.id.iv_cancel_schedule).setOnClickListener(new ChatActionClickListener(this, 9));
@@ -454,18 +453,6 @@ public class ChatScreen extends BaseThemedActivity {
         }
         binding.progressBar.setVisibility(View.VISIBLE);
         new DialogDismissClickListener(this, 0).execute((Object[]) ids.toArray(new Long[0]));
-        setSelectionMode(false);
-    }
-
-    /** Forwards the selected messages through any app that takes text. */
-    public final void shareSelectedMessages() {
-        String text = selectedText();
-        if (text.isEmpty()) {
-            ToastHelper.showCustomToast(this, getString(R.string.no_msg_selected));
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
-        startActivity(Intent.createChooser(intent, getString(R.string.share)));
         setSelectionMode(false);
     }
 

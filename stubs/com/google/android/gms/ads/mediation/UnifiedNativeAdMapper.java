@@ -28,72 +28,36 @@ public class UnifiedNativeAdMapper {
         this.headline = headline;
     }
 
-    public String getHeadline() {
-        return headline;
-    }
-
     public void setImages(List<NativeAd.Image> images) {
         this.images = images;
-    }
-
-    public List<NativeAd.Image> getImages() {
-        return images;
     }
 
     public void setBody(String body) {
         this.body = body;
     }
 
-    public String getBody() {
-        return body;
-    }
-
     public void setIcon(NativeAd.Image icon) {
         this.icon = icon;
-    }
-
-    public NativeAd.Image getIcon() {
-        return icon;
     }
 
     public void setCallToAction(String callToAction) {
         this.callToAction = callToAction;
     }
 
-    public String getCallToAction() {
-        return callToAction;
-    }
-
     public void setAdvertiser(String advertiser) {
         this.advertiser = advertiser;
-    }
-
-    public String getAdvertiser() {
-        return advertiser;
     }
 
     public void setStarRating(Double starRating) {
         this.starRating = starRating;
     }
 
-    public Double getStarRating() {
-        return starRating;
-    }
-
     public void setStore(String store) {
         this.store = store;
     }
 
-    public String getStore() {
-        return store;
-    }
-
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    public String getPrice() {
-        return price;
     }
 
     /** Sets the video controller. */
@@ -110,15 +74,8 @@ public class UnifiedNativeAdMapper {
         overrideImpressionRecording = override;
     }
 
-    public boolean getOverrideImpressionRecording() {
-        return overrideImpressionRecording;
-    }
-
     public void setOverrideClickHandling(boolean override) {
         overrideClickHandling = override;
     }
 
-    public boolean getOverrideClickHandling() {
-        return overrideClickHandling;
-    }
 }

@@ -58,6 +58,7 @@ public class NativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
+    /** DetailAct.kt sets the media view as a Kotlin property, which needs this getter. */
     public MediaView getMediaView() {
         return mediaView;
     }
@@ -66,6 +67,7 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
+    /** DetailAct.kt sets the ad as a Kotlin property, which needs this getter. */
     public NativeAd getNativeAd() {
         return nativeAd;
     }

@@ -17,8 +17,4 @@ public class zzaxg implements PackageManager.OnChecksumsReadyListener {
     public void onChecksumsReady(List<ApkChecksum> checksums) {
         this.checksums = checksums;
     }
-
-    public List<ApkChecksum> getChecksums() {
-        return checksums;
-    }
 }
