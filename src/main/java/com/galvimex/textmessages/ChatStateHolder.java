@@ -51,13 +51,7 @@ public final class ChatStateHolder {
             current.add(id);
             long triggerAt = triggerTime(reminder, now);
             if (triggerAt > now) {
-                // Exact alarms need the user's grant from Android 12 on; without it the alarm may
-                // ring a little late.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, alarmIntent(context, id));
-                } else {
-                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, alarmIntent(context, id));
-                }
+                setAlarm(alarmManager, triggerAt, alarmIntent(context, id));
                 scheduledIds.add(id);
             }
         }
@@ -66,6 +60,18 @@ public final class ChatStateHolder {
                 alarmManager.cancel(alarmIntent(context, id));
                 scheduledIds.remove(id);
             }
+        }
+    }
+
+    /**
+     * Sets the alarm at triggerAt, exact where it may be. Exact alarms need the user's grant from
+     * Android 12 on; without it the alarm may ring a little late.
+     */
+    public static void setAlarm(AlarmManager alarmManager, long triggerAt, PendingIntent alarm) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, alarm);
+        } else {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, alarm);
         }
     }
 

@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import com.galvimex.textmessages.db.MsgDB;
 import com.galvimex.textmessages.model.ScheduledMsg;
@@ -46,15 +45,8 @@ public final class ScheduledSmsReceiver extends BroadcastReceiver {
      */
     public static void schedule(Context context, ScheduledMsg scheduled) {
         context = context.getApplicationContext();
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent alarm = alarmIntent(context, scheduled.getGeneratecustomid());
-        // Exact alarms need the user's grant from Android 12 on; without it the message may go
-        // out a little late.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduled.getTime(), alarm);
-        } else {
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduled.getTime(), alarm);
-        }
+        ChatStateHolder.setAlarm((AlarmManager) context.getSystemService(Context.ALARM_SERVICE), scheduled.getTime(),
+                alarmIntent(context, scheduled.getGeneratecustomid()));
     }
 
     public static void cancel(Context context, int generatecustomid) {

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.galvimex.textmessages.EndCall.callReceiver.EndCallReceiver;
@@ -98,10 +99,7 @@ public class AfterCallTest {
         assertEquals(app.getString(R.string.no_answer), nextStarted().getStringExtra("callType"));
 
         AfterCallSettingAct settings = Robolectric.buildActivity(AfterCallSettingAct.class).setup().get();
-        settings.getBinding().noAnswerSwitch.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed).performClick();
-        idle();
+        turnOff(settings.getBinding().noAnswerSwitch);
         dialOutUnanswered();
 
         assertNull(nextStarted());
@@ -236,10 +234,7 @@ public class AfterCallTest {
     public void settingsTurnTheScreenOffForCompletedCallsAndOnAgain() {
         AfterCallSettingAct settings = Robolectric.buildActivity(AfterCallSettingAct.class).setup().get();
 
-        settings.getBinding().completeCallSwitch.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed).performClick();
-        idle();
+        turnOff(settings.getBinding().completeCallSwitch);
         call(TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE);
         assertNull(nextStarted());
 
@@ -276,6 +271,14 @@ public class AfterCallTest {
         }
         // An outgoing call's log is read DELAY_MS after it ends, and the screen opens DELAY_MS later.
         idleFor(Duration.ofMillis(2 * EndCallReceiver.DELAY_MS + 500));
+    }
+
+    /** Turns the after-call switch off, proceeding through both confirmations. */
+    private static void turnOff(SwitchCompat setting) {
+        setting.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed).performClick();
+        idle();
     }
 
     /** A call dialled out to CALLER rings out: the phone logs it with no talk time as it ends. */
