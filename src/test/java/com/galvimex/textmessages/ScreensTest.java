@@ -113,12 +113,9 @@ public class ScreensTest {
 
     @Test
     public void deletingAnArchivedThreadRemovesItsMessagesEverywhere() throws Exception {
-        MainScreen main = startAtMainScreen();
-        swipe(MainScreen.binding.recyclerView, "See you at noon", true);
-        ArchivedScreen archived = (ArchivedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.archivedLayout);
+        ArchivedScreen archived = selectArchivedAlice();
         String id = ((SMSmsgModel) archived.messageList.get(0)).getId();
 
-        TestSupport.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
         archived.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.allow).performClick();
         idle();
@@ -131,11 +128,8 @@ public class ScreensTest {
 
     @Test
     public void undoAfterUnarchivingArchivesTheThreadAgain() throws Exception {
-        MainScreen main = startAtMainScreen();
-        swipe(MainScreen.binding.recyclerView, "See you at noon", true);
-        ArchivedScreen archived = (ArchivedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.archivedLayout);
+        ArchivedScreen archived = selectArchivedAlice();
         String id = ((SMSmsgModel) archived.messageList.get(0)).getId();
-        TestSupport.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
         archived.findViewById(R.id.iv_unarchive).performClick();
         idle();
 
@@ -169,6 +163,15 @@ public class ScreensTest {
 
         archived.onBackPressed();
         assertTrue(archived.isFinishing());
+    }
+
+    /** Archives Alice's thread, opens the archived list and selects her thread there. */
+    private ArchivedScreen selectArchivedAlice() throws Exception {
+        MainScreen main = startAtMainScreen();
+        swipe(MainScreen.binding.recyclerView, "See you at noon", true);
+        ArchivedScreen archived = (ArchivedScreen) openFromDrawer(main, MainScreen.binding.drawerViews.archivedLayout);
+        TestSupport.row(archived.binding.recyclerView, "Alice").findViewById(R.id.rltClickMsg).performLongClick();
+        return archived;
     }
 
     // ---- Blocked ----
