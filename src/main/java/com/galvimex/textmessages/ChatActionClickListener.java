@@ -235,23 +235,26 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 screen.startActivityForResult(detailIntent, 123);
                 return;
             case 18:
-                // Cases 18 to 20 change scheduleCalendar in place without resetting it, so they
-                // keep any date set earlier.
+                // Cases 18 to 20 restart scheduleCalendar from the current time, so no date set
+                // earlier stays.
                 screen.scheduleOption = 1;
+                screen.scheduleCalendar = Calendar.getInstance();
                 screen.scheduleCalendar.set(11, 17);
                 screen.scheduleCalendar.set(12, 0);
                 screen.selectScheduleOption(1);
                 return;
             case 19:
                 screen.scheduleOption = 2;
+                screen.scheduleCalendar = Calendar.getInstance();
                 screen.scheduleCalendar.set(11, 21);
                 screen.scheduleCalendar.set(12, 0);
                 screen.selectScheduleOption(2);
                 return;
             case 20:
                 screen.scheduleOption = 3;
-                // This rolls the day forward before setting 08:00. A calendar at day N, 22:30
-                // becomes day N+1, 08:00. Each repeat tap adds another day.
+                // The day rolls forward before 08:00 is set: today at 22:30 becomes tomorrow,
+                // 08:00, however often it is tapped.
+                screen.scheduleCalendar = Calendar.getInstance();
                 screen.scheduleCalendar.add(6, 1);
                 screen.scheduleCalendar.set(11, 8);
                 screen.scheduleCalendar.set(12, 0);

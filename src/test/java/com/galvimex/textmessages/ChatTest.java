@@ -350,6 +350,32 @@ public class ChatTest {
         assertTrue(scheduled(MsgDB.getInstance(app).getMessageDao()).isEmpty());
     }
 
+    @Test
+    public void aPresetTappedAgainOrAfterAnotherKeepsItsOwnDay() throws Exception {
+        ChatScreen chat = openThread(1, "Alice");
+        chat.binding.etMessage.setText("Good morning");
+        chat.findViewById(R.id.iv_schedule).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.opt_tomorrow).performClick();
+        options.findViewById(R.id.opt_today_evening).performClick();
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), chat.scheduleCalendar.get(Calendar.DAY_OF_YEAR));
+
+        options.findViewById(R.id.opt_tomorrow).performClick();
+        options.findViewById(R.id.opt_tomorrow).performClick();
+        options.findViewById(R.id.tv_set).performClick();
+        idle();
+        chat.binding.sendButtonSecondary.performClick();
+        MessageDao dao = MsgDB.getInstance(app).getMessageDao();
+        TestSupport.idleUntil(() -> !scheduled(dao).isEmpty());
+
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(scheduled(dao).get(0).getTime());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
+    }
+
     // ---- Starred messages ----
 
     @Test
