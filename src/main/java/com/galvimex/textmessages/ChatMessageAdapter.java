@@ -171,7 +171,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                 View localItemLayout = chatItemViewHolder.itemView;
                 try {
                     // A null body collapses the row to zero height instead of removing it, so
-                    // positions still match the list. Nothing in this method gives the height
+                    // positions still match the list. A later bind with a body gives the height
                     // back.
                     if (eachMessage == null) {
                         ViewGroup.LayoutParams params = localItemLayout.getLayoutParams();
@@ -179,6 +179,11 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                         params.height = 0;
                         localItemLayout.setLayoutParams(params);
                         return;
+                    }
+                    ViewGroup.LayoutParams rowParams = localItemLayout.getLayoutParams();
+                    if (rowParams.height == 0) {
+                        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        localItemLayout.setLayoutParams(rowParams);
                     }
                     // 12-hour clock with a locale marker, e.g. 14:05 shows as "02:05 PM" in an
                     // English locale.
@@ -198,11 +203,13 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                     }
                     String smsPhoneNo2 = msgObj.getAddress();
                     String smsBody2 = msgObj.getBody();
+                    boolean highlightNumber = false;
 
                     // Highlight inbox messages from non-numeric senders that contain a 10-digit number
                     if (msgObj.getMessageType() == Telephony.TextBasedSmsColumns.MESSAGE_TYPE_INBOX && smsPhoneNo2 != null && !smsPhoneNo2.matches("[0-9]+")) {
                         if (smsBody2 != null && smsBody2.matches(".*\\b\\d{10}\\b.*")) {
                             chatItemViewHolder.countText.setTextColor(Color.BLUE);
+                            highlightNumber = true;
                         }
                     }
                     TextView textheader = chatItemViewHolder.subjectText;
@@ -283,7 +290,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                             lnrTime.gravity = Gravity.START;
                             lnrImage.gravity = Gravity.END;
                             localItemLL.setBackgroundResource(R.drawable.bg_received_msg);
-                            mesTxt.setTextColor(textColor);
+                            mesTxt.setTextColor(highlightNumber ? Color.BLUE : textColor);
                             msgType = 1;
                             Linkify.addLinks(mesTxt, Linkify.ALL);
                         } else {
@@ -430,6 +437,11 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                         params.height = 0;
                         localItemLayout2.setLayoutParams(params);
                         return;
+                    }
+                    ViewGroup.LayoutParams rowParams = localItemLayout2.getLayoutParams();
+                    if (rowParams.height == 0) {
+                        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        localItemLayout2.setLayoutParams(rowParams);
                     }
                     eachTimeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                     Calendar systemCal = Calendar.getInstance();

@@ -256,6 +256,23 @@ public class ChatTest {
     }
 
     @Test
+    public void aMessageThatMovesUpIntoADraftsCollapsedRowShows() throws Exception {
+        ChatScreen chat = openThread(1, "Alice");
+        SmsTestProviders.insertSms(app, ALICE, "Unsent draft", NOON + 10_000L, Telephony.Sms.MESSAGE_TYPE_DRAFT);
+        chat.onBackPressed();
+        TestSupport.clickRow(MainScreen.binding.recyclerView, "Alice");
+        chat = (ChatScreen) AppLauncher.start(shadowOf(main).getNextStartedActivity());
+
+        TestSupport.longClickRow(chat.binding.chatRecycler, "See you at noon");
+        chat.findViewById(R.id.iv_delete).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.allow).performClick();
+        idle();
+
+        assertTrue(TestSupport.row(chat.binding.chatRecycler, "I'm here").getHeight() > 0);
+    }
+
+    @Test
     public void starAndUnstarChangeTheStarredMessagesInMsgDb() throws Exception {
         ChatScreen chat = openThread(1, "Alice");
         long id = chat.messageList.get(0).getMessageId();
