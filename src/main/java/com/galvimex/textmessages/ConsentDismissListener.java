@@ -16,16 +16,11 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final void onConsentFormDismissed(FormError formError) {
         SplashScreen splashScreen = this.screen;
         // Mobile Ads is initialized only once; later calls continue directly
-        if (formError != null) {
+        if (!splashScreen.consentInformation.canRequestAds()) {
+            // Without consent Mobile Ads is not initialized; continue directly.
+            splashScreen.proceedAfterConsent(splashScreen.pendingLaunch);
+        } else {
             // getAndSet returns the old value, so only the first caller initializes Mobile Ads.
-            if (splashScreen.adsInitialized.getAndSet(true)) {
-                splashScreen.proceedAfterConsent(splashScreen.pendingLaunch);
-            } else {
-                MobileAds.initialize(splashScreen, new AdsInitListener(splashScreen));
-            }
-        }
-        if (splashScreen.consentInformation.canRequestAds()) {
-            // If the error branch already set the flag, this branch proceeds directly.
             if (splashScreen.adsInitialized.getAndSet(true)) {
                 splashScreen.proceedAfterConsent(splashScreen.pendingLaunch);
             } else {
