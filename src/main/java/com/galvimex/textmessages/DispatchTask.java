@@ -109,14 +109,15 @@ public final class DispatchTask implements Runnable {
             case 0:
                 ReferenceQueueWorker referenceQueueWorker = (ReferenceQueueWorker) this.target;
                 referenceQueueWorker.getClass();
-                // Blocks until a reference is enqueued. This case never returns normally, so it
-                // needs a thread of its own.
+                // Blocks until a reference is enqueued. This case returns only when the thread is
+                // interrupted, so it needs a thread of its own.
                 while (true) {
                     try {
                         referenceQueueWorker.processReference((InvalidationObserverRef) ((ReferenceQueue) referenceQueueWorker.queue).remove());
                     } catch (InterruptedException unused) {
                         // Restores the interrupt flag instead of swallowing it.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 1:
