@@ -29,6 +29,7 @@ public final class DropdownHolder {
     /** Turns the arrow to match the popup: up when shown, down when hidden. */
     public void applyPopupState(boolean showing) {
         if (wasPopupShowing != showing) {
+            wasPopupShowing = showing;
             icon.animate().rotation(showing ? 180.0f : 0.0f).start();
         }
     }
