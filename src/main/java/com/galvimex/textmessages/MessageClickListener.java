@@ -148,9 +148,9 @@ public final class MessageClickListener implements View.OnClickListener
                         String normalizedNumber = phonenumber.getBytes().length > 10 ? phonenumber.replace("+91", "") : phonenumber;
                         // Both sides are normalized: "+919876543210" (13 bytes) becomes
                         // "9876543210", while a 10-byte number stays as it is. The first thread
-                        // whose number is contained in the typed one wins.
+                        // whose number equals the typed one wins.
                         String conversationNumber = conversation.getPhonenumber().getBytes().length > 10 ? conversation.getPhonenumber().replace("+91", "") : conversation.getPhonenumber();
-                        if (!normalizedNumber.contains(conversationNumber)) {
+                        if (!normalizedNumber.equals(conversationNumber)) {
                             continue;
                         }
                         existingThreadId=conversation.getThreadId();

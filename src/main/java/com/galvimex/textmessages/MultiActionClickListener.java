@@ -106,7 +106,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String threadid = null;
                     String id = null;
                     // Reuses an existing thread when one matches; the first thread whose number
-                    // occurs inside the typed number wins. For example "+919876543210" is 13
+                    // equals the typed number wins. For example "+919876543210" is 13
                     // bytes, so it is compared as "9876543210".
                     Iterator<SMSmsgModel> it = SmsThreadLoader.allThreads.iterator();
                     while (true) {
@@ -116,7 +116,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         SMSmsgModel allLPN = it.next();
                         // Numbers longer than 10 bytes are compared without the +91 prefix.
                         if ((phone.getBytes().length > 10 ? phone.replace("+91", "") : phone)
-                                .contains(allLPN.getPhonenumber().getBytes().length > 10
+                                .equals(allLPN.getPhonenumber().getBytes().length > 10
                                         ? allLPN.getPhonenumber().replace("+91", "") : allLPN.getPhonenumber())) {
                             threadid = allLPN.getThreadId();
                             id = allLPN.getId();
@@ -155,7 +155,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // Numbers longer than 10 bytes are compared without the +91 prefix.
                         if ((sNewOne.getPhonenumber().getBytes().length > 10
                                 ? sNewOne.getPhonenumber().replace("+91", "") : sNewOne.getPhonenumber())
-                                .contains(allLPN2.getPhonenumber().getBytes().length > 10
+                                .equals(allLPN2.getPhonenumber().getBytes().length > 10
                                         ? allLPN2.getPhonenumber().replace("+91", "") : allLPN2.getPhonenumber())) {
                             threadid2 = allLPN2.getThreadId();
                             id2 = allLPN2.getId();

@@ -5,6 +5,7 @@ import static com.galvimex.textmessages.TestSupport.idleUntil;
 import static com.galvimex.textmessages.TestSupport.resetAppState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -311,6 +312,20 @@ public class ScreensTest {
 
         assertNotNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(threadOf("+15550002"), ChatScreen.currentConversation.getThreadId());
+    }
+
+    @Test
+    public void typedNumberHoldingAShortCodeDoesNotOpenTheShortCodesThread() throws Exception {
+        MainScreen main = startAtMainScreen("12345", "Your code is 0000");
+        MainScreen.binding.mainSetDefaultLayout.performClick();
+        NewConversationScreen screen = (NewConversationScreen) AppLauncher.start(shadowOf(main).getNextStartedActivity());
+
+        NewConversationScreen.binding.recipientInput.setText("+15512345000");
+        idle();
+        NewConversationScreen.binding.sendToNumberLayout.performClick();
+
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        assertNotEquals(threadOf("12345"), ChatScreen.currentConversation.getThreadId());
     }
 
     @Test
