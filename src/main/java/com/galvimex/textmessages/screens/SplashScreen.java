@@ -80,7 +80,11 @@ public class SplashScreen extends BaseThemedActivity {
             MobileAds.initialize(this, new AdsInitListener(this));
         }
         // Moves on even if neither consent nor the ads SDK answers.
-        handler.postDelayed(() -> proceedAfterConsent(pendingLaunch), MAX_WAIT_MS);
+        handler.postDelayed(() -> {
+            if (!consentFormShowing) {
+                proceedAfterConsent(pendingLaunch);
+            }
+        }, MAX_WAIT_MS);
     }
 
     @Override
