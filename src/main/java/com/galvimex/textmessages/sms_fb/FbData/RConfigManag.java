@@ -489,10 +489,11 @@ public class RConfigManag {
 
     public static void openAppUpdateDialog() {
 
-        // The dialog is created once with the context current at that moment and reused on later
-        // calls.
-        if (updateAppDialog == null) {
+        // The dialog is created with the context current at that moment and reused on later
+        // calls while that context is still the current one.
+        if (updateAppDialog == null || updateAppDialog.getOwnerActivity() != context) {
             updateAppDialog = new Dialog(context);
+            updateAppDialog.setOwnerActivity(context);
         }
         updateAppDialog.setContentView(R.layout.dialog_common);
         updateAppDialog.getWindow().setGravity(Gravity.CENTER);
