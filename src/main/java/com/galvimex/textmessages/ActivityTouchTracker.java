@@ -12,7 +12,6 @@ import com.microsoft.clarity.models.telemetry.ErrorType;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -65,7 +64,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
         final int hashCode = window.hashCode();
         final ScreenViewHolder callbackStore = this.callbackStore;
         // Attempts are keyed by window hashCode, so windows with equal hashes share one count.
-        final Integer n2 = (Integer) ((LinkedHashMap) callbackStore.attemptCounts).get(hashCode);
+        final Integer n2 = (Integer) callbackStore.attemptCounts.get(hashCode);
         int intValue;
         if (n2 != null) {
             intValue = n2;
@@ -88,7 +87,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
         sb.append(window);
         sb.append(".");
         Logger2.log(sb.toString());
-        final TouchWatchingCallback previousCallback = (TouchWatchingCallback) ((LinkedHashMap) callbackStore.callbacks).get(hashCode);
+        final TouchWatchingCallback previousCallback = (TouchWatchingCallback) callbackStore.callbacks.get(hashCode);
         if (previousCallback != null) {
             Logger2.log("Had to deactivate the previously set callback.");
             // The replaced callback is marked inactive so that it stops acting on touches.
@@ -96,11 +95,11 @@ public final class ActivityTouchTracker implements ActivityEventListener {
         }
         final TouchWatchingCallback value = new TouchWatchingCallback(this, s, n, window);
         window.setCallback(value);
-        ((LinkedHashMap) callbackStore.callbacks).put(hashCode, value);
-        ((LinkedHashMap) callbackStore.windows).put(hashCode, new WeakReference(window));
+        callbackStore.callbacks.put(hashCode, value);
+        callbackStore.windows.put(hashCode, new WeakReference(window));
         final ActivityTouchTracker activityTouchTracker = (ActivityTouchTracker) callbackStore.tracker;
-        final Map counts = (LinkedHashMap) activityTouchTracker.callbackStore.attemptCounts;
-        final Integer previousCount = (Integer) ((LinkedHashMap) activityTouchTracker.callbackStore.attemptCounts).get(hashCode);
+        final Map counts = activityTouchTracker.callbackStore.attemptCounts;
+        final Integer previousCount = (Integer) activityTouchTracker.callbackStore.attemptCounts.get(hashCode);
         int count = 0;
         if (previousCount != null) {
             count = previousCount;

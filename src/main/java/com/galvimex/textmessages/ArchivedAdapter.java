@@ -10,7 +10,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -87,7 +86,7 @@ public final class ArchivedAdapter extends BaseRecyclerAdapter {
 
         // Selection mode is read from the selection bar's visibility. Outside selection mode, the
         // toggle is reset so a reused holder shows no stale check.
-        if (((LinearLayout) this.archivedScreen.binding.selectionToolbar).getVisibility() == View.VISIBLE) {
+        if (this.archivedScreen.binding.selectionToolbar.getVisibility() == View.VISIBLE) {
             viewHolder.selectionLayout.setVisibility(View.VISIBLE);
             viewHolder.dotTimeLayout.setVisibility(View.GONE);
         } else {

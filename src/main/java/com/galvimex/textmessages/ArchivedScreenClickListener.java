@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvimex.textmessages.model.SMSmsgModel;
@@ -85,9 +84,9 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
                 MainScreen.reloadRequired = false;
                 ArrayList remaining = archivedScreen.messageList;
                 if (remaining == null || remaining.isEmpty()) {
-                    ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.VISIBLE);
+                    archivedScreen.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.GONE);
+                    archivedScreen.binding.emptyView.setVisibility(View.GONE);
                 }
                 Snackbar snackbar = Snackbar.make(archivedScreen.getWindow().getDecorView().getRootView(), archivedScreen.getString(R.string.unarchive_sucessful), Snackbar.LENGTH_LONG);
                 snackbar.setAction(archivedScreen.getString(R.string.undo), new MessageClickListener(archivedScreen, unarchived, positions, 0));
@@ -144,9 +143,9 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
                 archivedScreen.adapter.clearSelection();
                 ArrayList remainingAfterDelete = archivedScreen.messageList;
                 if (remainingAfterDelete != null && remainingAfterDelete.size() > 0) {
-                    ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.GONE);
+                    archivedScreen.binding.emptyView.setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.VISIBLE);
+                    archivedScreen.binding.emptyView.setVisibility(View.VISIBLE);
                 }
                 ToastHelper.showShortToast(archivedScreen, archivedScreen.getString(R.string.delete_sucessful));
                 MainScreen.reloadRequired = false;

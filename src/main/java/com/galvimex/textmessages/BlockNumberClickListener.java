@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.BlockedNumberContract;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.screens.BlockedScreen;
@@ -83,16 +82,16 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                     blockedMessageAdapter.notifyDataSetChanged();
                     ArrayList remainingItems = blockedScreen.blockedList;
                     if (remainingItems != null && remainingItems.size() > 0) {
-                        ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(8);
+                        blockedScreen.binding.emptyView.setVisibility(8);
                     } else {
-                        ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(0);
+                        blockedScreen.binding.emptyView.setVisibility(0);
                     }
                     AppUtils.showShortToast(blockedScreen, blockedScreen.getString(R.string.unblock_sucessful));
                     // Unblocking sets this flag to false, while blocking in mode 1 sets it to
                     // true.
                     MainScreen.reloadRequired = false;
                     // selectionShown is 1 only when the selection bar is VISIBLE (0).
-                    if (((LinearLayout) blockedScreen.binding.selectionBar).getVisibility() != 0) {
+                    if (blockedScreen.binding.selectionBar.getVisibility() != 0) {
                         selectionShown = 0;
                     } else {
                         selectionShown = 1;
@@ -103,9 +102,9 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                         blockedScreen.adapter.notifyDataSetChanged();
                         ArrayList currentItems = blockedScreen.blockedList;
                         if (currentItems != null && currentItems.size() > 0) {
-                            ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(8);
+                            blockedScreen.binding.emptyView.setVisibility(8);
                         } else {
-                            ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(0);
+                            blockedScreen.binding.emptyView.setVisibility(0);
                         }
                     }
                     new MainScreenTask(blockedScreen, 2).execute(new Void[0]);
@@ -120,12 +119,12 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                 // index.
                 ArrayList blockedItems = new ArrayList();
                 // This branch has no try/catch, so an out-of-range index throws here.
-                SMSmsgModel blockModel = (SMSmsgModel) MainScreen.conversations.get(index);
+                SMSmsgModel blockModel = MainScreen.conversations.get(index);
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("original_number", blockModel.getPhonenumber());
                 // Adds the number under original_number, the same column that unblock deletes by.
                 mainScreen.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
-                blockedItems.add((SMSmsgModel) MainScreen.conversations.get(index));
+                blockedItems.add(MainScreen.conversations.get(index));
                 SmsThreadLoader.loadBlockedNumbers(mainScreen);
                 mainScreen.adapter.uniqueKeys.clear();
                 MainScreen.conversations.removeAll(blockedItems);

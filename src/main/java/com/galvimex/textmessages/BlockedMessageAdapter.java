@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public final class BlockedMessageAdapter extends BaseRecyclerAdapter {
             BlockedScreen blockedScreen = this.screen;
             // Rows mirror the selection bar. When it is VISIBLE (0), the selection control
             // replaces the dot/time area.
-            if (((LinearLayout) blockedScreen.binding.selectionBar).getVisibility() == 0) {
+            if (blockedScreen.binding.selectionBar.getVisibility() == 0) {
                 blockedItemViewHolder.selectionRow.setVisibility(0);
                 blockedItemViewHolder.dotTimeRow.setVisibility(8);
             } else {

@@ -1,7 +1,5 @@
 package com.galvimex.textmessages;
 
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import com.galvimex.textmessages.screens.BlockedScreen;
 
@@ -26,17 +24,17 @@ public final class BlockedProgressRunnable implements Runnable {
         BlockedScreen blockedScreen = this.screen;
         switch (currentMode) {
             case 0:
-                ((ProgressBar) blockedScreen.binding.progressBar).setVisibility(0);
+                blockedScreen.binding.progressBar.setVisibility(0);
                 return;
             default:
-                ((ProgressBar) blockedScreen.binding.progressBar).setVisibility(8);
+                blockedScreen.binding.progressBar.setVisibility(8);
                 ArrayList blockedItems = blockedScreen.blockedList;
                 // A null list counts as empty, so the empty view is shown.
                 if (blockedItems != null && blockedItems.size() > 0) {
-                    ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(8);
+                    blockedScreen.binding.emptyView.setVisibility(8);
                     return;
                 } else {
-                    ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(0);
+                    blockedScreen.binding.emptyView.setVisibility(0);
                     return;
                 }
         }

@@ -1,7 +1,6 @@
 package com.galvimex.textmessages;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.galvimex.textmessages.screens.BlockedScreen;
 
@@ -39,9 +38,9 @@ public final class BlockedScreenClickListener implements View.OnClickListener {
                     blockedScreen.adapter.notifyDataSetChanged();
                     ArrayList currentItems = blockedScreen.blockedList;
                     if (currentItems != null && currentItems.size() > 0) {
-                        ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(8);
+                        blockedScreen.binding.emptyView.setVisibility(8);
                     } else {
-                        ((LinearLayout) blockedScreen.binding.emptyView).setVisibility(0);
+                        blockedScreen.binding.emptyView.setVisibility(0);
                     }
                 } else {
                     AppUtils.showShortToast(blockedScreen, blockedScreen.getString(R.string.no_spam_block_here));

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.screens.ArchivedScreen;
@@ -57,7 +56,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                     if ((model_.getMsgread()).equals("0")) {
                         String messagebody = model_.getLastMessagebody();
                         AppUtils2.markConversationRead(archivedScreen, address_, messagebody);
-                        ((SMSmsgModel)model_).setMsgread ("1");
+                        model_.setMsgread ("1");
                         this_.notifyDataSetChanged(); }
                     Intent intent = new Intent(archivedScreen, ChatScreen.class);
                     intent.putExtra("notification",false);
@@ -77,7 +76,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                         ((ArchivedViewHolder)holder).dotTimeLayout.setVisibility (View.GONE);
                         ((ArchivedViewHolder)holder).selectToggle.setImageResource (R.drawable.ic_chat_item_select); }
                     int selectedCount = this_.selectedItems.size();
-                    ((TextView)this_.archivedScreen.binding.selectedCountText).setText(String.valueOf(selectedCount));
+                    this_.archivedScreen.binding.selectedCountText.setText(String.valueOf(selectedCount));
                 }
                 break;
             default:
@@ -114,7 +113,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                     if ((model_.getMsgread()).equals("0")) {
                         String messagebody = model_.getLastMessagebody();
                         AppUtils2.markConversationRead(activity, address_, messagebody);
-                        ((SMSmsgModel)model_).setMsgread ("1");
+                        model_.setMsgread ("1");
                         this_0.notifyDataSetChanged(); }
                     // The extras mark the chat as opened from the blocked list.
                     Intent intent = new Intent(activity, ChatScreen.class).putExtra("from", 36).putExtra("blockscreen",true);

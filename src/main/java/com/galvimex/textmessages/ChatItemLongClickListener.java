@@ -1,7 +1,6 @@
 package com.galvimex.textmessages;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.galvimex.textmessages.screens.ArchivedScreen;
 import com.galvimex.textmessages.screens.ChatScreen;
@@ -46,7 +45,7 @@ public final int mode;
                     ((ArchivedViewHolder)holder).selectToggle.setImageResource (R.drawable.ic_chat_item_select); }
                 // The counter shows the set size after the toggle.
                 int selectedCount = this_.selectedItems.size();
-                ((TextView)this_.archivedScreen.binding.selectedCountText).setText(String.valueOf(selectedCount));
+                this_.archivedScreen.binding.selectedCountText.setText(String.valueOf(selectedCount));
                 // A position of -1 leaves the press unconsumed, but only after the selection work
                 // above has already run.
                 if (position == -1) {

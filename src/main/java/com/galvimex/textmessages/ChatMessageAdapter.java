@@ -539,7 +539,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                             msgType = 2;
                         }
 
-                        if (((LinearLayout) starredScreen.binding.selectionLayout).getVisibility() == View.VISIBLE) {
+                        if (starredScreen.binding.selectionLayout.getVisibility() == View.VISIBLE) {
                             textView.setMovementMethod(null);
                         } else {
                             textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -584,7 +584,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                         IsSelect.setImageResource(R.drawable.ic_chat_item_un_select);
                     }
 
-                    if (((LinearLayout) starredScreen.binding.selectionLayout).getVisibility() == View.VISIBLE) {
+                    if (starredScreen.binding.selectionLayout.getVisibility() == View.VISIBLE) {
                         if (msgType == 1) {
                             isUnselect.setVisibility(View.VISIBLE);
                             IsSelect.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter {
         // Positions past the end of items are skipped, and the holder keeps whatever it showed
         // before.
         if (i < this.items.size()) {
-            SMSmsgModel sMSmsgModel = (SMSmsgModel) this.items.get(i);
+            SMSmsgModel sMSmsgModel = this.items.get(i);
             String phonenumber = sMSmsgModel.getPhonenumber();
             String personname = sMSmsgModel.getPersonname();
             String photo = sMSmsgModel.getPhoto();

@@ -84,7 +84,7 @@ public final class CustomTabsIntentBuilder {
     }
 
     public void commit() throws IOException {
-        CacheEditor.commitEditor((CacheEditor) options, (CustomTabsIntentBuilder) this, false);
+        CacheEditor.commitEditor((CacheEditor) options, this, false);
     }
 
     public LaunchRequest build() {
@@ -182,7 +182,7 @@ public final class CustomTabsIntentBuilder {
 
                 this.enableInstantApps = false;
                 // A clone is returned so callers cannot alter the shared change array.
-                return (int[]) ((int[]) this.options).clone();
+                return ((int[]) this.options).clone();
             }
             return null;
         }

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -129,19 +127,19 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 2:
-                ((ProgressBar) ((ArchivedScreen) this.target).binding.progressBar).setVisibility(0);
+                ((ArchivedScreen) this.target).binding.progressBar.setVisibility(0);
                 return;
             case 3:
                 LoadConversationsTask archivedScreenTask = (LoadConversationsTask) this.target;
-                ((ProgressBar) ((ArchivedScreen) archivedScreenTask.context).binding.progressBar).setVisibility(8);
+                ((ArchivedScreen) archivedScreenTask.context).binding.progressBar.setVisibility(8);
                 ArrayList arrayList = ((ArchivedScreen) archivedScreenTask.context).messageList;
                 // Hides the spinner first, then shows the empty layout for a null or empty list.
                 // Otherwise it hides that layout.
                 if (arrayList == null || arrayList.size() <= 0) {
-                    ((LinearLayout) ((ArchivedScreen) archivedScreenTask.context).binding.emptyView).setVisibility(0);
+                    ((ArchivedScreen) archivedScreenTask.context).binding.emptyView.setVisibility(0);
                     return;
                 } else {
-                    ((LinearLayout) ((ArchivedScreen) archivedScreenTask.context).binding.emptyView).setVisibility(8);
+                    ((ArchivedScreen) archivedScreenTask.context).binding.emptyView.setVisibility(8);
                     return;
                 }
             case 4:
@@ -214,15 +212,15 @@ public final class DispatchTask implements Runnable {
                 return;
             case 6:
                 LoadConversationsTask archivedScreenTask2 = (LoadConversationsTask) this.target;
-                ((ProgressBar) ((BlockedScreen) archivedScreenTask2.context).binding.progressBar2).setVisibility(8);
+                ((BlockedScreen) archivedScreenTask2.context).binding.progressBar2.setVisibility(8);
                 ArrayList arrayList2 = ((BlockedScreen) archivedScreenTask2.context).blockedItems;
                 // Same as the archived case: with no blocked items the empty layout shows,
                 // otherwise it hides.
                 if (arrayList2 == null || arrayList2.size() <= 0) {
-                    ((LinearLayout) ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2).setVisibility(0);
+                    ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2.setVisibility(0);
                     return;
                 } else {
-                    ((LinearLayout) ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2).setVisibility(8);
+                    ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2.setVisibility(8);
                     return;
                 }
             case 7:

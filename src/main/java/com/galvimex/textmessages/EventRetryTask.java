@@ -32,7 +32,7 @@ public final class EventRetryTask implements TaskScheduler, SynchronizationGuard
    @Override
    public Object execute() {
       TaskContext context = (TaskContext) this.owner;
-      EventStore eventStore = (EventStore) context.eventStore;
+      EventStore eventStore = context.eventStore;
       eventStore.getClass();
       Iterable events = (Iterable) this.payload;
       // An empty batch skips the database, but the next call is still recorded.

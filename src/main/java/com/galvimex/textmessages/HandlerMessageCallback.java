@@ -47,7 +47,7 @@ public final class HandlerMessageCallback implements Handler.Callback {
                 // Cancel only if the holder is still the current or next record; stale messages
                 // are ignored.
                 synchronized (pool.lock) {
-                    if ((WeakRefHolder) pool.currentRecord == holder || (WeakRefHolder) pool.nextRecord == holder) {
+                    if (pool.currentRecord == holder || pool.nextRecord == holder) {
                         pool.cancelRecordLocked(holder, 2);
                     }
                 }

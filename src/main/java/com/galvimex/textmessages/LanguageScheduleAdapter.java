@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -113,7 +112,7 @@ public final class LanguageScheduleAdapter extends BaseRecyclerAdapter {
                     String contactName = ChatScreenChecks.getContactName(scheduledScreen, phonenumber);
                     // The selection bar's visibility decides each row's state. Rows are not
                     // updated on their own when it changes, only when they are bound again.
-                    int visibility = ((LinearLayout) scheduledScreen.binding.selectionLayout).getVisibility();
+                    int visibility = scheduledScreen.binding.selectionLayout.getVisibility();
                     View dotTimeView = scheduledViewHolder.dotTimeLayout;
                     View selectionView = scheduledViewHolder.selectionLayout;
                     // selection controls are shown only while the selection bar is visible

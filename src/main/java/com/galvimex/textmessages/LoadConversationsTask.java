@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
-import android.widget.LinearLayout;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -467,7 +466,7 @@ public final class LoadConversationsTask extends AsyncTask {
                                     NewConversationScreen.binding.suggestionsList.setAdapter(contactSuggestionAdapter);
                                 }
                             } else {
-                                for (SMSmsgModel conversation : (ArrayList<SMSmsgModel>) MainScreen.conversations) {
+                                for (SMSmsgModel conversation : MainScreen.conversations) {
                                     // Only conversations whose number resolves to a non-empty
                                     // contact name are suggested.
                                     if (suggestions.size() < 3 && !newConversationScreen.lookupContactName(conversation.getPhonenumber()).isEmpty()) {
@@ -506,16 +505,16 @@ public final class LoadConversationsTask extends AsyncTask {
                     languageScheduleAdapter.notifyDataSetChanged();
                     List list = scheduledScreen.scheduledMessages;
                     if (list == null || list.size() <= 0) {
-                        ((LinearLayout) scheduledScreen.binding.emptyLayout).setVisibility(0);
+                        scheduledScreen.binding.emptyLayout.setVisibility(0);
                         // If the selection bar is VISIBLE (0) when the list becomes empty,
                         // selection mode is left.
-                        if (((LinearLayout) scheduledScreen.binding.selectionLayout).getVisibility() == 0) {
+                        if (scheduledScreen.binding.selectionLayout.getVisibility() == 0) {
                             scheduledScreen.setSelectionMode(false);
                             return;
                         }
                         return;
                     }
-                    ((LinearLayout) scheduledScreen.binding.emptyLayout).setVisibility(8);
+                    scheduledScreen.binding.emptyLayout.setVisibility(8);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -533,10 +532,10 @@ public final class LoadConversationsTask extends AsyncTask {
                     chatMessageAdapter.notifyDataSetChanged();
                     List list = starredScreen.starredMessages;
                     if (list != null && list.size() > 0) {
-                        ((LinearLayout) starredScreen.binding.emptyLayout).setVisibility(8);
+                        starredScreen.binding.emptyLayout.setVisibility(8);
                         return;
                     } else {
-                        ((LinearLayout) starredScreen.binding.emptyLayout).setVisibility(0);
+                        starredScreen.binding.emptyLayout.setVisibility(0);
                         return;
                     }
                 } catch (Exception e) {

@@ -78,7 +78,7 @@ public final class LogEventDroppedUpserter implements Continuation, Executable, 
         // amount is added to the clock's current reading in the same unit as clock.getTime(). A
         // reading of 1000 plus 500 gives 1500.
         long millis = taskContext.clock.getTime() + this.amount;
-        EventStore eventStore = (EventStore) taskContext.eventStore;
+        EventStore eventStore = taskContext.eventStore;
         eventStore.getClass();
         eventStore.add(new RetryRequest(millis, (BackendFactory) this.logSource));
         return null;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.galvimex.textmessages.model.MessageEach;
 import com.galvimex.textmessages.model.SMSmsgModel;
@@ -90,9 +89,9 @@ public final class MessageClickListener implements View.OnClickListener
                     archivedAdapter.notifyDataSetChanged();
                     // A null list counts as empty and shows the empty state.
                     if(archivedScreen.messageList != null && archivedScreen.messageList.size() > 0) {
-                        ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.GONE);
+                        archivedScreen.binding.emptyView.setVisibility(View.GONE);
                     } else {
-                        ((LinearLayout) archivedScreen.binding.emptyView).setVisibility(View.VISIBLE);
+                        archivedScreen.binding.emptyView.setVisibility(View.VISIBLE);
                     }
 
                     (new LoadConversationsTask(archivedScreen, 0)).execute(new Void[0]);

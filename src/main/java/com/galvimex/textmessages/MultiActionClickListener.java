@@ -1,6 +1,5 @@
 package com.galvimex.textmessages;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -349,7 +348,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A null starred message does nothing; otherwise it reaches StarredChatScreen
                 // through a static field set before the start.
                 if (message != null) {
-                    Context context = (Activity) messageAdapter.activity;
+                    Context context = messageAdapter.activity;
                     Intent intent4 = new Intent(context, StarredChatScreen.class);
                     intent4.putExtra("notification", false);
                     StarredChatScreen.smsInfo = message;

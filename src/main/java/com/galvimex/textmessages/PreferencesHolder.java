@@ -198,7 +198,7 @@ public final class PreferencesHolder implements SuccessContinuation, StackTraceT
         // Null values are skipped; a non-null value overwrites any earlier value under the same
         // key.
         if (str2 != null) {
-            ((HashMap) bottomSheetHelper.headers).put(str, str2);
+            bottomSheetHelper.headers.put(str, str2);
         }
     }
 

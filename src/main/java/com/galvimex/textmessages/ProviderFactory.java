@@ -73,7 +73,7 @@ public final class ProviderFactory implements Provider {
                 // A database found at a newer version than this build may be opened rather than
                 // refused.
                 databaseBuilder.fallbackToDestructiveMigrationOnDowngrade();
-                return (CallEndDB) databaseBuilder.build();
+                return databaseBuilder.build();
         }
     }
 }

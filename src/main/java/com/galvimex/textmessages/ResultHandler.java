@@ -5,7 +5,6 @@ import androidx.work.ListenableWorker;
 import com.microsoft.clarity.models.telemetry.ErrorType;
 import com.microsoft.clarity.workers.BaseWorker;
 
-import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -85,7 +84,7 @@ public final class ResultHandler extends Lambda<Object> implements Function1 {
                 ErrorType errorType = ErrorType.ClarityJsInjection;
                 // Every current listener is told about the error before source's listener is added
                 // to registered.
-                for (ErrorListener errorListener : (ArrayList<ErrorListener>) ((ListenerRegistry2) owner).listeners) {
+                for (ErrorListener errorListener : ((ListenerRegistry2) owner).listeners) {
                     errorListener.onError(exception, errorType);
                 }
                 ((ListenerRegistry2) owner).registered.add(((EventSource) source).listener);

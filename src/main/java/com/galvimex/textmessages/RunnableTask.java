@@ -139,7 +139,7 @@ public final class RunnableTask implements Runnable {
                     if (chatScreen.messageList != null && !chatScreen.messageList.isEmpty()) {
                         if (MainScreen.conversations != null && MainScreen.conversations.size() > 0) {
                             for (int index = 0; index < MainScreen.conversations.size(); index++) {
-                                SMSmsgModel conversation = (SMSmsgModel) MainScreen.conversations.get(index);
+                                SMSmsgModel conversation = MainScreen.conversations.get(index);
                                 if (conversation.getThreadId().equals(ChatScreen.currentConversation.getThreadId())) {
                                     conversation.setType(0);
                                     conversation.setLastMessagebody(lastBody);

@@ -50,7 +50,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     LanguageScheduleAdapter adapter = screen.languageAdapter;
                     int position = adapter.selectedPosition;
                     if (position != -1) {
-                        String label = ((LanguageItem) ((LanguageScreen) adapter.screen).languageList.get(position)).label;
+                        String label = ((LanguageScreen) adapter.screen).languageList.get(position).label;
                     }
                     Object selected = screen.languageAdapter.current;
                     // ShortPos is written only when the screen does not already have it set.

@@ -78,7 +78,7 @@ public final class SelectionToggleListener implements View.OnClickListener {
                 StarredChatScreen starredScreen = (StarredChatScreen) adapter2.screen;
                 // The toolbar is cast to LinearLayout only to read its visibility; the same
                 // VISIBLE check applies.
-                if (((LinearLayout) starredScreen.binding.selectionToolbar).getVisibility() == 0) {
+                if (starredScreen.binding.selectionToolbar.getVisibility() == 0) {
                     HashSet selectedSet = (HashSet) adapter2.selectedPositions;
                     int targetPosition = position;
                     if (selectedSet.contains(targetPosition)) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.galvimex.textmessages.EndCall.screen.act.AfterCallSettingAct;
@@ -112,7 +111,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingScreen.themeDialog.dismiss();
                 return;
             case 6:
-                ((RelativeLayout) settingScreen.binding.rlProfilePhoto).setPressed(true);
+                settingScreen.binding.rlProfilePhoto.setPressed(true);
                 // All three preferences default to 1 (on) when they were never saved. They are
                 // reread on each click, so the stored value rules, not stale fields.
                 settingScreen.showProfilePhoto = PreferenceHelper.INSTANCE.getInt(settingScreen, 1, "showProfilephoto");
@@ -127,13 +126,13 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingScreen.binding.ivProfilePhotoSwitch.setImageResource(R.drawable.ic_switch_on);
                     PreferenceHelper.INSTANCE.putInt(settingScreen, 1, "showProfilephoto");
                 }
-                ((RelativeLayout) settingScreen.binding.rlProfilePhoto).setPressed(false);
+                settingScreen.binding.rlProfilePhoto.setPressed(false);
                 // Only the profile photo toggle asks MainScreen to refresh. The two notification
                 // toggles below do not.
                 MainScreen.reloadRequired = true;
                 return;
             case 7:
-                ((RelativeLayout) settingScreen.binding.rlNotificationText).setPressed(true);
+                settingScreen.binding.rlNotificationText.setPressed(true);
                 settingScreen.showProfilePhoto = PreferenceHelper.INSTANCE.getInt(settingScreen, 1, "showProfilephoto");
                 settingScreen.showNotificationText = PreferenceHelper.INSTANCE.getInt(settingScreen, 1, "showSMSnotiText");
                 settingScreen.showGroupNotification = PreferenceHelper.INSTANCE.getInt(settingScreen, 1, "showSMSnotiinGroup");
@@ -145,7 +144,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingScreen.binding.ivNotificationTextSwitch.setImageResource(R.drawable.ic_switch_on);
                     PreferenceHelper.INSTANCE.putInt(settingScreen, 1, "showSMSnotiText");
                 }
-                ((RelativeLayout) settingScreen.binding.rlNotificationText).setPressed(false);
+                settingScreen.binding.rlNotificationText.setPressed(false);
                 return;
             case 8:
                 settingScreen.binding.rlGroupNotification.setPressed(true);

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvimex.textmessages.model.MessageEach;
@@ -77,8 +76,8 @@ public final class StarredChatClickListener implements View.OnClickListener {
                 TextView textView = (TextView) starredChatScreen.simDialog.findViewById(R.id.tv_sim1);
                 TextView textView2 = (TextView) starredChatScreen.simDialog.findViewById(R.id.tv_sim2);
                 // Needs simList to hold at least two entries, or get(1) throws.
-                textView.setText(((SimInfo) starredChatScreen.simList.get(0)).name + "   " + ((SimInfo) starredChatScreen.simList.get(0)).number);
-                textView2.setText(((SimInfo) starredChatScreen.simList.get(1)).name + "   " + ((SimInfo) starredChatScreen.simList.get(1)).number);
+                textView.setText(starredChatScreen.simList.get(0).name + "   " + starredChatScreen.simList.get(0).number);
+                textView2.setText(starredChatScreen.simList.get(1).name + "   " + starredChatScreen.simList.get(1).number);
                 starredChatScreen.simDialog.findViewById(R.id.sim1).setOnClickListener(new StarredChatClickListener(starredChatScreen, 1));
                 starredChatScreen.simDialog.findViewById(R.id.sim2).setOnClickListener(new StarredChatClickListener(starredChatScreen, 2));
                 starredChatScreen.simDialog.findViewById(R.id.ic_close).setOnClickListener(new StarredChatClickListener(starredChatScreen, 3));
@@ -177,7 +176,7 @@ public final class StarredChatClickListener implements View.OnClickListener {
                         if (SimChangedReceiver.handlingSimChange) {
                             SimChangedReceiver.handlingSimChange = false;
                         }
-                        String trim2 = ((EditText) starredChatScreen.binding.messageInput).getText().toString().trim();
+                        String trim2 = starredChatScreen.binding.messageInput.getText().toString().trim();
                         if (!trim2.isEmpty()) {
                             // With several SIMs, a stored choice of 0 or 1 sends at once. Any
                             // other value opens the picker, whose rows carry the text to send.
@@ -198,8 +197,8 @@ public final class StarredChatClickListener implements View.OnClickListener {
                                     }
                                     TextView textView3 = (TextView) starredChatScreen.simDialog.findViewById(R.id.tv_sim1);
                                     TextView textView4 = (TextView) starredChatScreen.simDialog.findViewById(R.id.tv_sim2);
-                                    textView3.setText(((SimInfo) starredChatScreen.simList.get(0)).name + "   " + ((SimInfo) starredChatScreen.simList.get(0)).number);
-                                    textView4.setText(((SimInfo) starredChatScreen.simList.get(1)).name + "   " + ((SimInfo) starredChatScreen.simList.get(1)).number);
+                                    textView3.setText(starredChatScreen.simList.get(0).name + "   " + starredChatScreen.simList.get(0).number);
+                                    textView4.setText(starredChatScreen.simList.get(1).name + "   " + starredChatScreen.simList.get(1).number);
                                     starredChatScreen.simDialog.findViewById(R.id.sim1).setOnClickListener(new SimSendClickListener(starredChatScreen, trim2, 1));
                                     starredChatScreen.simDialog.findViewById(R.id.sim2).setOnClickListener(new SimSendClickListener(starredChatScreen, trim2, 0));
                                     // Close maps to action 0, which only dismisses.
@@ -207,7 +206,7 @@ public final class StarredChatClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 // Single SIM: send through the slot of the active subscription
-                                SubscriptionManager subscriptionManager = (SubscriptionManager) starredChatScreen.getSystemService(SubscriptionManager.class);
+                                SubscriptionManager subscriptionManager = starredChatScreen.getSystemService(SubscriptionManager.class);
                                 if (androidx.core.content.ContextCompat.checkSelfPermission(starredChatScreen, "android.permission.READ_PHONE_STATE") == 0) {
                                     List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                                     if (activeSubscriptionInfoList != null && !activeSubscriptionInfoList.isEmpty()) {

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvimex.textmessages.model.MessageEach;
 import com.galvimex.textmessages.model.StarredMsg;
@@ -140,19 +139,19 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                 obj = (Void) obj;
                 super.onPostExecute(obj);
                 try {
-                    ((RecyclerView) starredChatScreen.binding.recyclerView).setLayoutManager(new LinearLayoutManager(starredChatScreen));
-                    ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(((RecyclerView) starredChatScreen.binding.recyclerView).getBottom());
+                    starredChatScreen.binding.recyclerView.setLayoutManager(new LinearLayoutManager(starredChatScreen));
+                    starredChatScreen.binding.recyclerView.scrollToPosition(starredChatScreen.binding.recyclerView.getBottom());
                     // With more than one message the last index is size - 1, e.g. 5 messages give
                     // an insert notice at 4 and a scroll to 4. With 0 or 1 message the adapter is
                     // only attached.
                     if (starredChatScreen.threadMessages.size() > 1) {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
                         starredChatScreen.adapter.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(starredChatScreen.threadMessages.size() - 1);
+                        starredChatScreen.binding.recyclerView.setAdapter(starredChatScreen.adapter);
+                        starredChatScreen.binding.recyclerView.scrollToPosition(starredChatScreen.threadMessages.size() - 1);
                     } else {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
+                        starredChatScreen.binding.recyclerView.setAdapter(starredChatScreen.adapter);
                     }
                     starredChatScreen.binding.fab.setClickable(true);
                     // Only type 1 chains a further task after the list is shown.
@@ -170,11 +169,11 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                     if (starredChatScreen.threadMessages.size() > 1) {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
                         starredChatScreen.adapter.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(starredChatScreen.threadMessages.size() - 1);
+                        starredChatScreen.binding.recyclerView.setAdapter(starredChatScreen.adapter);
+                        starredChatScreen.binding.recyclerView.scrollToPosition(starredChatScreen.threadMessages.size() - 1);
                     } else {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
+                        starredChatScreen.binding.recyclerView.setAdapter(starredChatScreen.adapter);
                     }
                     starredChatScreen.binding.fab.setClickable(true);
                     return;
@@ -189,11 +188,11 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                     if (starredChatScreen.threadMessages.size() > 1) {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
                         starredChatScreen.adapter.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(starredChatScreen.threadMessages.size() - 1);
+                        starredChatScreen.binding.recyclerView.setAdapter(starredChatScreen.adapter);
+                        starredChatScreen.binding.recyclerView.scrollToPosition(starredChatScreen.threadMessages.size() - 1);
                     } else {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
+                        starredChatScreen.binding.recyclerView.setAdapter(starredChatScreen.adapter);
                     }
                     starredChatScreen.binding.fab.setClickable(true);
                     // The emptiness check runs after the adapter is attached, so a thread emptied
@@ -214,11 +213,11 @@ public final class StarredMsgTask extends AsyncTask<Object, Void, Object> {
                     if (starredChatScreen.threadMessages.size() > 1) {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
                         starredChatScreen.adapter.notifyItemRangeInserted(starredChatScreen.threadMessages.size() - 1, 1);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).scrollToPosition(starredChatScreen.threadMessages.size() - 1);
+                        starredChatScreen.binding.recyclerView.setAdapter(starredChatScreen.adapter);
+                        starredChatScreen.binding.recyclerView.scrollToPosition(starredChatScreen.threadMessages.size() - 1);
                     } else {
                         starredChatScreen.adapter = new ChatMessageAdapter(starredChatScreen.threadMessages, starredChatScreen);
-                        ((RecyclerView) starredChatScreen.binding.recyclerView).setAdapter(starredChatScreen.adapter);
+                        starredChatScreen.binding.recyclerView.setAdapter(starredChatScreen.adapter);
                     }
                     starredChatScreen.binding.fab.setClickable(true);
                     return;

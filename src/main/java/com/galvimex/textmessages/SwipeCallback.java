@@ -225,16 +225,16 @@ public final class SwipeCallback implements WindowInsetsCallback {
         // Action codes 1 to 5 choose an icon; any other code shows the "none" icon.
         int rightIcon;
         if (mSwipeRightAction == 1) {
-            rightIcon = (Integer) archiveIcon;
+            rightIcon = archiveIcon;
         } else if (mSwipeRightAction == 2) {
-            rightIcon = (Integer) deleteIcon;
+            rightIcon = deleteIcon;
         } else if (mSwipeRightAction == 3) {
-            rightIcon = (Integer) markReadIcon;
+            rightIcon = markReadIcon;
         } else if (mSwipeRightAction == 4) {
             rightIcon= R.drawable.ic_swipe_seleted_mark_as_unread1;
         } else {
             if (mSwipeRightAction == 5) {
-                rightIcon = (Integer) blockIcon;
+                rightIcon = blockIcon;
             } else {
                 rightIcon = R.drawable.ic_swipe_seleted_none;
             }
@@ -243,15 +243,15 @@ public final class SwipeCallback implements WindowInsetsCallback {
 
         int leftIcon;
         if (mainScreen.swipeLeftAction == 1) {
-            leftIcon = (Integer) archiveIcon;
+            leftIcon = archiveIcon;
         } else if (mainScreen.swipeLeftAction == 2) {
-            leftIcon = (Integer) deleteIcon;
+            leftIcon = deleteIcon;
         } else if (mainScreen.swipeLeftAction == 3) {
-            leftIcon = (Integer) markReadIcon;
+            leftIcon = markReadIcon;
         } else if (mainScreen.swipeLeftAction == 4) {
             leftIcon = R.drawable.ic_swipe_seleted_mark_as_unread1;
         } else if (mainScreen.swipeLeftAction == 5) {
-            leftIcon = (Integer) blockIcon;
+            leftIcon = blockIcon;
         } else {
             leftIcon = R.drawable.ic_swipe_seleted_none;
         }

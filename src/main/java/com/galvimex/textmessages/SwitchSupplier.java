@@ -154,7 +154,7 @@ public final class SwitchSupplier implements ValueSupplier {
                     // after it still marks the chain enqueued and commits the transaction. Every
                     // break comes before needsScheduling is set, so no scheduling follows either.
                     enqueue: {
-                        String[] prerequisiteIds = (String[]) WorkContinuationImpl.prerequisitesFor(chain).toArray(new String[0]);
+                        String[] prerequisiteIds = WorkContinuationImpl.prerequisitesFor(chain).toArray(new String[0]);
                         // One timestamp is shared by every request of the chain.
                         long currentTimeMillis = System.currentTimeMillis();
                         boolean hasPrerequisites = prerequisiteIds != null && prerequisiteIds.length > 0;

@@ -22,7 +22,7 @@ public abstract class MsgDB extends RoomDatabase {
             RoomDatabase.Builder<MsgDB> builder = Room.databaseBuilder(context.getApplicationContext(), MsgDB.class, "TextSmsDb1");
             // Lets DAO queries run on the main thread without the builder rejecting them.
             builder.allowMainThreadQueries();
-            instance = (MsgDB) builder.build();
+            instance = builder.build();
         }
         return instance;
     }

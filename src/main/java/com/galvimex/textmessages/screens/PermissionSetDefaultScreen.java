@@ -289,7 +289,7 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
         ServiceCallbacks callbacksField = (ServiceCallbacks) AppUtils.castComponent(ServiceCallbacks.class, this);
         WorkTagDao set = ((CallbackBinder) callbacksField).buildSession();
         ComponentProvider savedStateOwner = set.noun;
-        Map viewModels = (Map) set.interactors;
+        Map viewModels = set.interactors;
         ViewModelFactoryWrapper wrapper = new ViewModelFactoryWrapper(viewModels, defaultFactory, savedStateOwner);
         return wrapper;
     }

@@ -155,7 +155,7 @@ public class RConfigManag {
         starttime();
         RConfigManag.context = context;
         FirebaseApp instance = FirebaseApp.getInstance();
-        RemoteConfigProvider provider = (RemoteConfigProvider) instance.get(RemoteConfigProvider.class);
+        RemoteConfigProvider provider = instance.get(RemoteConfigProvider.class);
         firebaseRemoteConfig = provider.getRemoteConfig("firebase");
         RemoteConfigSettings configSettings = new RemoteConfigSettings();
         // The interval of 0 is copied into the settings handed to ConfigFetchCallable below.
