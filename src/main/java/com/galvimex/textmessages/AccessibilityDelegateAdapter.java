@@ -109,7 +109,7 @@ public final class AccessibilityDelegateAdapter extends AccessibilityDelegateCom
                 DatePickerFragment datePickerFragment = (DatePickerFragment) obj;
                 // Visibility 0 is View.VISIBLE. While the toggle shows, the hint offers year
                 // selection, otherwise day selection.
-                accessibilityNodeInfo.setHintText(datePickerFragment.toggleButton.getVisibility() == 0 ? datePickerFragment.getString(R.string.mtrl_picker_toggle_to_year_selection) : datePickerFragment.getString(R.string.mtrl_picker_toggle_to_day_selection));
+                accessibilityNodeInfo.setHintText(datePickerFragment.toggleButton.getVisibility() == View.VISIBLE ? datePickerFragment.getString(R.string.mtrl_picker_toggle_to_year_selection) : datePickerFragment.getString(R.string.mtrl_picker_toggle_to_day_selection));
                 return;
             default:
                 accessibilityNodeInfo = nodeInfoWrapper.unwrap();

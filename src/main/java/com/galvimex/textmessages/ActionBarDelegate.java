@@ -204,7 +204,7 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
             if (animatorSet != null) {
                 animatorSet.cancel();
             }
-            this.actionBarContainer.setVisibility(0);
+            this.actionBarContainer.setVisibility(View.VISIBLE);
             int i = this.hideAnimationMode;
             VisibilityAnimationListener endListener = this.showListener;
             // Animates only in hide mode 0 and when animation is allowed or z is set. Otherwise it
@@ -397,11 +397,11 @@ public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilit
             return;
         }
         if (z) {
-            this.decorToolbar.getViewGroup().setVisibility(4);
-            this.contextView.setVisibility(0);
+            this.decorToolbar.getViewGroup().setVisibility(View.INVISIBLE);
+            this.contextView.setVisibility(View.VISIBLE);
         } else {
-            this.decorToolbar.getViewGroup().setVisibility(0);
-            this.contextView.setVisibility(8);
+            this.decorToolbar.getViewGroup().setVisibility(View.VISIBLE);
+            this.contextView.setVisibility(View.GONE);
         }
     }
 }

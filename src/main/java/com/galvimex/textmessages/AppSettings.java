@@ -320,7 +320,7 @@ public class AppSettings implements MenuChangeCallback, ListUpdateListener, Byte
     */
    public void hideView(View view) {
       if (view.getParent() != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
 
       ((ActionHandler)this.target).handle(0);

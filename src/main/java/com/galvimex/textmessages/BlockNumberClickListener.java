@@ -82,16 +82,16 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                     blockedMessageAdapter.notifyDataSetChanged();
                     ArrayList remainingItems = blockedScreen.blockedList;
                     if (remainingItems != null && remainingItems.size() > 0) {
-                        blockedScreen.binding.emptyView.setVisibility(8);
+                        blockedScreen.binding.emptyView.setVisibility(View.GONE);
                     } else {
-                        blockedScreen.binding.emptyView.setVisibility(0);
+                        blockedScreen.binding.emptyView.setVisibility(View.VISIBLE);
                     }
                     AppUtils.showShortToast(blockedScreen, blockedScreen.getString(R.string.unblock_sucessful));
                     // Unblocking sets this flag to false, while blocking in mode 1 sets it to
                     // true.
                     MainScreen.reloadRequired = false;
-                    // selectionShown is 1 only when the selection bar is VISIBLE (0).
-                    if (blockedScreen.binding.selectionBar.getVisibility() != 0) {
+                    // selectionShown is 1 only when the selection bar is VISIBLE.
+                    if (blockedScreen.binding.selectionBar.getVisibility() != View.VISIBLE) {
                         selectionShown = 0;
                     } else {
                         selectionShown = 1;
@@ -102,9 +102,9 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                         blockedScreen.adapter.notifyDataSetChanged();
                         ArrayList currentItems = blockedScreen.blockedList;
                         if (currentItems != null && currentItems.size() > 0) {
-                            blockedScreen.binding.emptyView.setVisibility(8);
+                            blockedScreen.binding.emptyView.setVisibility(View.GONE);
                         } else {
-                            blockedScreen.binding.emptyView.setVisibility(0);
+                            blockedScreen.binding.emptyView.setVisibility(View.VISIBLE);
                         }
                     }
                     new MainScreenTask(blockedScreen, 2).execute(new Void[0]);
@@ -165,18 +165,18 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                     ArrayList visibleConversations = MainScreen.conversations;
                     if (visibleConversations != null && !visibleConversations.isEmpty()) {
                         // 4 is INVISIBLE, so the empty view still takes up layout space.
-                        MainScreen.binding.emptyView.setVisibility(4);
+                        MainScreen.binding.emptyView.setVisibility(View.INVISIBLE);
                         // extraLayout is shown only when splashEnabled is exactly "yes".
                         if (AppSettings.splashEnabled.equals("yes")) {
-                            MainScreen.binding.extraLayout.setVisibility(0);
+                            MainScreen.binding.extraLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            MainScreen.binding.extraLayout.setVisibility(8);
+                            MainScreen.binding.extraLayout.setVisibility(View.GONE);
                             return;
                         }
                     }
-                    MainScreen.binding.extraLayout.setVisibility(8);
-                    MainScreen.binding.emptyView.setVisibility(0);
+                    MainScreen.binding.extraLayout.setVisibility(View.GONE);
+                    MainScreen.binding.emptyView.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     return;

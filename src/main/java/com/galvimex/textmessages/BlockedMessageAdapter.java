@@ -55,14 +55,14 @@ public final class BlockedMessageAdapter extends BaseRecyclerAdapter {
             SMSmsgModel message = (SMSmsgModel) this.items.get(i);
             blockedItemViewHolder.clickRow.setBackgroundColor(this.highlightColor);
             BlockedScreen blockedScreen = this.screen;
-            // Rows mirror the selection bar. When it is VISIBLE (0), the selection control
+            // Rows mirror the selection bar. When it is VISIBLE, the selection control
             // replaces the dot/time area.
-            if (blockedScreen.binding.selectionBar.getVisibility() == 0) {
-                blockedItemViewHolder.selectionRow.setVisibility(0);
-                blockedItemViewHolder.dotTimeRow.setVisibility(8);
+            if (blockedScreen.binding.selectionBar.getVisibility() == View.VISIBLE) {
+                blockedItemViewHolder.selectionRow.setVisibility(View.VISIBLE);
+                blockedItemViewHolder.dotTimeRow.setVisibility(View.GONE);
             } else {
-                blockedItemViewHolder.selectionRow.setVisibility(8);
-                blockedItemViewHolder.dotTimeRow.setVisibility(0);
+                blockedItemViewHolder.selectionRow.setVisibility(View.GONE);
+                blockedItemViewHolder.dotTimeRow.setVisibility(View.VISIBLE);
             }
             String phonenumber = message.getPhonenumber();
             String personname = message.getPersonname();
@@ -112,11 +112,11 @@ public final class BlockedMessageAdapter extends BaseRecyclerAdapter {
             // Read and unread messages get the same styling: readRow hidden and textColor on both
             // texts.
             if (message.getMsgread().equals("0")) {
-                blockedItemViewHolder.readRow.setVisibility(8);
+                blockedItemViewHolder.readRow.setVisibility(View.GONE);
                 blockedItemViewHolder.dateTimeText.setTextColor(this.textColor);
                 blockedItemViewHolder.messageText.setTextColor(this.textColor);
             } else {
-                blockedItemViewHolder.readRow.setVisibility(8);
+                blockedItemViewHolder.readRow.setVisibility(View.GONE);
                 blockedItemViewHolder.dateTimeText.setTextColor(this.textColor);
                 blockedItemViewHolder.messageText.setTextColor(this.textColor);
             }

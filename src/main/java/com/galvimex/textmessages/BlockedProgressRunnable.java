@@ -1,6 +1,7 @@
 package com.galvimex.textmessages;
 
 
+import android.view.View;
 import com.galvimex.textmessages.screens.BlockedScreen;
 
 import java.util.ArrayList;
@@ -24,17 +25,17 @@ public final class BlockedProgressRunnable implements Runnable {
         BlockedScreen blockedScreen = this.screen;
         switch (currentMode) {
             case 0:
-                blockedScreen.binding.progressBar.setVisibility(0);
+                blockedScreen.binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
-                blockedScreen.binding.progressBar.setVisibility(8);
+                blockedScreen.binding.progressBar.setVisibility(View.GONE);
                 ArrayList blockedItems = blockedScreen.blockedList;
                 // A null list counts as empty, so the empty view is shown.
                 if (blockedItems != null && blockedItems.size() > 0) {
-                    blockedScreen.binding.emptyView.setVisibility(8);
+                    blockedScreen.binding.emptyView.setVisibility(View.GONE);
                     return;
                 } else {
-                    blockedScreen.binding.emptyView.setVisibility(0);
+                    blockedScreen.binding.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -38,9 +38,9 @@ public final class BlockedScreenClickListener implements View.OnClickListener {
                     blockedScreen.adapter.notifyDataSetChanged();
                     ArrayList currentItems = blockedScreen.blockedList;
                     if (currentItems != null && currentItems.size() > 0) {
-                        blockedScreen.binding.emptyView.setVisibility(8);
+                        blockedScreen.binding.emptyView.setVisibility(View.GONE);
                     } else {
-                        blockedScreen.binding.emptyView.setVisibility(0);
+                        blockedScreen.binding.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     AppUtils.showShortToast(blockedScreen, blockedScreen.getString(R.string.no_spam_block_here));

@@ -89,10 +89,10 @@ public final class CallMsgFragment extends Fragment {
         bindingLazy2.tabOne.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
         bindingLazy2.tabTwo.setTextColor(ContextCompat.getColor(requireContext(), R.color.defaultunselectedColorLight));
         bindingLazy2.tabThree.setTextColor(ContextCompat.getColor(requireContext(), R.color.defaultunselectedColorLight));
-        bindingLazy2.indicatorOne.setVisibility(0);
-        bindingLazy2.indicatorTwo.setVisibility(4);
-        bindingLazy2.indicatorThree.setVisibility(4);
-        bindingLazy2.indicatorFour.setVisibility(4);
+        bindingLazy2.indicatorOne.setVisibility(View.VISIBLE);
+        bindingLazy2.indicatorTwo.setVisibility(View.INVISIBLE);
+        bindingLazy2.indicatorThree.setVisibility(View.INVISIBLE);
+        bindingLazy2.indicatorFour.setVisibility(View.INVISIBLE);
         bindingLazy2.iconOne.setImageResource(R.drawable.ic_selected);
         bindingLazy2.iconTwo.setImageResource(R.drawable.ic_unselected);
         bindingLazy2.iconThree.setImageResource(R.drawable.ic_unselected);

@@ -143,23 +143,23 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // characters. A five-character sender therefore gets the blocked layout with no
                 // send or attach bar.
                 if (!Patterns.PHONE.matcher(ChatScreen.currentConversation.getPhonenumber()).matches() || ChatScreen.currentConversation.getPhonenumber().length() <= 9 || ChatScreen.currentConversation.getPhonenumber().length() > 16) {
-                    screen.binding.sendLayout.setVisibility(8);
-                    screen.binding.blockedLayout.setVisibility(0);
-                    screen.binding.attachLayout.setVisibility(8);
+                    screen.binding.sendLayout.setVisibility(View.GONE);
+                    screen.binding.blockedLayout.setVisibility(View.VISIBLE);
+                    screen.binding.attachLayout.setVisibility(View.GONE);
                     if (AppSettings.bannerEnabled.equals("yes")) {
-                        screen.adView.setVisibility(0);
+                        screen.adView.setVisibility(View.VISIBLE);
                     } else {
-                        screen.adView.setVisibility(8);
+                        screen.adView.setVisibility(View.GONE);
                     }
                 } else {
-                    screen.binding.sendLayout.setVisibility(0);
-                    screen.binding.blockedLayout.setVisibility(8);
-                    screen.binding.attachLayout.setVisibility(0);
-                    screen.adView.setVisibility(8);
+                    screen.binding.sendLayout.setVisibility(View.VISIBLE);
+                    screen.binding.blockedLayout.setVisibility(View.GONE);
+                    screen.binding.attachLayout.setVisibility(View.VISIBLE);
+                    screen.adView.setVisibility(View.GONE);
                 }
                 // Whatever the number, this branch always hides the schedule bar and clears the
                 // scheduled flag.
-                screen.binding.scheduleLayout.setVisibility(8);
+                screen.binding.scheduleLayout.setVisibility(View.GONE);
                 screen.isScheduled = false;
                 return;
             case 10:

@@ -2,6 +2,7 @@ package com.galvimex.textmessages;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -111,7 +112,7 @@ public final class ChatBannerAdListener extends AdListener {
         switch (action) {
             case 0: {
                 // 8 is View.GONE, so the placeholder hides before the ad view is added.
-                shimmerLayout.setVisibility(8);
+                shimmerLayout.setVisibility(View.GONE);
                 AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdLoad");
                 ViewGroup group = adContainer;
                 // Clearing first means a repeated load never stacks a second ad view. bannerAdView
@@ -121,7 +122,7 @@ public final class ChatBannerAdListener extends AdListener {
                 break;
             }
             default: {
-                shimmerLayout.setVisibility(8);
+                shimmerLayout.setVisibility(View.GONE);
                 AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdLoad");
                 ViewGroup group = adContainer;
                 group.removeAllViews();

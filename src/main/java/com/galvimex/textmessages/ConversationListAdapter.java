@@ -98,13 +98,13 @@ public final class ConversationListAdapter extends BaseRecyclerAdapter {
                 com.bumptech.glide.Glide.with(context).load(R.drawable.ic_contacts_profile).into(frontItemViewHolder.contactPhoto);
             }
             // Msgread "0" is unread: the indicator becomes visible (0) and the text uses
-            // unreadColor. Otherwise the indicator is GONE (8).
+            // unreadColor. Otherwise the indicator is GONE.
             if (sMSmsgModel.getMsgread().equals("0")) {
-                frontItemViewHolder.readStatusLayout.setVisibility(0);
+                frontItemViewHolder.readStatusLayout.setVisibility(View.VISIBLE);
                 frontItemViewHolder.dateTimeView.setTextColor(this.unreadColor);
                 frontItemViewHolder.messageTextView.setTextColor(this.unreadColor);
             } else {
-                frontItemViewHolder.readStatusLayout.setVisibility(8);
+                frontItemViewHolder.readStatusLayout.setVisibility(View.GONE);
                 frontItemViewHolder.dateTimeView.setTextColor(this.readColor);
                 frontItemViewHolder.messageTextView.setTextColor(this.readColor);
             }

@@ -2,6 +2,7 @@ package com.galvimex.textmessages;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.galvimex.textmessages.EndCall.screen.act.DetailAct;
@@ -118,7 +119,7 @@ public final class DetailAdListener extends AdListener {
             case 0: {
                 // 8 is GONE. It is applied before logging so the placeholder is hidden even when
                 // analytics is null.
-                shimmerFrameLayout.setVisibility(8);
+                shimmerFrameLayout.setVisibility(View.GONE);
                 boolean splashFlag = SplashScreen.splashFlag;
                 Log.e("AppMsgTxtTag___", "cEndDetailNativeLoaded");
                 FirebaseAnalytics firebaseAnalytics = MyApplication.analytics;
@@ -129,7 +130,7 @@ public final class DetailAdListener extends AdListener {
                 return;
             }
             case 1: {
-                shimmerFrameLayout.setVisibility(8);
+                shimmerFrameLayout.setVisibility(View.GONE);
                 boolean splashFlag = SplashScreen.splashFlag;
                 Log.e("AppMsgTxtTag___", "cEndDetailSmNativeLoaded");
                 FirebaseAnalytics firebaseAnalytics = MyApplication.analytics;
@@ -140,7 +141,7 @@ public final class DetailAdListener extends AdListener {
                 return;
             }
             default: {
-                shimmerFrameLayout.setVisibility(8);
+                shimmerFrameLayout.setVisibility(View.GONE);
                 boolean splashFlag = SplashScreen.splashFlag;
                 Log.e("AppMsgTxtTag___", "cEndDetailBannerLoaded");
                 FirebaseAnalytics firebaseAnalytics = MyApplication.analytics;

@@ -127,19 +127,19 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 2:
-                ((ArchivedScreen) this.target).binding.progressBar.setVisibility(0);
+                ((ArchivedScreen) this.target).binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 LoadConversationsTask archivedScreenTask = (LoadConversationsTask) this.target;
-                ((ArchivedScreen) archivedScreenTask.context).binding.progressBar.setVisibility(8);
+                ((ArchivedScreen) archivedScreenTask.context).binding.progressBar.setVisibility(View.GONE);
                 ArrayList arrayList = ((ArchivedScreen) archivedScreenTask.context).messageList;
                 // Hides the spinner first, then shows the empty layout for a null or empty list.
                 // Otherwise it hides that layout.
                 if (arrayList == null || arrayList.size() <= 0) {
-                    ((ArchivedScreen) archivedScreenTask.context).binding.emptyView.setVisibility(0);
+                    ((ArchivedScreen) archivedScreenTask.context).binding.emptyView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ArchivedScreen) archivedScreenTask.context).binding.emptyView.setVisibility(8);
+                    ((ArchivedScreen) archivedScreenTask.context).binding.emptyView.setVisibility(View.GONE);
                     return;
                 }
             case 4:
@@ -212,15 +212,15 @@ public final class DispatchTask implements Runnable {
                 return;
             case 6:
                 LoadConversationsTask archivedScreenTask2 = (LoadConversationsTask) this.target;
-                ((BlockedScreen) archivedScreenTask2.context).binding.progressBar2.setVisibility(8);
+                ((BlockedScreen) archivedScreenTask2.context).binding.progressBar2.setVisibility(View.GONE);
                 ArrayList arrayList2 = ((BlockedScreen) archivedScreenTask2.context).blockedItems;
                 // Same as the archived case: with no blocked items the empty layout shows,
                 // otherwise it hides.
                 if (arrayList2 == null || arrayList2.size() <= 0) {
-                    ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2.setVisibility(0);
+                    ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2.setVisibility(8);
+                    ((BlockedScreen) archivedScreenTask2.context).binding.emptyLayout2.setVisibility(View.GONE);
                     return;
                 }
             case 7:
@@ -256,19 +256,19 @@ public final class DispatchTask implements Runnable {
                 }
             // Cases 9 to 12 are identical: each only hides the holder screen's progress bar.
             case 9:
-                ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(8);
+                ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(View.GONE);
                 return;
             case 10:
-                ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(8);
+                ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(View.GONE);
                 return;
             case 11:
-                ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(8);
+                ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(View.GONE);
                 return;
             case 12:
-                ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(8);
+                ((ScreenTaskHolder) this.target).screen.binding.progressBar.setVisibility(View.GONE);
                 return;
             case 13:
-                ((ChatScreen) ((DialogDismissClickListener) this.target).screen).binding.progressBar.setVisibility(8);
+                ((ChatScreen) ((DialogDismissClickListener) this.target).screen).binding.progressBar.setVisibility(View.GONE);
                 return;
             case 14:
                 SyncTask syncTask = (SyncTask) this.target;

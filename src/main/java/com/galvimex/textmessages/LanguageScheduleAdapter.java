@@ -89,9 +89,9 @@ public final class LanguageScheduleAdapter extends BaseRecyclerAdapter {
                     // no divider after the last language
                     if (i == lastIndex) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        lineView.setVisibility(8);
+                        lineView.setVisibility(View.GONE);
                     } else {
-                        lineView.setVisibility(0);
+                        lineView.setVisibility(View.VISIBLE);
                     }
                     // A new listener is made on each bind, so a click reports the position this
                     // row was bound at.
@@ -116,12 +116,12 @@ public final class LanguageScheduleAdapter extends BaseRecyclerAdapter {
                     View dotTimeView = scheduledViewHolder.dotTimeLayout;
                     View selectionView = scheduledViewHolder.selectionLayout;
                     // selection controls are shown only while the selection bar is visible
-                    if (visibility != 0) {
-                        selectionView.setVisibility(8);
-                        dotTimeView.setVisibility(0);
+                    if (visibility != View.VISIBLE) {
+                        selectionView.setVisibility(View.GONE);
+                        dotTimeView.setVisibility(View.VISIBLE);
                     } else {
-                        selectionView.setVisibility(0);
-                        dotTimeView.setVisibility(8);
+                        selectionView.setVisibility(View.VISIBLE);
+                        dotTimeView.setVisibility(View.GONE);
                     }
                     String dateTime = TimeUtils.formatDateTime(scheduledMsg.getTime());
                     scheduledViewHolder.dateTimeText.setText(dateTime);

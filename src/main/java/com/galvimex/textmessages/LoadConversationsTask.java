@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
+import android.view.View;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -433,19 +434,19 @@ public final class LoadConversationsTask extends AsyncTask {
                     chatOpenParams.items = new ArrayList<>(ChatOpenParams.toContactList(contacts));
                     chatOpenParams.notifyDataSetChanged();
                     ScreenBinding screenBinding = NewConversationScreen.binding;
-                    // With no contacts, the empty view is VISIBLE (0) and the ad container GONE
-                    // (8). Otherwise the empty view is INVISIBLE (4), which keeps its layout
+                    // With no contacts, the empty view is VISIBLE and the ad container GONE.
+                    // Otherwise the empty view is INVISIBLE, which keeps its layout
                     // space.
                     if (newConversationScreen.contacts.isEmpty()) {
-                        NewConversationScreen.binding.emptyView.setVisibility(0);
-                        newConversationScreen.adContainer.setVisibility(8);
+                        NewConversationScreen.binding.emptyView.setVisibility(View.VISIBLE);
+                        newConversationScreen.adContainer.setVisibility(View.GONE);
                     } else {
-                        NewConversationScreen.binding.emptyView.setVisibility(4);
+                        NewConversationScreen.binding.emptyView.setVisibility(View.INVISIBLE);
                         // The ad container is shown only when the flag is exactly "yes".
                         if (AdManager.nativeEnabled.equals("yes")) {
-                            newConversationScreen.adContainer.setVisibility(0);
+                            newConversationScreen.adContainer.setVisibility(View.VISIBLE);
                         } else {
-                            newConversationScreen.adContainer.setVisibility(8);
+                            newConversationScreen.adContainer.setVisibility(View.GONE);
                         }
                         ArrayList conversations = MainScreen.conversations;
                         ArrayList suggestions = newConversationScreen.suggestions;
@@ -485,7 +486,7 @@ public final class LoadConversationsTask extends AsyncTask {
                     return;
                 }
                 try {
-                    NewConversationScreen.binding.progressBar.setVisibility(8);
+                    NewConversationScreen.binding.progressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -505,16 +506,16 @@ public final class LoadConversationsTask extends AsyncTask {
                     languageScheduleAdapter.notifyDataSetChanged();
                     List list = scheduledScreen.scheduledMessages;
                     if (list == null || list.size() <= 0) {
-                        scheduledScreen.binding.emptyLayout.setVisibility(0);
-                        // If the selection bar is VISIBLE (0) when the list becomes empty,
+                        scheduledScreen.binding.emptyLayout.setVisibility(View.VISIBLE);
+                        // If the selection bar is VISIBLE when the list becomes empty,
                         // selection mode is left.
-                        if (scheduledScreen.binding.selectionLayout.getVisibility() == 0) {
+                        if (scheduledScreen.binding.selectionLayout.getVisibility() == View.VISIBLE) {
                             scheduledScreen.setSelectionMode(false);
                             return;
                         }
                         return;
                     }
-                    scheduledScreen.binding.emptyLayout.setVisibility(8);
+                    scheduledScreen.binding.emptyLayout.setVisibility(View.GONE);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -532,10 +533,10 @@ public final class LoadConversationsTask extends AsyncTask {
                     chatMessageAdapter.notifyDataSetChanged();
                     List list = starredScreen.starredMessages;
                     if (list != null && list.size() > 0) {
-                        starredScreen.binding.emptyLayout.setVisibility(8);
+                        starredScreen.binding.emptyLayout.setVisibility(View.GONE);
                         return;
                     } else {
-                        starredScreen.binding.emptyLayout.setVisibility(0);
+                        starredScreen.binding.emptyLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                 } catch (Exception e) {

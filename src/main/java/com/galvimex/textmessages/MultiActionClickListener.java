@@ -79,7 +79,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ChatScreenChecks.closeKeyboard(adapter.screen.getWindow().getDecorView());
                 // 0 is View.VISIBLE. An open search bar is closed, and any typed query cleared,
                 // before the chat opens.
-                if (MainScreen.binding.searchLayout.getVisibility() == 0) {
+                if (MainScreen.binding.searchLayout.getVisibility() == View.VISIBLE) {
                     if (MainScreen.binding.etSearch.getText().toString().isEmpty()) {
                         MainScreen.binding.searchLayout.setVisibility(View.GONE);
                         MainScreen.binding.toolbarLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import android.view.View;
 import kotlin.Unit;
 import android.util.Log;
 import android.widget.NumberPicker;
@@ -42,8 +43,8 @@ public final class ReminderActionHandler implements Function1 {
                 fragment.editingReminder = it;
                 // 4 is INVISIBLE, so the add button keeps its space. 0 makes the input panel
                 // VISIBLE.
-                fragment.getBinding().btnAdd.setVisibility(4);
-                fragment.getBinding().layoutInput.setVisibility(0);
+                fragment.getBinding().btnAdd.setVisibility(View.INVISIBLE);
+                fragment.getBinding().layoutInput.setVisibility(View.VISIBLE);
                 fragment.getBinding().etMsg.setText(it.title);
                 NumberPicker numberPicker = fragment.getBinding().hourPicker;
                 String str = it.hour;

@@ -28,11 +28,11 @@ public final class ReminderToggleListener implements View.OnClickListener {
                 // Visibility 4 is INVISIBLE, so the hidden button still keeps its layout space.
                 reminderFragment.isAddMode = !reminderFragment.isAddMode;
                 if (reminderFragment.isAddMode) {
-                    reminderFragment.getBinding().btnAdd.setVisibility(4);
-                    reminderFragment.getBinding().layoutInput.setVisibility(0);
+                    reminderFragment.getBinding().btnAdd.setVisibility(View.INVISIBLE);
+                    reminderFragment.getBinding().layoutInput.setVisibility(View.VISIBLE);
                 } else {
-                    reminderFragment.getBinding().btnAdd.setVisibility(0);
-                    reminderFragment.getBinding().layoutInput.setVisibility(4);
+                    reminderFragment.getBinding().btnAdd.setVisibility(View.VISIBLE);
+                    reminderFragment.getBinding().layoutInput.setVisibility(View.INVISIBLE);
                 }
                 // The keyboard is requested after 200 ms on etMsg, whether the panel opened or
                 // closed.
@@ -53,11 +53,11 @@ public final class ReminderToggleListener implements View.OnClickListener {
                 KeyboardUtils.hideKeyboard(requireActivity);
                 reminderFragment.isAddMode = !reminderFragment.isAddMode;
                 if (reminderFragment.isAddMode) {
-                    reminderFragment.getBinding().btnAdd.setVisibility(4);
-                    reminderFragment.getBinding().layoutInput.setVisibility(0);
+                    reminderFragment.getBinding().btnAdd.setVisibility(View.INVISIBLE);
+                    reminderFragment.getBinding().layoutInput.setVisibility(View.VISIBLE);
                 } else {
-                    reminderFragment.getBinding().btnAdd.setVisibility(0);
-                    reminderFragment.getBinding().layoutInput.setVisibility(4);
+                    reminderFragment.getBinding().btnAdd.setVisibility(View.VISIBLE);
+                    reminderFragment.getBinding().layoutInput.setVisibility(View.INVISIBLE);
                     EditText etMsg = reminderFragment.getBinding().etMsg;
                     Intrinsics.checkNotNullExpressionValue(etMsg, "etMsg");
                     // Text made only of whitespace counts as empty and is left in place.

@@ -31,8 +31,8 @@ public final class SearchFocusRunnable implements Runnable {
             case 0:
                 ArrayList conversations = MainScreen.conversations;
                 screen.getClass();
-                MainScreen.binding.searchLayout.setVisibility(0);
-                MainScreen.binding.toolbarLayout.setVisibility(8);
+                MainScreen.binding.searchLayout.setVisibility(View.VISIBLE);
+                MainScreen.binding.toolbarLayout.setVisibility(View.GONE);
                 MainScreen.binding.searchInput.requestFocus();
 
                 // The 200 ms delay lets the search layout become visible and focused first.
@@ -50,8 +50,8 @@ public final class SearchFocusRunnable implements Runnable {
                     inputMethodManager.showSoftInput(view, 1);
                 }
                 // Visibility and focus are set again, so mode 1 also works when run on its own.
-                MainScreen.binding.searchLayout.setVisibility(0);
-                MainScreen.binding.toolbarLayout.setVisibility(8);
+                MainScreen.binding.searchLayout.setVisibility(View.VISIBLE);
+                MainScreen.binding.toolbarLayout.setVisibility(View.GONE);
                 MainScreen.binding.searchInput.requestFocus();
                 return;
         }

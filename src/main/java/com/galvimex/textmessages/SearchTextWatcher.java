@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.screens.MainScreen;
 import com.galvimex.textmessages.screens.NewConversationScreen;
@@ -82,8 +83,8 @@ public final class SearchTextWatcher implements TextWatcher {
                             chatOpenParams.items.clear();
                             chatOpenParams.items.addAll(chatOpenParams.allItems);
                             chatOpenParams.notifyDataSetChanged();
-                            NewConversationScreen.binding.noResultLayout.setVisibility(4);
-                            NewConversationScreen.binding.sendToNumberLayout.setVisibility(4);
+                            NewConversationScreen.binding.noResultLayout.setVisibility(View.INVISIBLE);
+                            NewConversationScreen.binding.sendToNumberLayout.setVisibility(View.INVISIBLE);
                             return;
                         }
                         ChatOpenParams chatOpenParams2 = newConversationScreen.contactAdapter;
@@ -105,20 +106,20 @@ public final class SearchTextWatcher implements TextWatcher {
                         chatOpenParams3.items.addAll(preparedList);
                         chatOpenParams3.notifyDataSetChanged();
                         if (!arrayList.isEmpty()) {
-                            NewConversationScreen.binding.noResultLayout.setVisibility(4);
-                            NewConversationScreen.binding.sendToNumberLayout.setVisibility(4);
+                            NewConversationScreen.binding.noResultLayout.setVisibility(View.INVISIBLE);
+                            NewConversationScreen.binding.sendToNumberLayout.setVisibility(View.INVISIBLE);
                             return;
                         }
                         // Any ASCII letter rules out a phone number, so "ab1" shows only the
                         // no-result layout, while "+123" offers sending to that number.
                         if (replace.matches(".*[a-zA-Z].*")) {
-                            NewConversationScreen.binding.noResultLayout.setVisibility(0);
-                            NewConversationScreen.binding.sendToNumberLayout.setVisibility(4);
+                            NewConversationScreen.binding.noResultLayout.setVisibility(View.VISIBLE);
+                            NewConversationScreen.binding.sendToNumberLayout.setVisibility(View.INVISIBLE);
                             return;
                         }
                         // No match and the query looks like a number: offer to message it directly
-                        NewConversationScreen.binding.noResultLayout.setVisibility(4);
-                        NewConversationScreen.binding.sendToNumberLayout.setVisibility(0);
+                        NewConversationScreen.binding.noResultLayout.setVisibility(View.INVISIBLE);
+                        NewConversationScreen.binding.sendToNumberLayout.setVisibility(View.VISIBLE);
                         NewConversationScreen.binding.numberNameText.setText(replace);
                         NewConversationScreen.binding.numberText.setText(replace);
                         // The listener captures this query string, so each keystroke installs a

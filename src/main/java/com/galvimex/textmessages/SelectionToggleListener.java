@@ -33,9 +33,9 @@ public final class SelectionToggleListener implements View.OnClickListener {
             case 0:
                 ChatMessageAdapter adapter = (ChatMessageAdapter) this.owner;
                 ChatScreen chatScreen = (ChatScreen) adapter.screen;
-                // Taps toggle selection only while the selection toolbar is VISIBLE (0). Otherwise
+                // Taps toggle selection only while the selection toolbar is VISIBLE. Otherwise
                 // the click does nothing.
-                if (chatScreen.binding.selectionToolbar.getVisibility() == 0) {
+                if (chatScreen.binding.selectionToolbar.getVisibility() == View.VISIBLE) {
                     HashSet selected = (HashSet) adapter.selectedPositions;
                     // Selection is keyed by the adapter position captured when this listener was
                     // created.
@@ -59,16 +59,16 @@ public final class SelectionToggleListener implements View.OnClickListener {
                     chatScreen.binding.selectedCountText.setText(String.valueOf(sizeCount));
                     chatScreen.updateSelectionMode(true);
                     int visMode = visibilityMode;
-                    // Mode 1 shows the first icon and hides the second with GONE (8), and mode 2
+                    // Mode 1 shows the first icon and hides the second with GONE, and mode 2
                     // does the reverse. Any other mode leaves visibility unchanged.
                     if (visMode == 1) {
                         ChatItemViewHolder chatHolder3 = (ChatItemViewHolder) holder;
-                        chatHolder3.checkIconFirst.setVisibility(0);
-                        chatHolder3.checkIconSecond.setVisibility(8);
+                        chatHolder3.checkIconFirst.setVisibility(View.VISIBLE);
+                        chatHolder3.checkIconSecond.setVisibility(View.GONE);
                     } else if (visMode == 2) {
                         ChatItemViewHolder chatHolder4 = (ChatItemViewHolder) holder;
-                        chatHolder4.checkIconFirst.setVisibility(8);
-                        chatHolder4.checkIconSecond.setVisibility(0);
+                        chatHolder4.checkIconFirst.setVisibility(View.GONE);
+                        chatHolder4.checkIconSecond.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -78,7 +78,7 @@ public final class SelectionToggleListener implements View.OnClickListener {
                 StarredChatScreen starredScreen = (StarredChatScreen) adapter2.screen;
                 // The toolbar is cast to LinearLayout only to read its visibility; the same
                 // VISIBLE check applies.
-                if (starredScreen.binding.selectionToolbar.getVisibility() == 0) {
+                if (starredScreen.binding.selectionToolbar.getVisibility() == View.VISIBLE) {
                     HashSet selectedSet = (HashSet) adapter2.selectedPositions;
                     int targetPosition = position;
                     if (selectedSet.contains(targetPosition)) {
@@ -99,12 +99,12 @@ public final class SelectionToggleListener implements View.OnClickListener {
                     int visMode2 = visibilityMode;
                     if (visMode2 == 1) {
                         MessageStarCallback starHolder3 = (MessageStarCallback) holder;
-                        starHolder3.checkIconFirst.setVisibility(0);
-                        starHolder3.checkIconSecond.setVisibility(8);
+                        starHolder3.checkIconFirst.setVisibility(View.VISIBLE);
+                        starHolder3.checkIconSecond.setVisibility(View.GONE);
                     } else if (visMode2 == 2) {
                         MessageStarCallback starHolder4 = (MessageStarCallback) holder;
-                        starHolder4.checkIconFirst.setVisibility(8);
-                        starHolder4.checkIconSecond.setVisibility(0);
+                        starHolder4.checkIconFirst.setVisibility(View.GONE);
+                        starHolder4.checkIconSecond.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

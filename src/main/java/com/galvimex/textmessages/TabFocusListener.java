@@ -30,10 +30,10 @@ public final class TabFocusListener implements View.OnFocusChangeListener {
             bind.tabThree.setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.defaultunselectedColorLight));
             // 4 is INVISIBLE, not GONE, so the hidden markers keep their space and the layout does
             // not shift.
-            bind.indicatorOne.setVisibility(4);
-            bind.indicatorTwo.setVisibility(4);
-            bind.indicatorThree.setVisibility(4);
-            bind.indicatorFour.setVisibility(0);
+            bind.indicatorOne.setVisibility(View.INVISIBLE);
+            bind.indicatorTwo.setVisibility(View.INVISIBLE);
+            bind.indicatorThree.setVisibility(View.INVISIBLE);
+            bind.indicatorFour.setVisibility(View.VISIBLE);
             bind.iconOne.setImageResource(R.drawable.ic_unselected);
             bind.iconTwo.setImageResource(R.drawable.ic_unselected);
             bind.iconThree.setImageResource(R.drawable.ic_unselected);

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import android.view.View;
 import androidx.appcompat.widget.DecorToolbar;
 
 /**
@@ -16,7 +17,7 @@ public final class ToolbarVisibilityListener extends CoroutineScopes {
 
     @Override
     public void onAnimationStart() {
-        this.toolbar.getViewGroup().setVisibility(0);
+        this.toolbar.getViewGroup().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class ViewActionClickListener implements View.OnClickListener {
 
             case 1:
                 // 8 is View.GONE; all three info views are hidden together.
-                MainScreen.binding.infoView1.setVisibility(8);
-                MainScreen.binding.infoView2.setVisibility(8);
-                MainScreen.binding.infoView3.setVisibility(8);
+                MainScreen.binding.infoView1.setVisibility(View.GONE);
+                MainScreen.binding.infoView2.setVisibility(View.GONE);
+                MainScreen.binding.infoView3.setVisibility(View.GONE);
                 return;
 
             case 2:

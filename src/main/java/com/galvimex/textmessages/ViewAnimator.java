@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import android.view.View;
+
 /**
  * One listener class with two behaviours selected by mode. In each mode, index and started mean
  * different things.
@@ -69,7 +71,7 @@ public final class ViewAnimator extends CoroutineScopes {
         switch (this.mode) {
             // Mode 0 makes the view visible (0 is View.VISIBLE) when the animation starts.
             case 0:
-                ((MenuHost) this.target).view.setVisibility(0);
+                ((MenuHost) this.target).view.setVisibility(View.VISIBLE);
                 return;
             default:
                 // Only the first animator to start reports the set's start. started stays true

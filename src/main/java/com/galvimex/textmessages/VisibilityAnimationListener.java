@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import android.view.View;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -24,7 +25,7 @@ public final class VisibilityAnimationListener extends CoroutineScopes implement
                     bar.contentView.setTranslationY(0.0f);
                     bar.actionBarContainer.setTranslationY(0.0f);
                 }
-                bar.actionBarContainer.setVisibility(8);
+                bar.actionBarContainer.setVisibility(View.GONE);
                 bar.actionBarContainer.setTransitioning(false);
                 bar.currentAnimation = null;
                 // An action mode whose end waited for the hide is finished now.

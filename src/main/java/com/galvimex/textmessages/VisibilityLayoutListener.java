@@ -14,9 +14,9 @@ public final class VisibilityLayoutListener implements View.OnLayoutChangeListen
     @Override
     public final void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
         View view = this.view;
-        // Fires on every layout change of the watched view, not of v, while it is VISIBLE (0). It
+        // Fires on every layout change of the watched view, not of v, while it is VISIBLE. It
         // can fire repeatedly.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             callback.onViewVisible(view);
         }
     }
