@@ -3,7 +3,9 @@ package com.galvimex.textmessages;
 import android.app.Dialog;
 import android.net.Uri;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -41,13 +43,11 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
                 boolean runningOnDelete = ArchivedScreen.isRunning;
                 archivedScreen.deleteDialog = new Dialog(archivedScreen, R.style.CustomDialog);
                 archivedScreen.deleteDialog.setContentView(R.layout.dialog_delete_chat);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                archivedScreen.deleteDialog.getWindow().setLayout(-1, -2);
+                archivedScreen.deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 archivedScreen.deleteDialog.setCanceledOnTouchOutside(true);
                 archivedScreen.deleteDialog.setCancelable(true);
                 archivedScreen.deleteDialog.show();
-                // 16 is Gravity.CENTER_VERTICAL.
-                archivedScreen.deleteDialog.getWindow().setGravity(16);
+                archivedScreen.deleteDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
                 // The close and confirm buttons reuse this class with modes 3 and 4.
                 archivedScreen.deleteDialog.findViewById(R.id.info_close).setOnClickListener(new ArchivedScreenClickListener(archivedScreen, 3));
                 archivedScreen.deleteDialog.findViewById(R.id.allow).setOnClickListener(new ArchivedScreenClickListener(archivedScreen, 4));

@@ -88,15 +88,14 @@ public abstract class BaseThemedActivity extends BaseActivity {
                     setTheme(R.style.Theme_SPLASH1_Dark);
                 } else {
                     // night mode bits of the system configuration
-                    int i = getResources().getConfiguration().uiMode & 48;
-                    // A value of 0 (undefined) or 16 (night off) gives light, and 32 gives dark.
-                    // Any other value leaves the theme unchanged.
-                    if (i == 0 || i == 16) {
+                    int i = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                    // Undefined or night off gives light, and night on gives dark.
+                    if (i == Configuration.UI_MODE_NIGHT_UNDEFINED || i == Configuration.UI_MODE_NIGHT_NO) {
                         setTheme(R.style.Theme_SPLASH1_Light);
                         Window window2 = getWindow();
                         window2.setStatusBarColor(getResources().getColor(R.color.bgColorLight));
                         window2.setNavigationBarColor(getResources().getColor(R.color.bgColorLight));
-                    } else if (i == 32) {
+                    } else if (i == Configuration.UI_MODE_NIGHT_YES) {
                         setTheme(R.style.Theme_SPLASH1_Dark);
                     }
                 }

@@ -118,7 +118,7 @@ public final class BottomSheetDialog extends AppCompatDialog {
             // Colour 0 is fully transparent ARGB.
             window.setStatusBarColor(0);
             window.addFlags(Integer.MIN_VALUE);
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -1,11 +1,16 @@
 package com.galvimex.textmessages;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -103,8 +108,8 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     if (dialog.getWindow() != null) {
                         // Bottom gravity, full width, wrap-content height and a transparent
                         // background make the dialog a bottom sheet.
-                        dialog.getWindow().setGravity(80);
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setGravity(Gravity.BOTTOM);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     }
                     // The dialog can't be dismissed by back or an outside tap; only the keep-it or
@@ -116,7 +121,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     ImageView closeImage = (ImageView) dialog.findViewById(R.id.img_close_defilut);
                     // Night mode (uiMode night bits equal to UI_MODE_NIGHT_YES) selects the dark
                     // banner.
-                    if ((screen.getResources().getConfiguration().uiMode & 48) == 32) {
+                    if ((screen.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                         bannerImage.setImageResource(R.drawable.ic_banner_b);
                     } else {
                         bannerImage.setImageResource(2131165437);
@@ -239,15 +244,15 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // earlier stays.
                 screen.scheduleOption = 1;
                 screen.scheduleCalendar = Calendar.getInstance();
-                screen.scheduleCalendar.set(11, 17);
-                screen.scheduleCalendar.set(12, 0);
+                screen.scheduleCalendar.set(Calendar.HOUR_OF_DAY, 17);
+                screen.scheduleCalendar.set(Calendar.MINUTE, 0);
                 screen.selectScheduleOption(1);
                 return;
             case 19:
                 screen.scheduleOption = 2;
                 screen.scheduleCalendar = Calendar.getInstance();
-                screen.scheduleCalendar.set(11, 21);
-                screen.scheduleCalendar.set(12, 0);
+                screen.scheduleCalendar.set(Calendar.HOUR_OF_DAY, 21);
+                screen.scheduleCalendar.set(Calendar.MINUTE, 0);
                 screen.selectScheduleOption(2);
                 return;
             case 20:
@@ -255,9 +260,9 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // The day rolls forward before 08:00 is set: today at 22:30 becomes tomorrow,
                 // 08:00, however often it is tapped.
                 screen.scheduleCalendar = Calendar.getInstance();
-                screen.scheduleCalendar.add(6, 1);
-                screen.scheduleCalendar.set(11, 8);
-                screen.scheduleCalendar.set(12, 0);
+                screen.scheduleCalendar.add(Calendar.DAY_OF_YEAR, 1);
+                screen.scheduleCalendar.set(Calendar.HOUR_OF_DAY, 8);
+                screen.scheduleCalendar.set(Calendar.MINUTE, 0);
                 screen.selectScheduleOption(3);
                 return;
             case 21:
@@ -266,30 +271,30 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // Both calendars restart from the current time, so the picker opens on today.
                 screen.pickerCalendar = Calendar.getInstance();
                 screen.scheduleCalendar = Calendar.getInstance();
-                // Light (5) or dark (4) device default dialog theme, following the app or system night mode.
+                // Light or dark device default dialog theme, following the app or system night mode.
                 int themeResId;
                 // Counter 1 forces light, 2 forces dark, and any other value follows the system
                 // night mode.
                 int themeMode = MyApplication.counter;
                 if (themeMode == 1) {
-                    themeResId = 5;
+                    themeResId = AlertDialog.THEME_DEVICE_DEFAULT_LIGHT;
                 } else if (themeMode == 2) {
-                    themeResId = 4;
+                    themeResId = AlertDialog.THEME_DEVICE_DEFAULT_DARK;
                 } else {
-                    int nightMode = screen.getResources().getConfiguration().uiMode & 48;
-                    if (nightMode == 32) {
-                        themeResId = 4;
+                    int nightMode = screen.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                    if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
+                        themeResId = AlertDialog.THEME_DEVICE_DEFAULT_DARK;
                     } else {
-                        themeResId = 5;
+                        themeResId = AlertDialog.THEME_DEVICE_DEFAULT_LIGHT;
                     }
                 }
                 // Calendar fields YEAR, MONTH and DAY_OF_MONTH seed the picker. MONTH is
                 // zero-based, as DatePickerDialog expects.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(screen, themeResId, new ChatDatePickerListener(screen), screen.pickerCalendar.get(1), screen.pickerCalendar.get(2), screen.pickerCalendar.get(5));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(screen, themeResId, new ChatDatePickerListener(screen), screen.pickerCalendar.get(Calendar.YEAR), screen.pickerCalendar.get(Calendar.MONTH), screen.pickerCalendar.get(Calendar.DAY_OF_MONTH));
                 // Earlier days can't be chosen; the limit sits one second before the current time.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000L);
                 // The negative button's handler replaces the default Cancel behaviour.
-                datePickerDialog.setButton(-2, "Cancel", new ChatDialogClickListener(screen, 0));
+                datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new ChatDialogClickListener(screen, 0));
                 datePickerDialog.show();
                 return;
             case 22:

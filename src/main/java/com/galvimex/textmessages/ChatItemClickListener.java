@@ -3,8 +3,10 @@ package com.galvimex.textmessages;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
+import android.view.ViewGroup;
 import com.galvimex.textmessages.model.SMSmsgModel;
 import com.galvimex.textmessages.screens.ArchivedScreen;
 import com.galvimex.textmessages.screens.BlockedScreen;
@@ -94,13 +96,11 @@ public final class ChatItemClickListener implements View.OnClickListener {
                         BlockedScreen screen = (BlockedScreen) listener;
                         Dialog dialog = new Dialog ( screen, R.style.CustomDialog);
                         dialog.setContentView(R.layout.dialog_unblock);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setCancelable(true);
                         dialog.show();
-                        // 16 is Gravity.CENTER_VERTICAL.
-                        dialog.getWindow().setGravity(16);
+                        dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
                         dialog.findViewById(R.id.info_close).setOnClickListener(new DialogDismissListener(dialog, 0));
                         // The unblock action receives the row index and model.
                         dialog.findViewById(R.id.allow).setOnClickListener(new BlockNumberClickListener(screen, dialog, index, model));

@@ -1,5 +1,8 @@
 package com.galvimex.textmessages;
 
+import android.content.res.Configuration;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -119,9 +122,8 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 AppUtils2.prepareDrawer(screen);
                 // Open the drawer attached at the start edge
                 DrawerLayout layout = MainScreen.binding.drawerLayout;
-                // 8388611 is Gravity.START; openDrawer throws when no drawer is attached at that
-                // edge.
-                layout.openDrawer(8388611);
+                // openDrawer throws when no drawer is attached at that edge.
+                layout.openDrawer(Gravity.START);
                 return;
 
             case 9:
@@ -265,10 +267,9 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.setdefault_maintopdialog1);
                 
                 if (dialog.getWindow() != null) {
-                    dialog.getWindow().setGravity(80);
-                    // Bottom gravity (80) with MATCH_PARENT width (-1) and WRAP_CONTENT height
-                    // (-2). The transparent background lets the layout's own shape show.
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setGravity(Gravity.BOTTOM);
+                    // The transparent background lets the layout's own shape show.
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 // Back presses and outside touches are ignored, so the user must press "keep it"
@@ -280,10 +281,9 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 ImageView gotoSettingIcon = (ImageView) dialog.findViewById(R.id.img_gotosetting);
                 View closeIcon = (ImageView) dialog.findViewById(R.id.img_close_defilut);
                 
-                // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so the first banner is
-                // used only in night mode.
-                int mode = screen.getResources().getConfiguration().uiMode & 48;
-                if (mode == 32) {
+                // The first banner is used only in night mode.
+                int mode = screen.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                if (mode == Configuration.UI_MODE_NIGHT_YES) {
                     gotoSettingIcon.setImageResource(R.drawable.ic_banner_b);
                 } else {
                     gotoSettingIcon.setImageResource(R.drawable.ic_banner_b_divesetbg);

@@ -196,16 +196,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     Calendar alarmCalendar = Calendar.getInstance(Locale.getDefault());
                     alarmCalendar.setTimeInMillis(System.currentTimeMillis());
-                    // Calendar fields: 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND, 14 MILLISECOND;
-                    // below, 5 DAY_OF_MONTH, 2 MONTH, 1 YEAR. hour and minute must be numeric
-                    // strings or parseInt throws.
-                    alarmCalendar.set(11, Integer.parseInt(fragment.hour));
-                    alarmCalendar.set(12, Integer.parseInt(fragment.minute));
-                    alarmCalendar.set(13, 0);
-                    alarmCalendar.set(14, 0);
+                    // hour and minute must be numeric strings or parseInt throws.
+                    alarmCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(fragment.hour));
+                    alarmCalendar.set(Calendar.MINUTE, Integer.parseInt(fragment.minute));
+                    alarmCalendar.set(Calendar.SECOND, 0);
+                    alarmCalendar.set(Calendar.MILLISECOND, 0);
                     if ("Today".equals(fragment.dateLabel)) {
-                        alarmCalendar.set(5, ((Calendar) this.secondaryArg).get(5));
-                        alarmCalendar.set(2, ((Calendar) this.secondaryArg).get(2));
+                        alarmCalendar.set(Calendar.DAY_OF_MONTH, ((Calendar) this.secondaryArg).get(Calendar.DAY_OF_MONTH));
+                        alarmCalendar.set(Calendar.MONTH, ((Calendar) this.secondaryArg).get(Calendar.MONTH));
                     } else {
                         // Labels other than "Today" are parsed as, say, "Mon, Jan 05" in the
                         // default locale. A label that does not parse rethrows the ParseException
@@ -221,12 +219,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (date != null) {
                             cal.setTimeInMillis(date.getTime());
                         }
-                        alarmCalendar.set(5, cal.get(5));
-                        alarmCalendar.set(2, cal.get(2));
+                        alarmCalendar.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH));
+                        alarmCalendar.set(Calendar.MONTH, cal.get(Calendar.MONTH));
                     }
                     // A parsed label carries no year (SimpleDateFormat yields 1970), so the year
                     // always comes from secondaryArg.
-                    alarmCalendar.set(1, ((Calendar) this.secondaryArg).get(1));
+                    alarmCalendar.set(Calendar.YEAR, ((Calendar) this.secondaryArg).get(Calendar.YEAR));
                     Log.e("ReminderInit", "Alarm set for: " + alarmCalendar.getTime());
                     String titleText = ViewUtils.textOf(fragment.getBinding().etMsg);
                     if (titleText.length() == 0) {

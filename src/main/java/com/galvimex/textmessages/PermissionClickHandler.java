@@ -41,7 +41,7 @@ public final class PermissionClickHandler implements View.OnClickListener {
                 // With no activity able to handle the link, the user gets a toast instead of a
                 // crash.
                 if (queryIntentActivities.isEmpty()) {
-                    Toast.makeText(permissionSetDefaultScreen, permissionSetDefaultScreen.getString(R.string.toast_no_browser_found), 0).show();
+                    Toast.makeText(permissionSetDefaultScreen, permissionSetDefaultScreen.getString(R.string.toast_no_browser_found), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The query can still be outdated by the time the activity starts, so the same
@@ -50,7 +50,7 @@ public final class PermissionClickHandler implements View.OnClickListener {
                     permissionSetDefaultScreen.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(permissionSetDefaultScreen, permissionSetDefaultScreen.getString(R.string.toast_no_browser_found), 0).show();
+                    Toast.makeText(permissionSetDefaultScreen, permissionSetDefaultScreen.getString(R.string.toast_no_browser_found), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -7,7 +7,9 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,10 +68,10 @@ public final class SettingClickListener implements View.OnClickListener {
                         settingScreen.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         // Toast duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(settingScreen, settingScreen.getString(R.string.toast_no_browser_found), 0).show();
+                        Toast.makeText(settingScreen, settingScreen.getString(R.string.toast_no_browser_found), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(settingScreen, settingScreen.getString(R.string.toast_no_browser_found), 0).show();
+                    Toast.makeText(settingScreen, settingScreen.getString(R.string.toast_no_browser_found), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -253,13 +255,11 @@ public final class SettingClickListener implements View.OnClickListener {
         settingScreen.themeDialog = dialog;
         dialog.setContentView(R.layout.dialog_theme);
         Window window = settingScreen.themeDialog.getWindow();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         settingScreen.themeDialog.setCanceledOnTouchOutside(true);
         settingScreen.themeDialog.setCancelable(true);
         settingScreen.themeDialog.show();
-        // 16 is Gravity.CENTER_VERTICAL.
-        settingScreen.themeDialog.getWindow().setGravity(16);
+        settingScreen.themeDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The select methods use these fields, so they only work after this dialog has been built.
         settingScreen.lnrSystem = (LinearLayout) settingScreen.themeDialog.findViewById(R.id.lnr_system);
         settingScreen.lnrLightMode = (LinearLayout) settingScreen.themeDialog.findViewById(R.id.lnr_lightmode);

@@ -5,7 +5,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvimex.textmessages.model.MessageEach;
@@ -68,10 +70,10 @@ public final class StarredChatClickListener implements View.OnClickListener {
                 // when clicked.
                 starredChatScreen.simDialog = dialog;
                 dialog.setContentView(R.layout.dialog_two_sim);
-                starredChatScreen.simDialog.getWindow().setLayout(-1, -2);
+                starredChatScreen.simDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 starredChatScreen.simDialog.setCanceledOnTouchOutside(true);
                 starredChatScreen.simDialog.setCancelable(true);
-                starredChatScreen.simDialog.getWindow().setGravity(16);
+                starredChatScreen.simDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
                 starredChatScreen.simDialog.show();
                 TextView textView = (TextView) starredChatScreen.simDialog.findViewById(R.id.tv_sim1);
                 TextView textView2 = (TextView) starredChatScreen.simDialog.findViewById(R.id.tv_sim2);
@@ -123,13 +125,13 @@ public final class StarredChatClickListener implements View.OnClickListener {
                         if (!arrayList.isEmpty()) {
                             Dialog dialog2 = new Dialog(starredChatScreen, R.style.CustomDialog);
                             dialog2.setContentView(R.layout.dialog_delete_chat);
-                            dialog2.getWindow().setLayout(-1, -2);
+                            dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog2.setCanceledOnTouchOutside(true);
                             dialog2.setCancelable(true);
                             if (!starredChatScreen.isFinishing()) {
                                 dialog2.show();
                             }
-                            dialog2.getWindow().setGravity(16);
+                            dialog2.getWindow().setGravity(Gravity.CENTER_VERTICAL);
                             dialog2.findViewById(R.id.info_close).setOnClickListener(new DialogDismissListener(dialog2, 5));
                             // The ids are taken now, so a later change of selection does not
                             // change what gets deleted.
@@ -188,10 +190,10 @@ public final class StarredChatClickListener implements View.OnClickListener {
                                     Dialog dialog3 = new Dialog(starredChatScreen, R.style.CustomDialog);
                                     starredChatScreen.simDialog = dialog3;
                                     dialog3.setContentView(R.layout.dialog_two_sim);
-                                    starredChatScreen.simDialog.getWindow().setLayout(-1, -2);
+                                    starredChatScreen.simDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     starredChatScreen.simDialog.setCanceledOnTouchOutside(true);
                                     starredChatScreen.simDialog.setCancelable(true);
-                                    starredChatScreen.simDialog.getWindow().setGravity(16);
+                                    starredChatScreen.simDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
                                     if (!starredChatScreen.isFinishing()) {
                                         starredChatScreen.simDialog.show();
                                     }

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -31,11 +32,9 @@ public final class NotiCopyReceiver extends BroadcastReceiver {
         ((TextView) view.findViewById(R.id.text)).setText(context.getString(R.string.copy_to_clipboard));
 
         Toast toast = new Toast(context);
-        // 81 is Gravity.BOTTOM (80) combined with CENTER_HORIZONTAL (1); the toast sits 300 px
-        // above the bottom.
-        toast.setGravity(81, 0, 300);
-        // 1 is Toast.LENGTH_LONG.
-        toast.setDuration(1);
+        // The toast sits 300 px above the bottom.
+        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 300);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
 
         intent.getStringExtra("thread_number");

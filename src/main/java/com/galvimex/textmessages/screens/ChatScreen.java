@@ -20,6 +20,7 @@ import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -424,7 +425,7 @@ public class ChatScreen extends BaseThemedActivity {
         }
         confirmDialog = new Dialog(this, R.style.CustomDialog);
         confirmDialog.setContentView(R.layout.dialog_delete_chat);
-        confirmDialog.getWindow().setLayout(-1, -2);
+        confirmDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.findViewById(R.id.info_close).setOnClickListener(v -> confirmDialog.dismiss());
         confirmDialog.findViewById(R.id.allow).setOnClickListener(new MultiActionClickListener(0, this, ids));
@@ -544,7 +545,7 @@ public class ChatScreen extends BaseThemedActivity {
     private Dialog openSimDialog() {
         simDialog = new Dialog(this, R.style.CustomDialog);
         simDialog.setContentView(R.layout.dialog_two_sim);
-        simDialog.getWindow().setLayout(-1, -2);
+        simDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         simDialog.setCanceledOnTouchOutside(true);
         ((TextView) simDialog.findViewById(R.id.tv_sim1)).setText(simList.get(0).name + "   " + simList.get(0).number);
         ((TextView) simDialog.findViewById(R.id.tv_sim2)).setText(simList.get(1).name + "   " + simList.get(1).number);
@@ -686,7 +687,7 @@ public class ChatScreen extends BaseThemedActivity {
         scheduleOption = 0;
         scheduleDialog = new Dialog(this, R.style.CustomDialog);
         scheduleDialog.setContentView(R.layout.dialog_schedule);
-        scheduleDialog.getWindow().setLayout(-1, -2);
+        scheduleDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         scheduleDialog.setCanceledOnTouchOutside(true);
         scheduleDialog.findViewById(R.id.opt_today_evening).setOnClickListener(new ChatActionClickListener(this, 18));
         scheduleDialog.findViewById(R.id.opt_tonight).setOnClickListener(new ChatActionClickListener(this, 19));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.BlockedNumberContract;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -71,7 +72,7 @@ public class DetailScreen extends BaseThemedActivity {
         currentPosition = blocked ? 2 : 1;
         Dialog dialog = new Dialog(this, R.style.CustomDialog);
         dialog.setContentView(blocked ? R.layout.dialog_unblock : R.layout.dialog_block);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
         dialog.findViewById(R.id.info_close).setOnClickListener(new DialogDismissListener(dialog, currentPosition));
         dialog.findViewById(R.id.allow).setOnClickListener(v -> {

@@ -779,9 +779,9 @@ public class MainScreen extends BaseThemedActivity {
 
         exitDialog = new BottomSheetDialog(this);
 
-        // A "yes" uses a bottom sheet anchored to the bottom (80 is Gravity.BOTTOM) with the
-        // navigation bar tinted to the background. Anything else uses a centered dialog (17 is
-        // Gravity.CENTER). Both are full width and wrap their height.
+        // A "yes" uses a bottom sheet anchored to the bottom with the navigation bar tinted to
+        // the background. Anything else uses a centered dialog. Both are full width and wrap
+        // their height.
         if (AdManager.mediumNativeEnabled.equals("yes")) {
             exitDialog = new BottomSheetDialog(this);
             exitView = getLayoutInflater().inflate(R.layout.dialog_exit_big_ad, null);
@@ -796,8 +796,8 @@ public class MainScreen extends BaseThemedActivity {
             getTheme().resolveAttribute(R.attr.defaultBgColor, bgcolor, true);
             bgColor = bgcolor.data;
             exitDialog.getWindow().setNavigationBarColor(bgColor);
-            exitDialog.getWindow().setLayout(-1, -2);
-            exitDialog.getWindow().setGravity(80);
+            exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            exitDialog.getWindow().setGravity(Gravity.BOTTOM);
             exitDialog.setCanceledOnTouchOutside(true);
             exitDialog.setCancelable(true);
 
@@ -809,8 +809,8 @@ public class MainScreen extends BaseThemedActivity {
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             screenHeight = displayMetrics.heightPixels;
             exitDialog.setContentView(exitView);
-            exitDialog.getWindow().setLayout(-1, -2);
-            exitDialog.getWindow().setGravity(17);
+            exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            exitDialog.getWindow().setGravity(Gravity.CENTER);
             exitDialog.setCanceledOnTouchOutside(true);
             exitDialog.setCancelable(true);
         }
@@ -968,17 +968,17 @@ public class MainScreen extends BaseThemedActivity {
 
     /**
      * pos indexes the static conversations list, and an index outside it throws before any
-     * listener is set. The dialog is centered vertically (16 is Gravity.CENTER_VERTICAL).
+     * listener is set. The dialog is centered vertically.
      */
     public final void showDeleteDialog(int pos) {
         applyLocale();
         deleteDialog = new Dialog(this, R.style.CustomDialog);
         deleteDialog.setContentView(R.layout.dialog_delete_chat);
-        deleteDialog.getWindow().setLayout(-1, -2);
+        deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         deleteDialog.setCanceledOnTouchOutside(true);
         deleteDialog.setCancelable(true);
         deleteDialog.show();
-        deleteDialog.getWindow().setGravity(16);
+        deleteDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         SMSmsgModel smsmodel = conversations.get(pos);
         deleteDialog.findViewById(R.id.info_close).setOnClickListener(
                 new MainScreenActionListener(this, 25));
@@ -1001,9 +1001,8 @@ public class MainScreen extends BaseThemedActivity {
                 binding.searchEdit.setText("");
             }
         } else {
-            // 8388611 is Gravity.START. If the start drawer is open, back closes it before any
-            // exit logic runs.
-            boolean drawerOpen = binding.drawerLayout.isDrawerOpen(8388611);
+            // If the start drawer is open, back closes it before any exit logic runs.
+            boolean drawerOpen = binding.drawerLayout.isDrawerOpen(Gravity.START);
             if (drawerOpen) {
                 binding.drawerLayout.closeDrawers();
             } else if (AdManager.mediumNativeEnabled.equals("no")) {
@@ -1972,11 +1971,11 @@ public class MainScreen extends BaseThemedActivity {
     public final void showBlockDialog(int pos) {
         Dialog dialog = new Dialog(this, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_block);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
-        dialog.getWindow().setGravity(16);
+        dialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
         dialog.findViewById(R.id.info_close).setOnClickListener(new DialogDismissListener(dialog, 3));
         dialog.findViewById(R.id.allow).setOnClickListener(new BlockNumberClickListener(this, dialog, pos, 1));
         dialog.setOnDismissListener(new ScreenDismissListener(this, 0));

@@ -2,6 +2,7 @@ package com.galvimex.textmessages.screens;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class SwipeActionScreen extends BaseThemedActivity {
         selectedOption = side == 1 ? leftAction : rightAction;
         Dialog dialog = new Dialog(this, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_swipe_action);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) dialog.findViewById(R.id.tv_swipe_title)).setText(side == 1 ? R.string.swipe_left : R.string.swipe_right);
         for (int i = 0; i < OPTION_ROWS.length; i++) {
             int action = i + 1;

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
+import android.view.ViewGroup;
 import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.ConfigFetchCallable;
 import com.galvimex.textmessages.AnalyticsLogger;
@@ -497,9 +498,7 @@ public class RConfigManag {
         }
         updateAppDialog.setContentView(R.layout.dialog_common);
         updateAppDialog.getWindow().setGravity(Gravity.CENTER);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and height fitted to the
-        // layout.
-        updateAppDialog.getWindow().setLayout(-1, -2);
+        updateAppDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         updateAppDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Back and outside taps do not dismiss the dialog, so dismissUpdateDialogAndOpenStore is
         // the only dismissal shown here.

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public final class AfterCallSettingAct extends BaseThemedActivity {
 
         final Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setLayout(-1, -2);
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -89,7 +90,7 @@ public final class AfterCallSettingAct extends BaseThemedActivity {
 
         final Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setLayout(-1, -2);
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
