@@ -13,7 +13,7 @@ public final class AppStartDrawListener implements ViewTreeObserver.OnDrawListen
 
     @Override // android.view.ViewTreeObserver.OnDrawListener
     public final void onDraw() {
-        // Bumps OooOo once per draw pass, on the UI thread, unsynchronized.
-        this.trace.OooOo++;
+        // Bumps drawPassCount once per draw pass, on the UI thread, unsynchronized.
+        this.trace.drawPassCount++;
     }
 }

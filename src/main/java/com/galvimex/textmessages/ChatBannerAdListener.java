@@ -64,7 +64,7 @@ public final class ChatBannerAdListener extends AdListener {
             case 0: {
                 AnalyticsLogger.logEvent(MyApplication.analytics, "ChatScnGglBannerAdFailToLoad");
                 // On failure the more-apps banner replaces the ad only if the flag is exactly
-                // "yes" and the list has entries; otherwise OooO0o0 is called on the shimmer.
+                // "yes" and the list has entries; otherwise stopShimmer() is called on the shimmer.
                 boolean showMoreApps = AdManager.showMoreAppBanner.equals("yes");
                 if (showMoreApps) {
                     List<MappData> moreappList = RConfigManag.moreappList;

@@ -120,9 +120,10 @@ public final class DispatchTask implements Runnable {
                 }
             case 1:
                 AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                // Sets the flag only while OooOOO is still unset; otherwise this does nothing.
-                if (appStartTrace.OooOOO == null) {
-                    appStartTrace.OooOo0o = true;
+                // Sets the flag only while onCreateTime is still unset; otherwise this does
+                // nothing.
+                if (appStartTrace.onCreateTime == null) {
+                    appStartTrace.isStartedFromBackground = true;
                     return;
                 }
                 return;

@@ -247,7 +247,7 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             case 9:
-                SessionManager.OooO0O0((SessionManager) this.first, (Context) this.second, (PerfSession) this.third);
+                SessionManager.setAppContextAndFlushStartSession((SessionManager) this.first, (Context) this.second, (PerfSession) this.third);
                 return;
             case 10:
                 // Cases 10 to 12 each log one metric type with the app state held in third.

@@ -18,14 +18,14 @@ public final class GaugeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Mode 0 calls OooO0Oo; every other mode value, not only 1, falls through to OooO00o with
-        // the same arguments.
+        // Mode 0 calls flushGaugesOnStop; every other mode value, not only 1, falls through to
+        // flushGaugesPeriodic with the same arguments.
         switch (this.mode) {
             case 0:
-                GaugeManager.OooO0Oo(this.gaugeManager, this.sessionId, this.perfContext);
+                GaugeManager.flushGaugesOnStop(this.gaugeManager, this.sessionId, this.perfContext);
                 return;
             default:
-                GaugeManager.OooO00o(this.gaugeManager, this.sessionId, this.perfContext);
+                GaugeManager.flushGaugesPeriodic(this.gaugeManager, this.sessionId, this.perfContext);
                 return;
         }
     }

@@ -233,7 +233,7 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                     AppSettings.nativeAdLoading = false;
                     return;
                 } else if (AdManager.moreAppLanguageAd.equals("yes")) {
-                    // A size of 0 skips the fallback, and the frame goes to OooO0o0 below.
+                    // A size of 0 skips the fallback, and the frame goes to stopShimmer() below.
                     int size = RConfigManag.moreappList.size();
                     ShimmerFrameLayout shimmerFrameLayout5 = (ShimmerFrameLayout) adFrame;
                     if (size > 0) {

@@ -1,7 +1,7 @@
 package com.galvimex.textmessages;
 
 /**
- * Declares no members of its own; it only extends O00O000.
+ * Declares no members of its own; it only extends LiteMessageOrBuilder.
  */
-public interface ProtoMessageContract extends O00O000 {
+public interface ProtoMessageContract extends LiteMessageOrBuilder {
 }

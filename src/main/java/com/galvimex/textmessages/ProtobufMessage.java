@@ -3,7 +3,7 @@ package com.galvimex.textmessages;
 /**
  * Adds nothing to GeneratedMessageLite.Builder and passes the message straight to it.
  */
-public final class ProtobufMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements O00O000 {
+public final class ProtobufMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements LiteMessageOrBuilder {
    public ProtobufMessage(com.google.protobuf.GeneratedMessageLite message) {
       super(message);
    }

@@ -5,12 +5,12 @@
 package com.google.firebase.perf.metrics;
 
 /**
- * Measures the app's start. OooOOO is when the first activity was created (elapsed realtime in
- * ms, null until then), OooOo0o whether the app was started from the background, and OooOo the
- * number of draw passes counted on the first screen.
+ * Measures the app's start. onCreateTime is when the first activity was created (elapsed
+ * realtime in ms, null until then), isStartedFromBackground whether the app was started from the
+ * background, and drawPassCount the number of draw passes counted on the first screen.
  */
 public final class AppStartTrace {
-    public Long OooOOO;
-    public boolean OooOo0o;
-    public int OooOo;
+    public Long onCreateTime;
+    public boolean isStartedFromBackground;
+    public int drawPassCount;
 }

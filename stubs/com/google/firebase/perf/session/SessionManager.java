@@ -35,7 +35,7 @@ public final class SessionManager {
      * The task the manager runs once it has the application context: it keeps the context and
      * flushes the gauges of the app-start session, which ran in the foreground.
      */
-    public static void OooO0O0(SessionManager manager, Context context, PerfSession appStartSession) {
+    public static void setAppContextAndFlushStartSession(SessionManager manager, Context context, PerfSession appStartSession) {
         synchronized (manager) {
             manager.appContext = context.getApplicationContext();
         }

@@ -624,8 +624,8 @@ public class MainScreen extends BaseThemedActivity {
         llbanner = (LinearLayout) findViewById(R.id.ll_banner);
         frmlayout = (FrameLayout) findViewById(R.id.frm_layout);
         mainAdShimmer = (ShimmerFrameLayout) findViewById(R.id.mainShimmerLayoutAd);
-        // The shimmer is started here. Each ad branch below either replaces it or calls OooO0o0
-        // when nothing is shown.
+        // The shimmer is started here. Each ad branch below either replaces it or calls
+        // stopShimmer() when nothing is shown.
         mainAdShimmer.startShimmer();
 
 

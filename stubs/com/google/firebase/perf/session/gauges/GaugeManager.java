@@ -30,12 +30,12 @@ public final class GaugeManager {
     }
 
     /** The periodic flush that collection schedules while it runs. */
-    public static void OooO00o(GaugeManager manager, String sessionId, ApplicationProcessState appState) {
+    public static void flushGaugesPeriodic(GaugeManager manager, String sessionId, ApplicationProcessState appState) {
         manager.syncFlush(sessionId, appState);
     }
 
     /** The last flush, scheduled when collection stops. */
-    public static void OooO0Oo(GaugeManager manager, String sessionId, ApplicationProcessState appState) {
+    public static void flushGaugesOnStop(GaugeManager manager, String sessionId, ApplicationProcessState appState) {
         manager.syncFlush(sessionId, appState);
     }
 }

@@ -3,5 +3,5 @@ package com.galvimex.textmessages;
 /**
  * OrBuilder type of a generated lite message; adds nothing to MessageLiteOrBuilder.
  */
-public interface O00O000 extends MessageLiteOrBuilder {
+public interface LiteMessageOrBuilder extends MessageLiteOrBuilder {
 }
