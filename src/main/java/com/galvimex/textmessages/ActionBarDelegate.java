@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  * Drives an action bar built into a window decor layout. It finds the bar views, switches between
  * the toolbar and the action mode context bar, and slides the bar container in and out.
  */
-public final class ActionBarDelegate extends AppUtils2 implements DecorVisibilityCallback {
+public final class ActionBarDelegate extends SmsAccessUtils implements DecorVisibilityCallback {
     public static final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
     public Context baseContext;

@@ -28,21 +28,21 @@ public final class ActivityEventAction implements Runnable {
         Integer key = Integer.valueOf(activity.hashCode());
         switch (this.code) {
             case 0:
-                Logger2.log(activity + " destroyed.");
+                DebugLogger.log(activity + " destroyed.");
                 tracker.activityStates.remove(key);
                 for (Object callback : tracker.callbacks.toArray()) {
                     ((ActivityEventListener) callback).onActivityDestroyed(activity);
                 }
                 return;
             case 1:
-                Logger2.log(activity + " paused.");
+                DebugLogger.log(activity + " paused.");
                 tracker.activityStates.put(key, Lifecycle.Event.ON_PAUSE);
                 for (Object callback : tracker.callbacks.toArray()) {
                     ((ActivityEventListener) callback).onActivityPaused(activity);
                 }
                 return;
             default:
-                Logger2.log(activity + " resumed.");
+                DebugLogger.log(activity + " resumed.");
                 tracker.activityStates.put(key, Lifecycle.Event.ON_RESUME);
                 tracker.resumedActivityRef = new WeakReference(activity);
                 tracker.lastActivityRef = new WeakReference(activity);

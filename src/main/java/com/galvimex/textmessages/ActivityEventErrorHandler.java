@@ -20,7 +20,7 @@ public final class ActivityEventErrorHandler implements Function1<Object, Object
 
     @Override
     public Object invoke(Object exception) {
-        Logger2.log("Activity event " + this.code + " failed: " + exception);
+        DebugLogger.log("Activity event " + this.code + " failed: " + exception);
         for (Object callback : this.tracker.callbacks.toArray()) {
             ((ActivityEventListener) callback).reportError((Exception) exception, ErrorType.ActivityLifecycle);
         }

@@ -49,7 +49,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void addCallback(Object obj) {
         ActivityEventListener callback = (ActivityEventListener) obj;
         KotlinIntrinsics.checkParameterNotNull(callback, "callback");
-        Logger2.log("Register callback.");
+        DebugLogger.log("Register callback.");
         this.callbacks.add(callback);
     }
 

@@ -86,10 +86,10 @@ public final class ActivityTouchTracker implements ActivityEventListener {
         sb.append(" ");
         sb.append(window);
         sb.append(".");
-        Logger2.log(sb.toString());
+        DebugLogger.log(sb.toString());
         final TouchWatchingCallback previousCallback = (TouchWatchingCallback) callbackStore.callbacks.get(hashCode);
         if (previousCallback != null) {
-            Logger2.log("Had to deactivate the previously set callback.");
+            DebugLogger.log("Had to deactivate the previously set callback.");
             // The replaced callback is marked inactive so that it stops acting on touches.
             previousCallback.active = false;
         }
@@ -116,7 +116,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
         // line.
         if (currentActivityHash != null) {
             if (activityHashCode != currentActivityHash) {
-                Logger2.log("Dropping analytics event from an old activity.");
+                DebugLogger.log("Dropping analytics event from an old activity.");
                 return;
             }
             if (this.paused) {
@@ -128,7 +128,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
             }
             return;
         }
-        Logger2.log("Dropping analytics event from an old activity.");
+        DebugLogger.log("Dropping analytics event from an old activity.");
     }
 
 }

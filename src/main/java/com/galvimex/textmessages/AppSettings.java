@@ -182,7 +182,7 @@ public class AppSettings implements MenuChangeCallback, ListUpdateListener, Byte
          case 13:
             TimeUnit unit = TimeUnit.MINUTES;
             CheckUtils.checkNotNullParameter(unit, "timeUnit");
-            TaskQueue2 taskQueue = TaskQueue2.INSTANCE;
+            TaskRunner taskQueue = TaskRunner.INSTANCE;
             // The pool is built with minutes as its time unit. The null check on the unit comes
             // first, so a bad unit fails before the pool exists.
             PooledConnections pool = new PooledConnections(taskQueue, unit);
@@ -240,7 +240,7 @@ public class AppSettings implements MenuChangeCallback, ListUpdateListener, Byte
 
             // The default registry comes first and the loaded or empty one second, in that order.
             TypeRegistry[] registries = new TypeRegistry[]{BasicTypeRegistry.defaultInstance, registry};
-            MessageFactoryGroupV2 group = new MessageFactoryGroupV2();
+            CompositeTypeRegistry group = new CompositeTypeRegistry();
             group.factories = registries;
             Charset charset = ProtoInternal.UTF_8;
             this.target = group;

@@ -15,7 +15,7 @@ public final class BasicTypeRegistry implements TypeRegistry {
     }
 
     @Override
-    public final ModelProducerV2 getInfo(Class cls) {
+    public final MessageInfo getInfo(Class cls) {
         switch (this.kind) {
             case 1:
                 throw new IllegalStateException("This should never be called.");

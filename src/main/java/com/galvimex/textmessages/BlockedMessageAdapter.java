@@ -86,7 +86,7 @@ public final class BlockedMessageAdapter extends BaseRecyclerAdapter {
                 } else {
                     // Shorter values are treated as a single number and resolved to one contact
                     // name.
-                    String contactName = AppUtils2.getContactName(blockedScreen, message.getPhonenumber());
+                    String contactName = SmsAccessUtils.getContactName(blockedScreen, message.getPhonenumber());
                     textView.setText(contactName);
                     message.setPersonname(contactName);
                 }

@@ -127,7 +127,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                         bannerImage.setImageResource(2131165437);
                     }
                     ((TextView) dialog.findViewById(R.id.topmaind1_tvKeepIt)).setOnClickListener(new MenuClickHandler(0, screen, dialog));
-                    closeImage.setOnClickListener(new DialogDismissListener2(dialog, 0));
+                    closeImage.setOnClickListener(new DialogCloseButtonListener(dialog, 0));
                 }
                 return;
             case 5:

@@ -40,7 +40,7 @@ public final class ChatInputWatcher implements TextWatcher
                 final ChatScreen chatScreen = this.screen;
                 // When canSend is false, the unselected icon is set as the background whatever the
                 // text. The image is changed only when sending is possible.
-                if (!AppUtils2.canSend(chatScreen)) {
+                if (!SmsAccessUtils.canSend(chatScreen)) {
                     chatScreen.binding.sendButton.setBackgroundResource(R.drawable.ic_unseleted_send);
                 } else if (chatScreen.inputText.isEmpty()) {
                     chatScreen.binding.sendButton.setImageResource(R.drawable.ic_unseleted_send);

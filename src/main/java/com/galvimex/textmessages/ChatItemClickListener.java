@@ -57,7 +57,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                     // once so the row redraws as read.
                     if ((model_.getMsgread()).equals("0")) {
                         String messagebody = model_.getLastMessagebody();
-                        AppUtils2.markConversationRead(archivedScreen, address_, messagebody);
+                        SmsAccessUtils.markConversationRead(archivedScreen, address_, messagebody);
                         model_.setMsgread ("1");
                         this_.notifyDataSetChanged(); }
                     Intent intent = new Intent(archivedScreen, ChatScreen.class);
@@ -112,7 +112,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                     String address_ = address;
                     if ((model_.getMsgread()).equals("0")) {
                         String messagebody = model_.getLastMessagebody();
-                        AppUtils2.markConversationRead(activity, address_, messagebody);
+                        SmsAccessUtils.markConversationRead(activity, address_, messagebody);
                         model_.setMsgread ("1");
                         this_0.notifyDataSetChanged(); }
                     // The extras mark the chat as opened from the blocked list.

@@ -627,7 +627,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                     String msgId = String.valueOf(item.getMessageId());
                     StarredMsg grpFav = starredMsgDao.findStarredByMessageId(msgId);
                     String phNumber = grpFav.getSmsPhonenumber();
-                    String name = AppUtils2.getContactName(this.activity, phNumber);
+                    String name = SmsAccessUtils.getContactName(this.activity, phNumber);
                     String dateFormat = MessageDateUtils.formatDateTime(item.getDate());
                     conversationViewHolder.date.setText(dateFormat);
                     conversationViewHolder.title.setText(name);
@@ -644,7 +644,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                     if (isImgEnabled == 1) {
                         String phone2 = grpFav.getSmsPhonenumber();
                         Activity activity = this.activity;
-                        String pathUri = AppUtils2.getContactPhotoUri(activity, phone2);
+                        String pathUri = SmsAccessUtils.getContactPhotoUri(activity, phone2);
                         // A contact with no photo URI falls back to the default avatar.
                         if (pathUri == null) {
                             Glide.with(activityObj).load(R.drawable.ic_contacts_profile).into(profileImg);

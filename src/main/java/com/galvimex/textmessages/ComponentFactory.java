@@ -21,7 +21,7 @@ public final class ComponentFactory implements ValueGetter {
     }
 
     /**
-     * Each call builds a new component; ComponentManager2 keeps the first one.
+     * Each call builds a new component; ApplicationComponentManager keeps the first one.
      */
     @Override
     public final Object get() {

@@ -49,7 +49,7 @@ public final class ContactSuggestionAdapter extends BaseRecyclerAdapter {
         CircleImageView imageView = item.contactImage;
         // Only 1 loads the contact's photo; any other value shows the default profile image.
         if (prefValue == 1) {
-            String str = AppUtils2.getContactPhotoUri(ctx, contact.getPhonenumber());
+            String str = SmsAccessUtils.getContactPhotoUri(ctx, contact.getPhonenumber());
             // A number with no photo URI falls back to the default profile image.
             if (str == null) {
                 com.bumptech.glide.Glide.with(ctx).load(R.drawable.ic_contacts_profile).into(imageView);

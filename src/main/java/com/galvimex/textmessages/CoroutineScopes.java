@@ -57,8 +57,8 @@ public abstract class CoroutineScopes {
      * Logs one step of a task run: the task name, padded message and queue.
      */
     public static void log(TaskNode node, TaskRequest request, String message) {
-        if (TaskQueue2.logger.isLoggable(Level.FINE)) {
-            TaskQueue2.logger.fine(request.name + " " + String.format("%-22s", message) + ": " + node);
+        if (TaskRunner.logger.isLoggable(Level.FINE)) {
+            TaskRunner.logger.fine(request.name + " " + String.format("%-22s", message) + ": " + node);
         }
     }
 

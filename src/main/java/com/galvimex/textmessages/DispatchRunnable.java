@@ -66,13 +66,13 @@ public final class DispatchRunnable implements Runnable {
                 // case 4.
                 while (true) {
                     TaskNode node;
-                    synchronized ((TaskQueue2) this.target) {
-                        node = ((TaskQueue2) this.target).nextTask();
+                    synchronized ((TaskRunner) this.target) {
+                        node = ((TaskRunner) this.target).nextTask();
                     }
                     if (node == null) return;
                     final TaskRequest request = node.request;
                     KotlinIntrinsics.checkNotNull(request);
-                    final boolean loggable = TaskQueue2.logger.isLoggable(Level.FINE);
+                    final boolean loggable = TaskRunner.logger.isLoggable(Level.FINE);
                     long enter;
                     if (loggable) {
                         request.taskQueue.executorHolder.getClass();
@@ -85,11 +85,11 @@ public final class DispatchRunnable implements Runnable {
                         enter = -1L;
                     }
                     try {
-                        TaskQueue2.runTask((TaskQueue2) this.target, node);
+                        TaskRunner.runTask((TaskRunner) this.target, node);
                     } catch (Throwable e) {
                         try {
                             // keep the queue draining on a fresh thread, then rethrow
-                            ExecutorHolder executorholder = ((TaskQueue2) this.target).executorHolder;
+                            ExecutorHolder executorholder = ((TaskRunner) this.target).executorHolder;
                             executorholder.getClass();
 
                             ((ThreadPoolExecutor) executorholder.executor).execute(this);

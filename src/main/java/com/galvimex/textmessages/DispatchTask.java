@@ -571,7 +571,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 26:
-                ImageLoadTask2 avatarTask = (ImageLoadTask2) this.target;
+                AvatarLoadRequest avatarTask = (AvatarLoadRequest) this.target;
                 try {
                     if (avatarTask.url == null) {
                         com.bumptech.glide.Glide.with(avatarTask.context).load(R.drawable.ic_contacts_profile).into(avatarTask.imageView);

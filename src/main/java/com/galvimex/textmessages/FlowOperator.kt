@@ -20,7 +20,7 @@ class FlowOperator private constructor(
     /**
      * Thread context elements are read once here, not on each value.
      */
-    constructor(collector: Decoder, source: CoroutineContext) : this(2, source, HiddenMembers.callStatic("kotlinx.coroutines.internal.ThreadContextKt", "threadContextElements", source), FlowBuilder2(collector, null))
+    constructor(collector: Decoder, source: CoroutineContext) : this(2, source, HiddenMembers.callStatic("kotlinx.coroutines.internal.ThreadContextKt", "threadContextElements", source), EmitValueLambda(collector, null))
 
     override suspend fun decode(value: Any?) {
         when (kind) {
@@ -59,7 +59,7 @@ class FlowOperator private constructor(
             // Emits in the captured context without dispatching
             else -> suspendCoroutineUninterceptedOrReturn<Unit> {
                 HiddenMembers.callStatic("kotlinx.coroutines.flow.internal.ChannelFlowKt", "withContextUndispatched",
-                    source as CoroutineContext, value, next, collector as FlowBuilder2, it)
+                    source as CoroutineContext, value, next, collector as EmitValueLambda, it)
             }
         }
     }

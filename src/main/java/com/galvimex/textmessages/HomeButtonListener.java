@@ -37,9 +37,9 @@ public final class HomeButtonListener implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     AnalyticsLogger.logEvent(firebaseAnalytics, "CallHomeFragstartchat");
                 }
-                // Start chat and scheduled open only when AppUtils2.isAllowed passes; otherwise
+                // Start chat and scheduled open only when SmsAccessUtils.isAllowed passes; otherwise
                 // the click only logs. The messages button opens without that check.
-                if (AppUtils2.isAllowed(homeFragment.requireContext())) {
+                if (SmsAccessUtils.isAllowed(homeFragment.requireContext())) {
                     homeFragment.startActivity(new Intent(homeFragment.requireContext(), NewConversationScreen.class));
                     return;
                 }
@@ -61,7 +61,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 if (firebaseAnalytics3 != null) {
                     AnalyticsLogger.logEvent(firebaseAnalytics3, "CallHomeFragScheduled");
                 }
-                if (AppUtils2.isAllowed(homeFragment.requireContext())) {
+                if (SmsAccessUtils.isAllowed(homeFragment.requireContext())) {
                     homeFragment.startActivity(new Intent(homeFragment.requireContext(), ScheduledScreen.class));
                     return;
                 }

@@ -101,7 +101,7 @@ public final class LoadConversationsTask extends AsyncTask {
                 // Without SMS read permission the conversations stay an empty list rather than
                 // null.
                 MainScreen.conversations = new ArrayList();
-                if (AppUtils2.canReadSms(activity)) {
+                if (SmsAccessUtils.canReadSms(activity)) {
                     MainScreen.conversations = SmsThreadLoader.loadConversations(activity);
                 }
                 return null;

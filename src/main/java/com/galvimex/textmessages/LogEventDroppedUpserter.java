@@ -49,7 +49,7 @@ public final class LogEventDroppedUpserter implements Continuation, Executable, 
         String num = Integer.toString(zzxmVar.code);
         strArr[0] = (String) this.owner;
         strArr[1] = num;
-        if (!(Boolean) EventStore.query(sqLiteDatabase.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", strArr), new DispatchAdapter1(6))) {
+        if (!(Boolean) EventStore.query(sqLiteDatabase.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", strArr), new CursorHasRowsFunction(6))) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("log_source", (String) this.owner);
             contentValues.put("reason", Integer.valueOf(zzxmVar.code));

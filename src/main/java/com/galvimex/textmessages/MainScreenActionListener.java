@@ -119,7 +119,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
             case 8:
                 ArrayList conversations = MainScreen.conversations;
                 screen.getClass();
-                AppUtils2.prepareDrawer(screen);
+                SmsAccessUtils.prepareDrawer(screen);
                 // Open the drawer attached at the start edge
                 DrawerLayout layout = MainScreen.binding.drawerLayout;
                 // openDrawer throws when no drawer is attached at that edge.
@@ -132,7 +132,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 MainScreen.closeDrawer();
                 // Archived, Swipe Action, Starred, Blocked and Scheduled all open only when
                 // canNavigate allows it. Settings (case 15) opens without that check.
-                if (AppUtils2.canNavigate(screen)) {
+                if (SmsAccessUtils.canNavigate(screen)) {
                     screen.startActivity(new Intent(screen, ArchivedScreen.class));
                 }
                 return;
@@ -141,7 +141,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 conversations = MainScreen.conversations;
                 screen.getClass();
                 MainScreen.closeDrawer();
-                if (AppUtils2.canNavigate(screen)) {
+                if (SmsAccessUtils.canNavigate(screen)) {
                     screen.startActivity(new Intent(screen, SwipeActionScreen.class));
                 }
                 return;
@@ -150,7 +150,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 conversations = MainScreen.conversations;
                 screen.getClass();
                 MainScreen.closeDrawer();
-                if (AppUtils2.canNavigate(screen)) {
+                if (SmsAccessUtils.canNavigate(screen)) {
                     screen.startActivity(new Intent(screen, StarredScreen.class));
                 }
                 return;
@@ -160,7 +160,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 screen.getClass();
                 MainScreen.closeDrawer();
                 Log.e("TAG", "setupdrawer: lnrBlock");
-                if (AppUtils2.canNavigate(screen)) {
+                if (SmsAccessUtils.canNavigate(screen)) {
                     Log.e("TAG", "setupdrawer: lnrBlock11");
                     screen.startActivity(new Intent(screen, BlockedScreen.class));
                 }
@@ -171,7 +171,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 screen.getClass();
                 MainScreen.closeDrawer();
                 Log.e("TAG", "setupdrawer: lnrScheduled");
-                if (AppUtils2.canNavigate(screen)) {
+                if (SmsAccessUtils.canNavigate(screen)) {
                     Log.e("TAG", "setupdrawer: lnrScheduled11");
                     screen.startActivity(new Intent(screen, ScheduledScreen.class));
                 }
@@ -258,7 +258,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
             case 26:
                 conversations = MainScreen.conversations;
                 screen.getClass();
-                if (AppUtils2.hasSmsAccess(screen)) {
+                if (SmsAccessUtils.hasSmsAccess(screen)) {
                     screen.loadConversations();
                 }
                 // This dialog has no field on the screen, so it can be closed only by its own two
@@ -291,7 +291,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 
                 ((TextView) dialog.findViewById(R.id.topmaind1_tvKeepIt)).setOnClickListener(
                     new PermissionClickListener(screen, dialog, 2));
-                closeIcon.setOnClickListener(new DialogDismissListener2(dialog, 3));
+                closeIcon.setOnClickListener(new DialogCloseButtonListener(dialog, 3));
                 return;
 
             case 27:
@@ -311,7 +311,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
             default:
                 conversations = MainScreen.conversations;
                 screen.getClass();
-                if (AppUtils2.canNavigate(screen)) {
+                if (SmsAccessUtils.canNavigate(screen)) {
                     // Search setup touches views, so it is posted to the UI thread.
                     screen.runOnUiThread(new SearchFocusRunnable(screen, 0));
                 }

@@ -22,7 +22,7 @@ public final class MainScreenTask extends AsyncTask {
     public Activity activity;
 
     /**
-     * Leaves activity null, yet every mode passes this.activity to the AppUtils2 checks and
+     * Leaves activity null, yet every mode passes this.activity to the SmsAccessUtils checks and
      * loaders.
      */
     public MainScreenTask(int mode) {
@@ -42,7 +42,7 @@ public final class MainScreenTask extends AsyncTask {
             case 0:
                 Activity activity = this.activity;
                 // Failures are swallowed; mode 0 then shows nothing, since its post step is empty.
-                if (AppUtils2.canPreload(activity)) {
+                if (SmsAccessUtils.canPreload(activity)) {
                     try {
                         SmsThreadLoader.loadArchivedThreads(activity);
                     } catch (Exception e) {
@@ -54,7 +54,7 @@ public final class MainScreenTask extends AsyncTask {
 
             case 1:
                 Activity activity1=this.activity;
-                if(AppUtils2.canPreload(activity1)){
+                if(SmsAccessUtils.canPreload(activity1)){
                     try{
                         // onPostExecute picks the result up from SmsThreadLoader.blockedModels,
                         // not from the return value.
@@ -72,7 +72,7 @@ public final class MainScreenTask extends AsyncTask {
                     // The flag is cleared before loading starts. When canLoadMessages refuses, it
                     // stays cleared and conversations keep their previous value.
                     MainScreen.reloadRequired = false;
-                    if (AppUtils2.canLoadMessages(activity2)) {
+                    if (SmsAccessUtils.canLoadMessages(activity2)) {
                         // The binding is touched on the main thread, only while a MainScreen instance exists.
                         if (MainScreen.instance != null) MainScreen.instance.runOnUiThread(() -> {
                             MainScreen.binding.progressLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public final class MainScreenTask extends AsyncTask {
                 Activity activity3=this.activity;
                 try {
                     MainScreen.reloadRequired = false;
-                    if (AppUtils2.canLoadMessages(activity3)) {
+                    if (SmsAccessUtils.canLoadMessages(activity3)) {
                         if (MainScreen.instance != null) MainScreen.instance.runOnUiThread(() -> {
                             MainScreen.binding.progressLayout.setVisibility(View.VISIBLE);
                             MainScreen.binding.idleLayout.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public final class MainScreenTask extends AsyncTask {
                 Activity activity4=this.activity;
                 try {
                     MainScreen.reloadRequired = false;
-                    if (AppUtils2.canLoadMessages(activity4)) {
+                    if (SmsAccessUtils.canLoadMessages(activity4)) {
                         if (MainScreen.instance != null) MainScreen.instance.runOnUiThread(() -> {
                             MainScreen.binding.progressLayout.setVisibility(View.VISIBLE);
                             MainScreen.binding.idleLayout.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ public final class MessageRecord {
     public final long timestamp;
     public final String messageId;
     public final String senderId;
-    public final MessageType2 type;
+    public final FcmMessageType type;
     public final ClientOs os;
     public final String topic;
     public final String packageName;
@@ -20,7 +20,7 @@ public final class MessageRecord {
     public final String fromAddress;
 
     // The client OS is always ANDROID and the event always MESSAGE_DELIVERED.
-    public MessageRecord(long timestamp, String messageId, String senderId, MessageType2 type, String topic, String packageName, int ttl, int priority, String appVersion, String token, String fromAddress) {
+    public MessageRecord(long timestamp, String messageId, String senderId, FcmMessageType type, String topic, String packageName, int ttl, int priority, String appVersion, String token, String fromAddress) {
         ClientOs os = ClientOs.ANDROID;
         MessageEventType event = MessageEventType.MESSAGE_DELIVERED;
         this.timestamp = timestamp;

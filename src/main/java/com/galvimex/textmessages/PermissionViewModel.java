@@ -17,10 +17,10 @@ public final class PermissionViewModel extends ViewModel {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         // Once the check passes, the remaining work runs in a coroutine launched on the view
         // model's scope.
-        if (AppUtils2.isPermissionGranted(context)) {
+        if (SmsAccessUtils.isPermissionGranted(context)) {
             CornerTreatment.launch(KeyboardUtils.getViewModelScope(this), null, null, new CheckPermissionsCoroutine(context, this, null), 3);
-        } else if ((AppUtils2.isPermissionGranted(context) || Settings.canDrawOverlays(context))
-                && AppUtils2.isPermissionGranted(context) && Settings.canDrawOverlays(context)) {
+        } else if ((SmsAccessUtils.isPermissionGranted(context) || Settings.canDrawOverlays(context))
+                && SmsAccessUtils.isPermissionGranted(context) && Settings.canDrawOverlays(context)) {
             showSetAsDefault();
         }
     }

@@ -8,12 +8,12 @@ import java.util.concurrent.TimeUnit;
  * unit; cleanups are scheduled on the task runner.
  */
 public final class PooledConnections {
-    public final TaskQueue2 taskQueue;
+    public final TaskRunner taskQueue;
     public final int maxIdleConnections = 5;
     public final long keepAliveDurationNs;
     public final ConcurrentLinkedQueue connections = new ConcurrentLinkedQueue();
 
-    public PooledConnections(TaskQueue2 taskQueue, TimeUnit unit) {
+    public PooledConnections(TaskRunner taskQueue, TimeUnit unit) {
         this.taskQueue = taskQueue;
         this.keepAliveDurationNs = unit.toNanos(5L);
     }

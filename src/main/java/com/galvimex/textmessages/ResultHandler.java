@@ -84,10 +84,10 @@ public final class ResultHandler extends Lambda<Object> implements Function1 {
                 ErrorType errorType = ErrorType.ClarityJsInjection;
                 // Every current listener is told about the error before source's listener is added
                 // to registered.
-                for (ErrorListener errorListener : ((ListenerRegistry2) owner).listeners) {
+                for (ErrorListener errorListener : ((ErrorListenerRegistry) owner).listeners) {
                     errorListener.onError(exception, errorType);
                 }
-                ((ListenerRegistry2) owner).registered.add(((EventSource) source).listener);
+                ((ErrorListenerRegistry) owner).registered.add(((EventSource) source).listener);
                 break;
         }
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public class ResumableContinuation extends AbstractCoroutine implements CallerFr
     public void afterCompletion(Object obj) {
         // Resumes through the intercepted continuation, unlike afterResume, which resumes it
         // directly.
-        AppUtils2.dispatchResume(AppUtils.intercepted(this.continuation), CoroutineScopes.wrapResult(obj));
+        SmsAccessUtils.dispatchResume(AppUtils.intercepted(this.continuation), CoroutineScopes.wrapResult(obj));
     }
 
     @Override

@@ -269,7 +269,7 @@ public final class RunnableTask implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            emojiMetadata = new EmojiMetadata(buildTypeface, AppUtils2.parseMetadata(buffer));
+                            emojiMetadata = new EmojiMetadata(buildTypeface, SmsAccessUtils.parseMetadata(buffer));
                         } finally {
                             Trace.endSection();
                         }

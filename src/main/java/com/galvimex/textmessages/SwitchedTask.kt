@@ -375,7 +375,7 @@ class SwitchedTask(
                 // The queue size is logged after the task is removed, and the task then runs on
                 // the calling thread.
                 val task = taskWorker.queue.take() as ValueSupplier
-                Logger2.log("Task queue size: " + taskWorker.queue.size + '.')
+                DebugLogger.log("Task queue size: " + taskWorker.queue.size + '.')
                 task.invoke()
                 return Unit
             }

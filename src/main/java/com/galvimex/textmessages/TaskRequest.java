@@ -5,9 +5,9 @@ package com.galvimex.textmessages;
  */
 public final class TaskRequest {
     public final String name;
-    public final TaskQueue2 taskQueue;
+    public final TaskRunner taskQueue;
 
-    public TaskRequest(String name, TaskQueue2 taskQueue) {
+    public TaskRequest(String name, TaskRunner taskQueue) {
         this.name = name;
         this.taskQueue = taskQueue;
     }

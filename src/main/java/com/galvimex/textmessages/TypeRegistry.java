@@ -1,10 +1,10 @@
 package com.galvimex.textmessages;
 
 /**
- * Looks up a class's ModelProducerV2 and reports whether the class is supported.
+ * Looks up a class's MessageInfo and reports whether the class is supported.
  */
 public interface TypeRegistry {
-    ModelProducerV2 getInfo(Class cls);
+    MessageInfo getInfo(Class cls);
 
     boolean isSupported(Class cls);
 }

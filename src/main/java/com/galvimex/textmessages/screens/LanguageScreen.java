@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvimex.textmessages.AdManager;
 import com.galvimex.textmessages.AppUtils;
-import com.galvimex.textmessages.AppUtils2;
+import com.galvimex.textmessages.SmsAccessUtils;
 import com.galvimex.textmessages.AnalyticsLogger;
 import com.galvimex.textmessages.BaseThemedActivity;
 import com.galvimex.textmessages.DrawerViews;
@@ -35,7 +35,7 @@ import com.galvimex.textmessages.LanguageScheduleAdapter;
 import com.galvimex.textmessages.LanguageSelectListener;
 import com.galvimex.textmessages.MathUtil;
 import com.galvimex.textmessages.NativeAdEventRouter;
-import com.galvimex.textmessages.NativeAdLoadedListener2;
+import com.galvimex.textmessages.LanguageNativeAdListener;
 import com.galvimex.textmessages.R;
 import com.galvimex.textmessages.ScreenClickListener;
 import com.galvimex.textmessages.SpacingDecoration;
@@ -118,7 +118,7 @@ public class LanguageScreen extends BaseThemedActivity implements LanguageSelect
                 boolean checkKeys = sharedPreferences.getBoolean("PERMISSIONS_GRANTED", false);
                 // The main screen opens only when the stored permission flag is true and both
                 // checks pass. Otherwise the default-app permission screen opens.
-                if (checkKeys && MathUtil.isEnabled(LanguageScreen.this) && AppUtils2.checkChatScreen(LanguageScreen.this)) {
+                if (checkKeys && MathUtil.isEnabled(LanguageScreen.this) && SmsAccessUtils.checkChatScreen(LanguageScreen.this)) {
                     startActivity(new Intent(LanguageScreen.this, MainScreen.class));
                 } else {
                     startActivity(new Intent(LanguageScreen.this, PermissionSetDefaultScreen.class));
@@ -340,7 +340,7 @@ public class LanguageScreen extends BaseThemedActivity implements LanguageSelect
             Bundle extras = new Bundle();
             extras.putString("max_ad_content_rating", AdManager.packagePrefix);
             AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-            builder.forNativeAd(new NativeAdLoadedListener2(activity, shimmer)).withAdListener(new NativeAdEventRouter(activity, shimmer, 3)).build().loadAd(request);
+            builder.forNativeAd(new LanguageNativeAdListener(activity, shimmer)).withAdListener(new NativeAdEventRouter(activity, shimmer, 3)).build().loadAd(request);
         }
     }
     /**

@@ -80,10 +80,10 @@ import com.galvimex.textmessages.DialogDismissListener;
 import com.galvimex.textmessages.BlockNumberClickListener;
 import com.galvimex.textmessages.ViewFinder;
 import com.galvimex.textmessages.ChatBannerAdListener;
-import com.galvimex.textmessages.DialogDismissListener2;
+import com.galvimex.textmessages.DialogCloseButtonListener;
 import com.galvimex.textmessages.BottomSheetDialog;
 import com.galvimex.textmessages.AppUtils;
-import com.galvimex.textmessages.AppUtils2;
+import com.galvimex.textmessages.SmsAccessUtils;
 import androidx.core.content.ContextCompat;
 import com.galvimex.textmessages.AnalyticsLogger;
 import com.galvimex.textmessages.DismissListener2;
@@ -502,7 +502,7 @@ public class MainScreen extends BaseThemedActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("CallEndFinalDemo", Context.MODE_PRIVATE);
         sharedPreferences.edit().putBoolean("REACHED_MAIN_SCREEN_ONCE", true).apply();
         // This stays false while the screen exists; onDestroy sets it back to true.
-        AppUtils2.mainScreenActive = false;
+        SmsAccessUtils.mainScreenActive = false;
 
 
         //-------------------- RateNow-------------//
@@ -608,7 +608,7 @@ public class MainScreen extends BaseThemedActivity {
                 checkRateRequest();
             } else {
                 checkRateRequest();
-                if (!AppUtils2.isSmsFlowReady(MainScreen.this)) {
+                if (!SmsAccessUtils.isSmsFlowReady(MainScreen.this)) {
                     permissionPending = true;
                 } else {
                     requestNotificationPermission();
@@ -698,7 +698,7 @@ public class MainScreen extends BaseThemedActivity {
         ItemTouchHelperCallback touchHelper = new ItemTouchHelperCallback(this.swipeState);
         touchHelper.attachToRecyclerView(binding.recyclerView);
 
-        if (!AppUtils2.isSmsFlowReady(this)) {
+        if (!SmsAccessUtils.isSmsFlowReady(this)) {
             clearSearch();
             binding.progressBar.setVisibility(View.GONE);
             binding.setDefaultButton.setVisibility(View.VISIBLE);
@@ -1082,7 +1082,7 @@ public class MainScreen extends BaseThemedActivity {
 
         // Conversations load only when the SMS flow is ready or setup is complete. dataLoaded is
         // set here so onResume does not start a second load.
-        if (AppUtils2.isSmsFlowReady(this) || AppUtils2.isSetupComplete(this)) {
+        if (SmsAccessUtils.isSmsFlowReady(this) || SmsAccessUtils.isSetupComplete(this)) {
             dataLoaded = true;
 
             Log.e("TAG", "getData: init===11======");
@@ -1353,7 +1353,7 @@ public class MainScreen extends BaseThemedActivity {
 
 
         // Once this app is the default SMS app, the default-app prompt is hidden on every return.
-        if (AppUtils2.isDefaultSmsApp(this)) {
+        if (SmsAccessUtils.isDefaultSmsApp(this)) {
             binding.prami11Layout.setVisibility(View.GONE);
         }
 
@@ -1370,12 +1370,12 @@ public class MainScreen extends BaseThemedActivity {
 
         // Until setup is complete, the list is cleared and the setup screen is opened on every
         // resume.
-        if (!AppUtils2.isSetupComplete(this)) {
+        if (!SmsAccessUtils.isSetupComplete(this)) {
             clearSearch();
             binding.progressBar.setVisibility(View.GONE);
             binding.setDefaultButton.setVisibility(View.VISIBLE);
 
-            AppUtils2.showSetupScreen(this);
+            SmsAccessUtils.showSetupScreen(this);
         } else {
             binding.progressBar.setVisibility(View.VISIBLE);
             binding.setDefaultButton.setVisibility(View.GONE);
@@ -1444,7 +1444,7 @@ public class MainScreen extends BaseThemedActivity {
     ===========================*/
     public final void updatePermissionViews() {
         // ================= DEFAULT SMS =================
-        boolean isDefaultSms = AppUtils2.isDefaultSmsApp(this);
+        boolean isDefaultSms = SmsAccessUtils.isDefaultSmsApp(this);
         // The three grants are read once here, and every visibility decision below uses these
         // snapshots.
         boolean isCallPermissionGranted =
@@ -1717,7 +1717,7 @@ public class MainScreen extends BaseThemedActivity {
         if (firebaseAnalytics != null) {
             AnalyticsLogger.logEvent(firebaseAnalytics, "SettingScreenOnBackPress");
         }
-        AppUtils2.mainScreenActive = true;
+        SmsAccessUtils.mainScreenActive = true;
     }
 
     @Override
@@ -1884,7 +1884,7 @@ public class MainScreen extends BaseThemedActivity {
 
                     keepBtn.setOnClickListener(new PermissionClickListener(this, dialog2, 1));
 
-                    closeBtn.setOnClickListener(new DialogDismissListener2(dialog2, 2));
+                    closeBtn.setOnClickListener(new DialogCloseButtonListener(dialog2, 2));
 
                 } else {
                     // User denied the permission but can be asked again
@@ -1906,7 +1906,7 @@ public class MainScreen extends BaseThemedActivity {
 
                     keepBtn1.setOnClickListener(new PermissionClickListener(this, dialog1, 0));
 
-                    closeBtn1.setOnClickListener(new DialogDismissListener2(dialog1, 1));
+                    closeBtn1.setOnClickListener(new DialogCloseButtonListener(dialog1, 1));
 
                 }
             }

@@ -49,7 +49,7 @@ import com.galvimex.textmessages.ViewModelFactoryWrapper;
 import androidx.activity.ComponentActivity;
 import com.galvimex.textmessages.ViewFinder;
 import com.galvimex.textmessages.AppUtils;
-import com.galvimex.textmessages.AppUtils2;
+import com.galvimex.textmessages.SmsAccessUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import com.galvimex.textmessages.TaskOptions;
 import com.galvimex.textmessages.AnalyticsLogger;
@@ -171,7 +171,7 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
             RoleManager roleManager = this.getSystemService(RoleManager.class);
             if (RoleHelper.isRoleAvailable(roleManager)) {
                 if (RoleHelper.isRoleHeld(roleManager)) {
-                    if (AppUtils2.isSetupComplete(this)) {
+                    if (SmsAccessUtils.isSetupComplete(this)) {
                         Intent intent = new Intent(this, MainScreen.class);
                         this.startActivity(intent);
                         this.finish();
@@ -187,7 +187,7 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
                 AppUtils.showShortToast(this, getString(R.string.something_went_wrong));
             }
         } else if (TextUtils.equals(Telephony.Sms.getDefaultSmsPackage(this), this.getPackageName())) {
-            if (AppUtils2.isSetupComplete(this)) {
+            if (SmsAccessUtils.isSetupComplete(this)) {
                 Intent intent = new Intent(this, MainScreen.class);
                 this.startActivity(intent);
                 this.finish();
@@ -407,9 +407,9 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
                                             Uri data = intent.getData();
                                             String number = data.getSchemeSpecificPart();
                                             Intent chatIntent = new Intent(this, ChatScreen.class);
-                                            SMSmsgModel userObj = new SMSmsgModel(0, "", number, AppUtils2.resolveName(this, number), "", "",
+                                            SMSmsgModel userObj = new SMSmsgModel(0, "", number, SmsAccessUtils.resolveName(this, number), "", "",
                                                     String.valueOf(EmojiInitCallback.getContactId(this, number)), "", "0", 0,
-                                                    AppUtils2.resolveSubId(this, number));
+                                                    SmsAccessUtils.resolveContactPhotoUri(this, number));
                                             ChatScreen.currentConversation = userObj;
                                             this.startActivity(chatIntent);
                                             // finish() does not end this method: the listeners,
@@ -511,7 +511,7 @@ public final class PermissionSetDefaultScreen extends BaseThemedActivity impleme
         }
         // Setup completion is checked after the UI update; once setup is complete, the screen
         // always hands over to MainScreen and closes.
-        if (AppUtils2.isSetupComplete(this)) {
+        if (SmsAccessUtils.isSetupComplete(this)) {
             Intent intent = new Intent(this, MainScreen.class);
             this.startActivity(intent);
             this.finish();

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.galvimex.textmessages.AdsInitListener;
-import com.galvimex.textmessages.AppUtils2;
+import com.galvimex.textmessages.SmsAccessUtils;
 import com.galvimex.textmessages.BaseThemedActivity;
 import com.galvimex.textmessages.ConsentDismissListener;
 import com.galvimex.textmessages.DispatchRunnable;
@@ -122,7 +122,7 @@ public class SplashScreen extends BaseThemedActivity {
         Intent intent;
         if (PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("FIRST", true)) {
             intent = new Intent(screen, LanguageScreen.class).putExtra("intent", "splash");
-        } else if (AppUtils2.isSetupComplete(screen)) {
+        } else if (SmsAccessUtils.isSetupComplete(screen)) {
             intent = new Intent(screen, MainScreen.class);
         } else {
             intent = new Intent(screen, PermissionSetDefaultScreen.class);

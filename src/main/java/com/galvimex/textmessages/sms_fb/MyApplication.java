@@ -9,7 +9,7 @@ import com.galvimex.textmessages.AppInitializer;
 import com.galvimex.textmessages.AppSettings;
 import com.galvimex.textmessages.CallbackCallable;
 import com.galvimex.textmessages.ComponentFactory;
-import com.galvimex.textmessages.ComponentManager2;
+import com.galvimex.textmessages.ApplicationComponentManager;
 import com.galvimex.textmessages.CompletionListener;
 import com.galvimex.textmessages.EndCall.callReceiver.EndCallReceiver;
 import com.galvimex.textmessages.SessionStartListener;
@@ -35,7 +35,7 @@ public class MyApplication extends Application implements ValueGetter {
     public final String clarityProjectKey = "YOUR_CLARITY_PROJECT_ID";
     public boolean initialized = false;
 
-    public final ComponentManager2 lazyHolder = new ComponentManager2(
+    public final ApplicationComponentManager lazyHolder = new ApplicationComponentManager(
             new ComponentFactory(this, 17)
     );
 

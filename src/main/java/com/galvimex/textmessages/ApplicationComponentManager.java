@@ -3,12 +3,12 @@ package com.galvimex.textmessages;
 /**
  * Builds the application component on first get and returns that same component afterwards.
  */
-public final class ComponentManager2 implements ValueGetter {
+public final class ApplicationComponentManager implements ValueGetter {
     public final ComponentFactory factory;
     public volatile Object component;
     public final Object lock = new Object();
 
-    public ComponentManager2(ComponentFactory factory) {
+    public ApplicationComponentManager(ComponentFactory factory) {
         this.factory = factory;
     }
 

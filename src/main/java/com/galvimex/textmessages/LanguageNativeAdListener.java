@@ -14,11 +14,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * The language screen's native ad has loaded: it is kept for later screens, the shimmer
  * placeholder goes away and the ad is shown in the placeholder's frame.
  */
-public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedListener {
+public final class LanguageNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final ShimmerFrameLayout shimmer;
 
-    public NativeAdLoadedListener2(Activity activity, ShimmerFrameLayout shimmer) {
+    public LanguageNativeAdListener(Activity activity, ShimmerFrameLayout shimmer) {
         this.activity = activity;
         this.shimmer = shimmer;
     }

@@ -10,9 +10,9 @@ import java.util.logging.Logger;
  * Runs scheduled tasks on the threads of its executor. Callers lock the runner around nextTask,
  * and run the task it returns outside the lock with runTask.
  */
-public final class TaskQueue2 {
-    public static final Logger logger = Logger.getLogger(TaskQueue2.class.getName());
-    public static final TaskQueue2 INSTANCE = new TaskQueue2(new ExecutorHolder(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
+public final class TaskRunner {
+    public static final Logger logger = Logger.getLogger(TaskRunner.class.getName());
+    public static final TaskRunner INSTANCE = new TaskRunner(new ExecutorHolder(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
             new SynchronousQueue<>(), runnable -> {
                 Thread thread = new Thread(runnable, "TaskRunner");
                 thread.setDaemon(true);
@@ -22,7 +22,7 @@ public final class TaskQueue2 {
     public final ExecutorHolder executorHolder;
     public final ArrayList<TaskNode> tasks = new ArrayList<>();
 
-    public TaskQueue2(ExecutorHolder executorHolder) {
+    public TaskRunner(ExecutorHolder executorHolder) {
         this.executorHolder = executorHolder;
     }
 
@@ -63,7 +63,7 @@ public final class TaskQueue2 {
     /**
      * Runs the task with the thread named after it, restoring the thread's name afterwards.
      */
-    public static void runTask(TaskQueue2 runner, TaskNode node) {
+    public static void runTask(TaskRunner runner, TaskNode node) {
         Thread thread = Thread.currentThread();
         String oldName = thread.getName();
         thread.setName(node.request.name);

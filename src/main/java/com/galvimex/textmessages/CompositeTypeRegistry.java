@@ -3,11 +3,11 @@ package com.galvimex.textmessages;
 /**
  * Delegates to the factories array in order. The field must be set before use.
  */
-public final class MessageFactoryGroupV2 implements TypeRegistry {
+public final class CompositeTypeRegistry implements TypeRegistry {
     public TypeRegistry[] factories;
 
     @Override // com.galvimex.textmessages.TypeRegistry
-    public final ModelProducerV2 getInfo(Class cls) {
+    public final MessageInfo getInfo(Class cls) {
         // The first registry whose isSupported() accepts cls wins, so earlier entries take
         // precedence.
         for (TypeRegistry typeRegistry : this.factories) {

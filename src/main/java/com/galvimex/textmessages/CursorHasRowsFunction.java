@@ -5,10 +5,10 @@ import android.database.Cursor;
 /**
  * Function applied to a cursor of the event store. Kind 6: whether the query found any row.
  */
-public final class DispatchAdapter1 implements StoreFunction {
+public final class CursorHasRowsFunction implements StoreFunction {
     public final int kind;
 
-    public DispatchAdapter1(int kind) {
+    public CursorHasRowsFunction(int kind) {
         this.kind = kind;
     }
 

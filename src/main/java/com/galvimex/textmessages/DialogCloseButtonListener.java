@@ -3,11 +3,11 @@ package com.galvimex.textmessages;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class DialogCloseButtonListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
 
-    public DialogDismissListener2(Dialog dialog, int i) {
+    public DialogCloseButtonListener(Dialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }

@@ -10,26 +10,26 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that emits its argument to collector.
  */
-public final class FlowBuilder2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class EmitValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Decoder collector;
     public Object value;
     public int label;
 
-    public FlowBuilder2(Decoder collector, Continuation continuation) {
+    public EmitValueLambda(Decoder collector, Continuation continuation) {
         super(2, continuation);
         this.collector = collector;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        FlowBuilder2 lambda = new FlowBuilder2(this.collector, continuation);
+        EmitValueLambda lambda = new EmitValueLambda(this.collector, continuation);
         lambda.value = value;
         return lambda;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((FlowBuilder2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitValueLambda) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

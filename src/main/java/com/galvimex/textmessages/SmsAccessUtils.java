@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
  * writing to the SMS provider and the app's own screens of stored threads need the default SMS
  * role.
  */
-public class AppUtils2 {
+public class SmsAccessUtils {
     /** True while MainScreen is in the foreground. */
     public static boolean mainScreenActive;
 
@@ -122,7 +122,7 @@ public class AppUtils2 {
     /**
      * The contact photo of the number, for a conversation opened from outside the app.
      */
-    public static String resolveSubId(Context context, String phoneNumber) {
+    public static String resolveContactPhotoUri(Context context, String phoneNumber) {
         return ChatScreenChecks.getContactPhotoUri(context, phoneNumber);
     }
 

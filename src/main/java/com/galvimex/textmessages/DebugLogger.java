@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * Debug log lines of the session-recording and background-task pieces.
  */
-public final class Logger2 {
+public final class DebugLogger {
     public static final String TAG = "TextMessages";
 
-    private Logger2() {
+    private DebugLogger() {
     }
 
     public static void log(String message) {

@@ -3,7 +3,7 @@ package com.galvimex.textmessages;
 /**
  * getNumber returns these explicit values, not ordinal(), so reordering constants keeps them.
  */
-public enum MessageType2 implements NumberedEnum {
+public enum FcmMessageType implements NumberedEnum {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),
@@ -11,7 +11,7 @@ public enum MessageType2 implements NumberedEnum {
     
     public final int number;
 
-    MessageType2(int value) {
+    FcmMessageType(int value) {
         this.number = value;
     }
 
