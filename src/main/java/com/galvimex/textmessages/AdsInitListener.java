@@ -15,7 +15,6 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        boolean boolValue = SplashScreen.splashFlag;
         SplashScreen splashScreen = this.screen;
         splashScreen.getClass();
         Log.d("Ads_Demo", "initializeMobileAdsSdk: ");

@@ -227,7 +227,6 @@ public class AppSettings implements MenuChangeCallback, ListUpdateListener, Byte
             this.target = set;
             return;
          default:
-            SchemaSupport support = SchemaSupport.instance;
             TypeRegistry registry = emptyTypeRegistry;
 
             try {

@@ -203,12 +203,9 @@ public final class ArchivedAdapter extends BaseRecyclerAdapter {
         ArchivedViewHolder holder = new ArchivedViewHolder(view);
         holder.contactPhoto = view.findViewById(R.id.contactPhoto);
         holder.dateTimeView = view.findViewById(R.id.tv_dateTime);
-        View unused = view.findViewById(R.id.tv_smsunread);
         holder.messageText = view.findViewById(R.id.tvMsgText);
         holder.nameView = view.findViewById(R.id.tv_name);
         holder.readStatusLayout = view.findViewById(R.id.rlt_readlay);
-        View unused2 = view.findViewById(R.id.rlt_profileimg);
-        View unused3 = view.findViewById(R.id.rltImgMain);
         holder.clickLayout = view.findViewById(R.id.rltClickMsg);
         holder.selectionLayout = view.findViewById(R.id.rlt_selection);
         holder.selectToggle = view.findViewById(R.id.iv_select_toggle);

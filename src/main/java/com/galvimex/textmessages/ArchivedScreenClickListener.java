@@ -36,11 +36,9 @@ public final class ArchivedScreenClickListener implements View.OnClickListener {
         ArchivedScreen archivedScreen = this.screen;
         switch (this.mode) {
             case 0:
-                boolean running = ArchivedScreen.isRunning;
                 archivedScreen.onBackPressed();
                 return;
             case 1:
-                boolean runningOnDelete = ArchivedScreen.isRunning;
                 archivedScreen.deleteDialog = new Dialog(archivedScreen, R.style.CustomDialog);
                 archivedScreen.deleteDialog.setContentView(R.layout.dialog_delete_chat);
                 archivedScreen.deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

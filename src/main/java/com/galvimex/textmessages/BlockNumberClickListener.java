@@ -55,7 +55,6 @@ public final class BlockNumberClickListener implements View.OnClickListener {
         int index = this.position;
         switch (currentMode) {
             case 0:
-                boolean active = BlockedScreen.isActive;
                 String[] selectionArgs = new String[1];
                 BlockedScreen blockedScreen = (BlockedScreen) baseThemedActivity;
                 Dialog dialog = (Dialog) obj;
@@ -112,7 +111,6 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ArrayList conversationList = MainScreen.conversations;
                 MainScreen mainScreen = (MainScreen) baseThemedActivity;
                 ((Dialog) obj).dismiss();
                 // removeAll drops every conversation equal to the blocked one, not only the one at
@@ -139,7 +137,6 @@ public final class BlockNumberClickListener implements View.OnClickListener {
                 // Restores a model removed earlier: its messageDao row is deleted, and it goes
                 // back into the adapter at position.
                 SMSmsgModel restoredModel = (SMSmsgModel) obj;
-                ArrayList allConversations = MainScreen.conversations;
                 MainScreen restoreScreen = (MainScreen) baseThemedActivity;
                 try {
                     MainScreen.messageDao.deleteSmsById(restoredModel.getId());

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.galvimex.textmessages.screens.BlockedScreen;
-import com.galvimex.textmessages.screens.SplashScreen;
 import com.galvimex.textmessages.sms_fb.FbData.RConfigManag;
 import com.galvimex.textmessages.sms_fb.MyApplication;
 
@@ -33,14 +32,12 @@ public final class BlockedAdBannerListener implements View.OnClickListener {
         int appIndex = this.index;
         switch (currentMode) {
             case 0:
-                boolean started = SplashScreen.isStarted;
                 Log.e("AppMsgTxtTag___", "BlockScnMAppNBAnnerViewClk");
                 AnalyticsLogger.logEvent(MyApplication.analytics, "BlockScnMAppNBAnnerViewClk");
                 // appIndex must lie within moreappList, or get throws before the link opens.
                 blockedScreen.openAppLink(blockedScreen, RConfigManag.moreappList.get(appIndex).getAppLink());
                 break;
             default:
-                boolean startedFlag = SplashScreen.isStarted;
                 Log.e("AppMsgTxtTag___", "BlockScnMAppNBAnnerBtnClk");
                 AnalyticsLogger.logEvent(MyApplication.analytics, "BlockScnMAppNBAnnerBtnClk");
                 blockedScreen.openAppLink(blockedScreen, RConfigManag.moreappList.get(appIndex).getAppLink());

@@ -24,7 +24,6 @@ public final class BlockedScreenClickListener implements View.OnClickListener {
         BlockedScreen blockedScreen = this.screen;
         switch (mode) {
             case 0:
-                boolean active = BlockedScreen.isActive;
                 blockedScreen.onBackPressed();
                 break;
             case 1:
@@ -47,7 +46,6 @@ public final class BlockedScreenClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                boolean activeFlag = BlockedScreen.isActive;
                 blockedScreen.onBackPressed();
                 break;
         }

@@ -15,7 +15,6 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 
-import java.util.WeakHashMap;
 
 /**
  * Hosts its content in a sheet inside a coordinator layout. Every setContentView variant goes
@@ -93,7 +92,6 @@ public final class BottomSheetDialog extends AppCompatDialog {
         }
         if (this.edgeToEdgeEnabled) {
             WindowInsetsCallback insetsCallback = (insetsView, insets) -> { this.edgeToEdgeHandler = new EdgeToEdgeHandler(); this.edgeToEdgeHandler.setWindow(getWindow()); return insets; };
-            WeakHashMap weakHashMap = ViewCompatCache.viewPropertyCache;
             ViewCompat.setOnApplyWindowInsetsListener(this.bottomSheet, insetsCallback);
         }
         // Clears earlier content, so a repeated setContentView replaces the view rather than

@@ -15,7 +15,6 @@ public final class CallbackBinder implements SessionCallbacks, ConnectionListene
      * Builds a new WorkTagDao on every call; nothing is cached between calls.
      */
     public final WorkTagDao buildSession() {
-        int flags = DisplayUtils.initMarker;
         Object[] args = new Object[]{"com.galvimex.textmessages.oO0OoOOo", Boolean.TRUE, "com.galvimex.textmessages.V0", Boolean.TRUE};
         int count = CoroutineScopes.initMarker;
         // args holds two name/TRUE pairs, which matches the count of 2.

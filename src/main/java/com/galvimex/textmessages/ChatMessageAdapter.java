@@ -673,7 +673,6 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                 // value is re-resolved for every created holder, overwriting the field.
                 this.textColor = typedValue.data;
                 final ChatItemViewHolder chtitemviewholder = new ChatItemViewHolder(chatItemView);
-                LinearLayout linearLayout = chatItemView.findViewById(R.id.longPressBG);
                 chtitemviewholder.contentLayout = chatItemView.findViewById(R.id.lnr_chatmain);
                 chtitemviewholder.itemLayout = chatItemView.findViewById(R.id.lnrSmslayout);
                 chtitemviewholder.subjectText = chatItemView.findViewById(R.id.tvTimeHead);
@@ -694,7 +693,6 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                 ((StarredChatScreen) this.activity).getTheme().resolveAttribute(R.attr.textDefaultColor, typedValue2, true);
                 this.textColor = typedValue2.data;
                 final MessageStarCallback chtitemviewholder2 = new MessageStarCallback(starChatItemView);
-                LinearLayout linearLayout2 = starChatItemView.findViewById(R.id.longPressBG);
                 chtitemviewholder2.chatMainLayout = starChatItemView.findViewById(R.id.lnr_chatmain);
                 chtitemviewholder2.smsLayout = starChatItemView.findViewById(R.id.lnrSmslayout);
                 chtitemviewholder2.timeHeadText = starChatItemView.findViewById(R.id.tvTimeHead);
@@ -715,7 +713,6 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                 conversationViewHolder.title = (TextView) chatStarredItemView.findViewById(R.id.tv_name);
                 conversationViewHolder.icon = (ImageView) chatStarredItemView.findViewById(R.id.iv_star);
                 conversationViewHolder.date = (TextView) chatStarredItemView.findViewById(R.id.tv_dateTime);
-                RelativeLayout layout3 = chatStarredItemView.findViewById(R.id.rlt_profileimg);
                 conversationViewHolder.avatar = chatStarredItemView.findViewById(R.id.contactPhoto);
                 return conversationViewHolder;
         }

@@ -26,7 +26,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int flag = AfterCallSettingAct.DEFAULT_FLAG;
                 ((AfterCallSettingAct) this.target).onBackPressed();
                 return;
             case 1:
@@ -80,7 +79,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                boolean active = StarredScreen.isActive;
                 ((StarredScreen) this.target).onBackPressed();
                 return;
         }

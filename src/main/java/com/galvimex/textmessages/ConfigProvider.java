@@ -9,7 +9,6 @@ public interface ConfigProvider {
     ConfigBuilder sharedConfig = createSharedConfig();
 
     static ConfigBuilder createSharedConfig() {
-        Object obj = SharedRegistry.entries;
         Map entries = SharedRegistry.entries;
         return new ConfigBuilder();
     }

@@ -7,7 +7,6 @@ import org.conscrypt.Conscrypt;
 public final class ConscryptProvider implements SocketAdapterFactory {
     @Override
     public final boolean isSupported(SSLSocket socket) {
-        boolean enabled = ConscryptSupport.supported;
         // True only when Conscrypt is available and this particular socket is a Conscrypt socket.
         return ConscryptVersionCheck.isAvailable() && Conscrypt.isConscrypt(socket);
     }

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.galvimex.textmessages.model.StarredMsg;
 import com.galvimex.textmessages.screens.ChatScreen;
-import com.galvimex.textmessages.screens.SplashScreen;
 import com.galvimex.textmessages.screens.StarredChatScreen;
 
 /**
@@ -126,14 +125,12 @@ public final class DialogDismissClickListener extends AsyncTask {
                         return;
                     } catch (Exception exc) {
                         Exception exception = exc;
-                        boolean z = SplashScreen.logEnabled;
                         Log.e("AppMsgTxtTag___", "onPostExecute: " + exception.getMessage());
                         exc.printStackTrace();
                         return;
                     }
                 } catch (Exception exc2) {
                     Exception exception2 = exc2;
-                    boolean z2 = SplashScreen.logEnabled;
                     Log.e("AppMsgTxtTag___", "onPostExecute: " + exception2.getMessage());
                     exc2.printStackTrace();
                     return;

@@ -3,12 +3,7 @@ package com.galvimex.textmessages;
 import android.app.Dialog;
 import android.view.View;
 
-import com.galvimex.textmessages.screens.BlockedScreen;
-import com.galvimex.textmessages.screens.DetailScreen;
 import com.galvimex.textmessages.screens.MainScreen;
-import com.galvimex.textmessages.screens.PermissionSetDefaultScreen;
-import com.galvimex.textmessages.screens.StarredChatScreen;
-import com.galvimex.textmessages.screens.SwipeActionScreen;
 
 import java.util.ArrayList;
 
@@ -34,15 +29,12 @@ public final class DialogDismissListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (mode) {
             case 0:
-                boolean blockedActive = BlockedScreen.isActive;
                 dialog.dismiss();
                 break;
             case 1:
-                int detailPosition = DetailScreen.currentPosition;
                 dialog.dismiss();
                 break;
             case 2:
-                int detailIndex = DetailScreen.currentPosition;
                 dialog.dismiss();
                 break;
             case 3:
@@ -50,15 +42,12 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 4:
-                int initialState = PermissionSetDefaultScreen.INITIAL_STATE;
                 dialog.dismiss();
                 break;
             case 5:
-                StarredChatScreen starredScreen = StarredChatScreen.instance;
                 dialog.dismiss();
                 break;
             default:
-                int swipeOption = SwipeActionScreen.selectedOption;
                 dialog.dismiss();
                 break;
         }

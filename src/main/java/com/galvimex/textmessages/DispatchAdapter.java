@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import com.galvimex.textmessages.screens.MainScreen;
-import com.galvimex.textmessages.screens.StarredChatScreen;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -69,7 +68,6 @@ public final class DispatchAdapter
                 ArrayList conversations = MainScreen.conversations;
                 return;
             default:
-                StarredChatScreen screen = StarredChatScreen.instance;
         }
     }
 

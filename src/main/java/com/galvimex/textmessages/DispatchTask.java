@@ -26,7 +26,6 @@ import com.galvimex.textmessages.screens.ArchivedScreen;
 import com.galvimex.textmessages.screens.BlockedScreen;
 import com.galvimex.textmessages.screens.ChatScreen;
 import com.galvimex.textmessages.screens.PermissionSetDefaultScreen;
-import com.galvimex.textmessages.screens.SplashScreen;
 import com.galvimex.textmessages.sms_fb.MyApplication;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -604,7 +603,6 @@ public final class DispatchTask implements Runnable {
                         // only when analytics has been initialised.
                         textView.setText(permissionSetDefaultScreen.getString(R.string.set_as_default));
                     }
-                    boolean z4 = SplashScreen.splashShown;
                     Log.e("AppMsgTxtTag___", "permission_screen_over_grant");
                     FirebaseAnalytics firebaseAnalytics = MyApplication.analytics;
                     if (firebaseAnalytics != null) {

@@ -11,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galvimex.textmessages.EndCall.callReceiver.EndCallReceiver;
-import com.galvimex.textmessages.manageNoti.NotiReplyReceiver;
 import com.galvimex.textmessages.model.SMSmsgModel;
-import com.galvimex.textmessages.screens.SplashScreen;
 import com.galvimex.textmessages.sms_fb.MyApplication;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.SpecialEffectsController;
@@ -97,7 +95,6 @@ public final class DispatchTask2 implements Runnable {
                 Intrinsics.checkNotNullParameter(transitionInfo, "this$0");
                 Fragment inFragment = ((SpecialEffectsController.Operation) this.first).getFragment();
                 Fragment outFragment = ((SpecialEffectsController.Operation) this.second).getFragment();
-                TransitionSupport transitionSupport = TransitionHelpers.defaultSupport;
                 Intrinsics.checkNotNullParameter(inFragment, "inFragment");
                 Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 Intrinsics.checkNotNullParameter(HiddenMembers.get(transitionInfo, "lastInViews"), "sharedElements");
@@ -148,13 +145,11 @@ public final class DispatchTask2 implements Runnable {
                 Context context = (Context) this.first;
                 EndCallReceiver endCallReceiver = (EndCallReceiver) this.third;
                 String phoneNumber = (String) this.second;
-                String str = EndCallReceiver.DEFAULT_ACTION;
                 try {
                     Intrinsics.checkNotNullParameter(context, "context");
                     // Ending the call needs permission to draw over other apps. Without it, the
                     // refusal is only logged and reported.
                     if (Settings.canDrawOverlays(context)) {
-                        boolean z = SplashScreen.DEBUG;
                         Log.e("AppMsgTxtTag___", "endCallReceiverIntentDetailAct");
                         FirebaseAnalytics firebaseAnalytics = MyApplication.analytics;
                         // analytics can be null, so each report is guarded.
@@ -168,7 +163,6 @@ public final class DispatchTask2 implements Runnable {
                         // by this task.
                         EndCallReceiver.endCall(context, phoneNumber, j, action);
                     } else {
-                        boolean z2 = SplashScreen.DEBUG;
                         Log.e("AppMsgTxtTag___", "endCallReceiverNoPermOverGrant");
                         FirebaseAnalytics firebaseAnalytics2 = MyApplication.analytics;
                         if (firebaseAnalytics2 != null) {
@@ -177,7 +171,6 @@ public final class DispatchTask2 implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    boolean z3 = SplashScreen.DEBUG;
                     Log.e("AppMsgTxtTag___", "endCallReceiverNoIntentDetailAct");
                     FirebaseAnalytics firebaseAnalytics3 = MyApplication.analytics;
                     if (firebaseAnalytics3 != null) {
@@ -198,7 +191,6 @@ public final class DispatchTask2 implements Runnable {
                     taskCompletionSource.setResult(null);
                 }
             case 7:
-                int i2 = NotiReplyReceiver.requestCode;
                 SMSmsgModel sMSmsgModel = (SMSmsgModel) this.first;
                 // A null message leaves nothing to reply to, so the task does nothing.
                 if (sMSmsgModel != null) {

@@ -45,7 +45,6 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                boolean logEnabled2 = SplashScreen.logEnabled;
                 Log.e("AppMsgTxtTag___", "CallHomeFragMessagebtn");
                 FirebaseAnalytics firebaseAnalytics2 = MyApplication.analytics;
                 if (firebaseAnalytics2 != null) {
@@ -55,7 +54,6 @@ public final class HomeButtonListener implements View.OnClickListener {
                 homeFragment.startActivity(new Intent(homeFragment.requireContext(), MainScreen.class).putExtra("lang", "lang"));
                 return;
             default:
-                boolean logEnabled3 = SplashScreen.logEnabled;
                 Log.e("AppMsgTxtTag___", "CallHomeFragScheduled");
                 FirebaseAnalytics firebaseAnalytics3 = MyApplication.analytics;
                 if (firebaseAnalytics3 != null) {

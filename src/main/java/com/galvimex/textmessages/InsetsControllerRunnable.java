@@ -4,9 +4,7 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import com.galvimex.textmessages.screens.MainScreen;
 
-import java.util.ArrayList;
 
 // Applies the light (modes 0 and 3+) or dark (modes 1 and 2) system bar appearance once the window is laid out.
 public final class InsetsControllerRunnable implements Runnable {
@@ -48,7 +46,6 @@ public final class InsetsControllerRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ArrayList arrayList = MainScreen.conversations;
                 try {
                     WindowInsetsController insetsController2 = window.getInsetsController();
                     if (insetsController2 != null) {
@@ -60,7 +57,6 @@ public final class InsetsControllerRunnable implements Runnable {
                 }
             // Mode 3 and every other value, including negative ones, get the light appearance.
             default:
-                ArrayList arrayList2 = MainScreen.conversations;
                 try {
                     WindowInsetsController insetsController3 = window.getInsetsController();
                     if (insetsController3 != null) {

@@ -70,7 +70,6 @@ public final class MessageClickListener implements View.OnClickListener
             case 0:
                 List list = (List)data;
                 List positions = (List)extra;
-                boolean archivedFlag = ArchivedScreen.isArchivedFlag;
                 ArchivedScreen archivedScreen = (ArchivedScreen)target;
                 try {
                     // list and positions are parallel. Inserting in ascending position order
@@ -244,7 +243,6 @@ public final class MessageClickListener implements View.OnClickListener
                 }
             break;
             default:
-                StarredChatScreen starredChatScreen = StarredChatScreen.instance;
                 StarredChatScreen scnr = (StarredChatScreen)target;
                 Dialog confirmationDialog = (Dialog) extra;
                 // The dialog closes and loading is cleared before the task starts.

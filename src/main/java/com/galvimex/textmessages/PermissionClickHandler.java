@@ -33,7 +33,6 @@ public final class PermissionClickHandler implements View.OnClickListener {
         PermissionSetDefaultScreen permissionSetDefaultScreen = this.screen;
         switch (this.clickType) {
             case 0: {
-                int initialState = PermissionSetDefaultScreen.INITIAL_STATE;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/home"));
                 // Adds FLAG_ACTIVITY_NEW_TASK (0x10000000).
                 intent.addFlags(268435456);

@@ -66,7 +66,6 @@ public final class ReminderActionHandler implements Function1 {
             default:
                 KotlinIntrinsics.checkNotNullParameter(it, "it");
                 Log.d("ReminderClick", "Edit Reminder: 000000000000000000");
-                CoroutineContext2 defaultContext = DefaultsHolder.defaultInstance;
                 // Deletion runs in an IO coroutine. The toast below appears without waiting for it
                 // to finish.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FetchOnceLambda(fragment, it).invoke(continuation));

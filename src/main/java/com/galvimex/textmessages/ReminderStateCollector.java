@@ -3,7 +3,6 @@ package com.galvimex.textmessages;
 import android.util.Log;
 import android.view.View;
 
-import com.galvimex.textmessages.screens.SplashScreen;
 
 import java.util.Collection;
 
@@ -55,7 +54,6 @@ public final class ReminderStateCollector extends SuspendLambda implements Funct
         }
         else if (reminderState instanceof ReminderListState) {
             this.fragment.getBinding().loadingView.setVisibility(View.GONE);
-            boolean splashShown = SplashScreen.isSplashShown;
             ReminderListState listState = (ReminderListState) reminderState;
             Log.e("AppMsgTxtTag___", "setUpObserver: reminderList: " + listState.reminders);
             // An empty list still replaces the adapter contents, so old reminders are cleared.

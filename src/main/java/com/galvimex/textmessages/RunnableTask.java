@@ -116,7 +116,6 @@ public final class RunnableTask implements Runnable {
                 HiddenMembers.call(this.target, "refreshKeylineState");
                 return;
             case 2:
-                SMSmsgModel currentSms = ChatScreen.currentConversation;
                 ChatScreen chatScreen = (ChatScreen) this.target;
                 chatScreen.getClass();
                 try {
@@ -383,7 +382,6 @@ public final class RunnableTask implements Runnable {
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
             case 24:
-                StarredChatScreen starredChatScreen = StarredChatScreen.instance;
                 StarredChatScreen starredChatScreen2 = (StarredChatScreen) this.target;
                 starredChatScreen2.getClass();
                 try {

@@ -52,7 +52,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (position != -1) {
                         String label = ((LanguageScreen) adapter.screen).languageList.get(position).label;
                     }
-                    Object selected = screen.languageAdapter.current;
                     // ShortPos is written only when the screen does not already have it set.
                     if (!android.preference.PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("ShortPos", false)) {
                         AppUtils.saveLanguageFlag(screen, "ShortPos", true);

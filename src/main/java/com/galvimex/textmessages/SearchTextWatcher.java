@@ -69,7 +69,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Spaces are stripped, so typing "555 123" matches "555123". A query of only
                 // spaces becomes empty and restores the full list.
                 String replace = charSequence.toString().toLowerCase().replace(" ", "");
-                ScreenBinding screenBinding = NewConversationScreen.binding;
                 NewConversationScreen newConversationScreen = (NewConversationScreen) this.target;
                 newConversationScreen.getClass();
                 // Any exception ends filtering silently, leaving the list and layouts in whatever

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.graphics.Canvas;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvimex.textmessages.screens.MainScreen;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Fields hold different things depending on the constructor: target, first and second mean
@@ -256,8 +254,6 @@ public final class SwipeCallback implements WindowInsetsCallback {
             leftIcon = R.drawable.ic_swipe_seleted_none;
         }
 
-        Typeface typeface = Typeface.SANS_SERIF;
-
         // Each array is the top, side and bottom inset of the painted strip. All of them are zero,
         // so the strip fills the item's height.
         int[] accountChipColorsRight = {0, 0, 0};
@@ -338,14 +334,12 @@ public final class SwipeCallback implements WindowInsetsCallback {
         View view3 = baseViewHolder.itemView;
         // while active, lift the item above all its siblings and remember its old elevation
         if (z && view3.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap weakHashMap = ViewCompatCache.viewMap;
             float previousElevation = ViewCompat.getElevation(view3);
             int childCount2 = recyclerView.getChildCount();
             float f8 = 0.0f;
             for (int i10 = 0; i10 < childCount2; i10++) {
                 View childAt2 = recyclerView.getChildAt(i10);
                 if (childAt2 != view3) {
-                    WeakHashMap weakHashMap2 = ViewCompatCache.viewMap;
                     float childElevation = ViewCompat.getElevation(childAt2);
                     if (childElevation > f8) {
                         f8 = childElevation;

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.WeakHashMap;
 
 /**
  * Lays out the tab children and paints tabLayout's indicator drawable beneath them. Indicator
@@ -77,7 +76,6 @@ public final class TabIndicatorView extends LinearLayout {
             Drawable i = tabLayout.getTabSelectedIndicator();
             i.setBounds(-1, i.getBounds().top, -1, tabLayout.getTabSelectedIndicator().getBounds().bottom);
         }
-        WeakHashMap map = ViewCompatCache.viewMap;
         postInvalidateOnAnimation();
     }
 

@@ -4,10 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.galvimex.textmessages.CoroutineContext2;
 import com.galvimex.textmessages.CoroutineDispatchers;
 import com.galvimex.textmessages.CoroutineScopes;
-import com.galvimex.textmessages.DefaultsHolder;
 import com.galvimex.textmessages.ForegroundCheckCoroutine;
 import com.galvimex.textmessages.so;
 
@@ -17,7 +15,6 @@ public final class SmsIncomingReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        CoroutineContext2 defaultContext = DefaultsHolder.defaultInstance;
 
         // Launch the coroutine
         so.launchCoroutine(

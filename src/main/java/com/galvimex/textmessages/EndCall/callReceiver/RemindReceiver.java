@@ -9,7 +9,6 @@ import com.galvimex.textmessages.BottomSheetHelper;
 import com.galvimex.textmessages.CallEndAlarmComponent;
 import com.galvimex.textmessages.ResultKt;
 import com.galvimex.textmessages.ShowReminderNotificationKt;
-import com.galvimex.textmessages.screens.SplashScreen;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -48,8 +47,6 @@ public final class RemindReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         ensureInitialized(context, intent);
         if (context == null || intent == null) return;
-
-        boolean splashShown = SplashScreen.isSplashShown;
         Log.e("AppMsgTxtTag___", "reminder_receiver_called");
 
         final CompletableJob screenConfig = SupervisorKt.SupervisorJob(null);
