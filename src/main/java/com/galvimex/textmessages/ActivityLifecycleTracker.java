@@ -14,6 +14,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches activity lifecycle for one application. Pause, resume and destroy are handed to
@@ -30,8 +31,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public boolean registered;
 
     public ActivityLifecycleTracker(Application application, ClarityConfig clarityConfig) {
-        KotlinIntrinsics.checkParameterNotNull(application, "application");
-        KotlinIntrinsics.checkParameterNotNull(clarityConfig, "config");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(clarityConfig, "config");
         this.application = application;
         this.config = clarityConfig;
         // The flag keeps the tracker from being registered twice, here or in
@@ -48,7 +49,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      */
     public final void addCallback(Object obj) {
         ActivityEventListener callback = (ActivityEventListener) obj;
-        KotlinIntrinsics.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DebugLogger.log("Register callback.");
         this.callbacks.add(callback);
     }
@@ -76,12 +77,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Code 0 is destroy, 1 is pause and 2 is resume, and the same code goes to the error
         // handler.
         ViewFinder.execute(new ActivityEventAction(this, activity, 0), new ActivityEventErrorHandler(this, 0), null, 26);
@@ -89,29 +90,29 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPaused(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ViewFinder.execute(new ActivityEventAction(this, activity, 1), new ActivityEventErrorHandler(this, 1), null, 26);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ViewFinder.execute(new ActivityEventAction(this, activity, 2), new ActivityEventErrorHandler(this, 2), null, 26);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
-        KotlinIntrinsics.checkParameterNotNull(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStarted(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(Activity activity) {
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -13,6 +13,7 @@ import com.microsoft.clarity.models.telemetry.ErrorType;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events are kept only for the activity whose hash is currentActivityHash, and only while not
@@ -41,7 +42,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Pause records "hidden" and resume records "visible"; both go through the filter in
         // recordEvent.
@@ -50,7 +51,7 @@ public final class ActivityTouchTracker implements ActivityEventListener {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         recordEvent(new Visibility(System.currentTimeMillis(), activity.getClass().getSimpleName(), activity.hashCode(), "visible"));
     }

@@ -1,6 +1,7 @@
 package com.galvimex.textmessages;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What a session event says about the Android app: package, version name and build, the device

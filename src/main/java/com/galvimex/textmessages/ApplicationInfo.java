@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder; only appId is checked for null at construction.
  */

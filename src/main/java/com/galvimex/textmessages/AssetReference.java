@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An asset path and its absolute URL, with start and end positions. The constructor rejects null
  * for either string.
@@ -13,8 +15,8 @@ public final class AssetReference {
     public final int start;
 
     public AssetReference(int start, int end, String assetPath, String absoluteUrl) {
-        KotlinIntrinsics.checkNotNullParameter(assetPath, "assetPath");
-        KotlinIntrinsics.checkNotNullParameter(absoluteUrl, "absoluteUrl");
+        Intrinsics.checkNotNullParameter(assetPath, "assetPath");
+        Intrinsics.checkNotNullParameter(absoluteUrl, "absoluteUrl");
         this.start = start;
         this.end = end;
         this.assetPath = assetPath;

@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.galvimex.textmessages.EndCall.database.CallEndDB;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallEndAlarmComponent implements AppInitializer, WidgetMarker, ResourceMarker, ReceiverLifecycleProvider, AppBinder, ComponentMarker, ScopeMarker {
     public final CallEndAlarmComponent self = this;
@@ -31,14 +32,14 @@ public final class CallEndAlarmComponent implements AppInitializer, WidgetMarker
         Context context = ViewModelFactory.resolve(assetFdLoaderFactory.context);
         MathUtil.requireNonNull(context);
         Context applicationContext = context.getApplicationContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         Application application = ViewModelFactory.resolve(assetFdLoaderFactory.context);
         MathUtil.requireNonNull(application);
         Object systemService = ContextCompat.getSystemService(application, AlarmManager.class);
-        KotlinIntrinsics.checkNotNull(systemService);
+        Intrinsics.checkNotNull(systemService);
         AlarmManager alarmManager = (AlarmManager) systemService;
         CallEndDB callEndDB = (CallEndDB)this.callEndDbProvider.get();
-        KotlinIntrinsics.checkNotNullParameter(callEndDB, "db");
+        Intrinsics.checkNotNullParameter(callEndDB, "db");
         ChatRepository chatRepository = callEndDB.reminderDao();
         MathUtil.requireNonNull(chatRepository);
         return new BottomSheetHelper(applicationContext, alarmManager, chatRepository, 29, (byte) 0);

@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import androidx.work.Constraints;
 import androidx.work.impl.model.WorkSpec;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -10,7 +11,7 @@ public abstract class ConstraintController implements ConstraintSource {
     public final ConstraintTracker tracker;
 
     public ConstraintController(ConstraintTracker tracker) {
-        KotlinIntrinsics.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
     }
 
@@ -20,7 +21,7 @@ public abstract class ConstraintController implements ConstraintSource {
 
     @Override
     public final Flow track(Constraints constraints) {
-        KotlinIntrinsics.checkNotNullParameter(constraints, "constraints");
+        Intrinsics.checkNotNullParameter(constraints, "constraints");
         ConstraintFlowBlock block = new ConstraintFlowBlock(this, null);
         // The -2 capacity requests the default buffer. With SUSPEND, a full buffer makes senders
         // wait instead of dropping values.

@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
 public final class DelimitedSequence implements Sequence {
@@ -12,7 +13,7 @@ public final class DelimitedSequence implements Sequence {
    public final Function2 source;
 
    public DelimitedSequence(CharSequence input, int i, int i2, Function2 flowSource) {
-      KotlinIntrinsics.checkNotNullParameter(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       this.input = input;
       this.startIndex = i;
       this.limit = i2;

@@ -12,6 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per ad slot. In every callback, actionId 0 means big native, 1 small native, and
@@ -72,7 +73,7 @@ public final class DetailAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
         int actionId = this.actionId;
-        KotlinIntrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         switch (actionId) {
             case 0: {
                 boolean splashFlag = SplashScreen.splashFlag;

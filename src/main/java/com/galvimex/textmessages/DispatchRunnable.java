@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type selects the action. Target must be an instance of the class that case casts it to,
@@ -71,7 +72,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     if (node == null) return;
                     final TaskRequest request = node.request;
-                    KotlinIntrinsics.checkNotNull(request);
+                    Intrinsics.checkNotNull(request);
                     final boolean loggable = TaskRunner.logger.isLoggable(Level.FINE);
                     long enter;
                     if (loggable) {

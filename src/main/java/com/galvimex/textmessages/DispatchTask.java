@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many unrelated small jobs, chosen by taskType. The type of target must match what
@@ -399,7 +400,7 @@ public final class DispatchTask implements Runnable {
                 // The read lock is held during the check so the database cannot close mid-query.
                 // It is released in the finally block on every path.
                 Lock readLock = invalidationTracker.closeLock.readLock();
-                Intrinsics.requireValueNotNull(readLock, "readWriteLock.readLock()");
+                Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
                 readLock.lock();
                 Set set;
                 refresh: {
@@ -585,7 +586,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 27:
                 PermissionSetDefaultScreen permissionSetDefaultScreen = (PermissionSetDefaultScreen) this.target;
-                Intrinsics.requireParameterNotNull(permissionSetDefaultScreen, "context");
+                Intrinsics.checkNotNullParameter(permissionSetDefaultScreen, "context");
                 // Polls for the overlay permission. Until it is granted the task re-posts itself
                 // after delayMillis.
                 if (Settings.canDrawOverlays(permissionSetDefaultScreen)) {

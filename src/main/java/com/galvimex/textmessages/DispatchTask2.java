@@ -39,6 +39,7 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred tasks, selected by taskType.
 public final class DispatchTask2 implements Runnable {

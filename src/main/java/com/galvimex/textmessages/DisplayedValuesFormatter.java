@@ -1,6 +1,7 @@
 package com.galvimex.textmessages;
 
 import android.widget.NumberPicker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayedValuesFormatter implements NumberPicker.Formatter {
     public final ReminderFragment fragment;
@@ -14,7 +15,7 @@ public final class DisplayedValuesFormatter implements NumberPicker.Formatter {
         // value is used directly as an index, so it must lie within dateLabels' bounds.
         String[] strArr = this.fragment.dateLabels;
         // Throws if dateLabels has not been filled before the picker formats a value.
-        KotlinIntrinsics.checkNotNull(strArr);
+        Intrinsics.checkNotNull(strArr);
         return strArr[value];
     }
 }

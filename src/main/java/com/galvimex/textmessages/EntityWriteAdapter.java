@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EntityWriteAdapter extends SharedSQLiteStatement {
     // Every kind shares the same setup; the database is checked before the base is built.
@@ -11,7 +12,7 @@ public abstract class EntityWriteAdapter extends SharedSQLiteStatement {
     }
 
     private static RoomDatabase requireDatabase(RoomDatabase database) {
-        KotlinIntrinsics.checkNotNull(database, "database");
+        Intrinsics.checkNotNull(database, "database");
         return database;
     }
 

@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import java.io.Serializable;
 
 import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list over enum constants. Lookups assume values[i].ordinal() == i, as with an enum's
@@ -23,10 +24,10 @@ public final class EnumValueList extends AbstractList implements EnumList, Seria
             return false;
         }
         Enum element = (Enum) o;
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] enumArr = this.values;
-        KotlinIntrinsics.checkNotNullParameter(enumArr, "<this>");
+        Intrinsics.checkNotNullParameter(enumArr, "<this>");
         // Compares identity at the ordinal slot: with values {A, B, C}, contains(B) checks
         // values[1] == B. A constant of another enum with the same ordinal gives false.
         return (ordinal >= 0 && ordinal < enumArr.length ? enumArr[ordinal] : null) == element;
@@ -53,10 +54,10 @@ public final class EnumValueList extends AbstractList implements EnumList, Seria
             return -1;
         }
         Enum element = (Enum) o;
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] enumArr = this.values;
-        KotlinIntrinsics.checkNotNullParameter(enumArr, "<this>");
+        Intrinsics.checkNotNullParameter(enumArr, "<this>");
         // The ordinal doubles as the index, so the lookup is constant time with no scan.
         return (ordinal >= 0 && ordinal < enumArr.length ? enumArr[ordinal] : null) == element ? ordinal : -1;
     }
@@ -67,7 +68,7 @@ public final class EnumValueList extends AbstractList implements EnumList, Seria
             return -1;
         }
         Enum element = (Enum) o;
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Each constant can only sit at its own ordinal, so the last index equals the first.
         return indexOf(element);
     }

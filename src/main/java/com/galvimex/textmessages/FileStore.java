@@ -1,6 +1,7 @@
 package com.galvimex.textmessages;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileStore implements StorageBackend {
     public static final LinkedHashSet openFiles;
@@ -16,7 +17,7 @@ public final class FileStore implements StorageBackend {
      */
     public FileStore(final StorageFileSystem fileSystem, final FilePathProvider pathProvider) {
         final DefaultStoragePolicy policy = DefaultStoragePolicy.INSTANCE;
-        KotlinIntrinsics.checkNotNullParameter(fileSystem, "fileSystem");
+        Intrinsics.checkNotNullParameter(fileSystem, "fileSystem");
         this.fileSystem = fileSystem;
         this.policy = policy;
         this.pathProvider = pathProvider;

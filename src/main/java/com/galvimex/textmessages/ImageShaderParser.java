@@ -5,6 +5,7 @@ import com.microsoft.clarity.models.display.images.Sampling;
 import com.microsoft.clarity.models.display.paints.shaders.ImageShader;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 reads sampling data; every other kind passes null sampling.
@@ -21,12 +22,12 @@ public class ImageShaderParser extends BaseShaderParser {
         this.kind = kind;
         switch (kind) {
             default:
-                KotlinIntrinsics.checkNotNullParameter(parserFactory, "parserFactory");
+                Intrinsics.checkNotNullParameter(parserFactory, "parserFactory");
                 this.timestamp = n;
                 this.parserFactory = parserFactory;
                 break;
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(parserFactory, "parserFactory");
+                Intrinsics.checkNotNullParameter(parserFactory, "parserFactory");
                 this.timestamp = n;
                 this.parserFactory = parserFactory;
                 break;

@@ -1,6 +1,7 @@
 package com.galvimex.textmessages;
 
 import android.widget.EditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs later on etMsg's handler; every type value shows the keyboard on etMsg, and the value does

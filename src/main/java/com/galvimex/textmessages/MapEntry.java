@@ -1,6 +1,7 @@
 package com.galvimex.textmessages;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The entry in one slot of an IndexedMap; setValue writes through to the map.

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reminder notification data; the title is always the fixed text Reminder, so it is not stored.
  */

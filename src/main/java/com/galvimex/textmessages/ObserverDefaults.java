@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import android.app.Activity;
 
 import com.microsoft.clarity.models.telemetry.ErrorType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What an ActivityEventListener does by default: it checks the arguments and ignores the event.
@@ -12,11 +13,11 @@ public final class ObserverDefaults {
     }
 
     public static void onActivityDestroyed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public static void reportError(Exception exception, ErrorType errorType) {
-        KotlinIntrinsics.checkNotNullParameter(exception, "exception");
-        KotlinIntrinsics.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
     }
 }

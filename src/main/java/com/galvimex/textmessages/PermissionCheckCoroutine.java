@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.galvimex.textmessages.screens.PermissionSetDefaultScreen;
 import com.galvimex.textmessages.sms_fb.MyApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body run for each emitted PermissionState. It updates the title text and the stored
@@ -35,7 +36,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         if (this.screen.overlayStep == 0) {
             PrefsListHolder binding = this.screen.binding;
             TextView textView = binding != null ? (TextView) binding.setDefaultButton : null;
-            KotlinIntrinsics.checkNotNull(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setText(this.screen.getString(permissionState.messageResId));
         } else if (Settings.canDrawOverlays(this.screen)) {
             PrefsListHolder binding2 = this.screen.binding;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionViewModel extends ViewModel {
     /**
@@ -14,7 +15,7 @@ public final class PermissionViewModel extends ViewModel {
     public final ObservableState permissionStateCopy = this.permissionState;
 
     public final void checkPermissions(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Once the check passes, the remaining work runs in a coroutine launched on the view
         // model's scope.
         if (SmsAccessUtils.isPermissionGranted(context)) {

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds two ids, each final and set only once in the constructor.
  */
@@ -8,7 +10,7 @@ public final class Prerequisite {
     public final String prerequisiteId;
 
     public Prerequisite(String dependentWorkId, String prerequisiteId) {
-        KotlinIntrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.dependentWorkId = dependentWorkId;
         this.prerequisiteId = prerequisiteId;
     }

@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing cover all four fields.
  */

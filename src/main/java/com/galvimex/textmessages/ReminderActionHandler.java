@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.NumberPicker;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,7 +35,7 @@ public final class ReminderActionHandler implements Function1 {
         ChatSettings it = (ChatSettings) obj;
         switch (actionId) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Log.d("ReminderClick", "Edit Reminder:");
                 // Toggles rather than sets, so each edit click flips whether the reminder actions
                 // are shown.
@@ -53,7 +54,7 @@ public final class ReminderActionHandler implements Function1 {
                     // NumberFormatException.
                     time = Integer.parseInt(str);
                 }
-                KotlinIntrinsics.checkNotNull(time);
+                Intrinsics.checkNotNull(time);
                 numberPicker.setValue(time);
                 String durationText = it.minute;
                 // Converts the minute to picker steps: 40 with minuteInterval 15 gives 2.67, rounded
@@ -64,15 +65,15 @@ public final class ReminderActionHandler implements Function1 {
                 fragment.getBinding().etMsg.postDelayed(new CallbackCallable(20, fragment, it), 200L);
                 return unit;
             default:
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Log.d("ReminderClick", "Edit Reminder: 000000000000000000");
                 // Deletion runs in an IO coroutine. The toast below appears without waiting for it
                 // to finish.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FetchOnceLambda(fragment, it).invoke(continuation));
                 androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 String string = fragment.getString(R.string.reminser_delete);
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppUtils.showToastOnUi(requireActivity, string);
                 return unit;
         }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -40,9 +41,9 @@ public final class ReminderUpdateCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         ReminderFragment reminderFragment = this.fragment;
         androidx.fragment.app.FragmentActivity requireActivity = reminderFragment.requireActivity();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         String string = reminderFragment.getString(R.string.reminder_updated);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         AppUtils.showToastOnUi(requireActivity, string);
         Log.e("ReminderInit", "Reminder updated");
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import com.microsoft.clarity.workers.BaseWorker;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.Deferred;
@@ -36,7 +37,7 @@ public final class ResultHandler extends Lambda<Object> implements Function1 {
         switch (kind) {
             case 0:
                 Exception exc = (Exception) obj;
-                KotlinIntrinsics.checkNotNullParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 ListenableWorker.Result taskState = new ListenableWorker.Result.Failure();
                 filterState = (FilterState) owner;
                 // The owner gets a fresh failure result before the worker is handed the exception.
@@ -65,7 +66,7 @@ public final class ResultHandler extends Lambda<Object> implements Function1 {
                 break;
             case 2:
                 ChatSession chatSession = (ChatSession) obj;
-                KotlinIntrinsics.checkNotNullParameter(chatSession, "it");
+                Intrinsics.checkNotNullParameter(chatSession, "it");
                 ((CallbackHolder) owner).setCallback(null);
                 ((ResultCallback) ((ResultListener) source)).onResult(chatSession);
                 break;
@@ -80,7 +81,7 @@ public final class ResultHandler extends Lambda<Object> implements Function1 {
                 break;
             default:
                 Exception exception = (Exception) obj;
-                KotlinIntrinsics.checkNotNullParameter(exception, "it");
+                Intrinsics.checkNotNullParameter(exception, "it");
                 ErrorType errorType = ErrorType.ClarityJsInjection;
                 // Every current listener is told about the error before source's listener is added
                 // to registered.

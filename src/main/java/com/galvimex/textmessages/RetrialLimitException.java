@@ -1,5 +1,7 @@
 package com.galvimex.textmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 1 carries the fixed retrial-limit text and kind 0 the caller's message. getMessage returns
  * the stored message for both.
@@ -17,7 +19,7 @@ public final class RetrialLimitException extends Exception {
     public RetrialLimitException(String str) {
         super(str);
         this.kind = 0;
-        KotlinIntrinsics.checkParameterNotNull(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
     }
 

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body with arity 2 (editor, continuation) that stores value under ResultUtils.prefKey
@@ -41,7 +42,7 @@ public final class SetStringPreference extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         PreferenceEditor editor = (PreferenceEditor) this.scope;
         PreferenceKey key = ResultUtils.prefKey;
-        KotlinIntrinsics.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         editor.set(key, this.value);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package com.galvimex.textmessages.EndCall.database;
 import android.content.Context;
 
 import com.galvimex.textmessages.ChatRepository;
-import com.galvimex.textmessages.KotlinIntrinsics;
 import com.galvimex.textmessages.SchemaCallback;
 
 import androidx.room.DatabaseConfiguration;
@@ -19,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallEndDB_Impl extends CallEndDB {
     public volatile ChatRepository _chatRepository;
@@ -55,7 +55,7 @@ public final class CallEndDB_Impl extends CallEndDB {
         RoomOpenHelper _migration = new RoomOpenHelper(config, new SchemaCallback(this), "c6dcf8c949f413b88b16472c2822c5a8", "ba11870358368faf41ea5915441b188f");
         Context context = config.context;
         // Fails here, before any helper is created, if the configuration carries no context.
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = config.name;
         return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, _migration, false, false));
     }
