@@ -11,13 +11,9 @@ import java.util.TreeSet;
 import java.util.function.LongSupplier;
 import java.util.logging.Level;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-
 /**
  * Base of view-animation listeners (each callback does nothing unless overridden), and static
- * helpers: coroutine scopes, task-runner log lines, range clamping, result boxing and a few values
+ * helpers: task-runner log lines, range clamping, result boxing and a few values
  * of the generated dependency wiring.
  */
 public abstract class CoroutineScopes {
@@ -37,10 +33,6 @@ public abstract class CoroutineScopes {
     }
 
     public void onAnimationRepeat() {
-    }
-
-    public static CoroutineScope createScope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     /**

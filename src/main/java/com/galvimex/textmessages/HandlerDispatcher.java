@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 public final class HandlerDispatcher extends CoroutineDispatcher implements Delay {
@@ -66,8 +67,7 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
         if (callbackHolder != null) {
             callbackHolder.cancel(cancellationException);
         }
-        CoroutineContext2 coroutineContext2 = DefaultsHolder.defaultInstance;
-        CoroutineDispatchers.defaultDispatcher.dispatch(coroutineElement, runnable);
+        Dispatchers.getDefault().dispatch(coroutineElement, runnable);
     }
 
     @Override
@@ -84,7 +84,6 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
 
     @Override
     public final String toString() {
-        CoroutineContext2 coroutineContext2 = DefaultsHolder.defaultInstance;
         HandlerDispatcher handlerDispatcher = MainDispatchers.main;
         String str = null;
         if (this == handlerDispatcher) {

@@ -31,6 +31,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One click listener shared by several screens, chosen by caseId. The types of primaryArg and
  * secondaryArg depend on the case and are cast unchecked in onClick, so a mismatched pair fails
@@ -236,7 +239,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ChatSettings editing = fragment.editingReminder;
                         Long l = editing != null ? editing.id : null;
                         ChatSettings oldData = new ChatSettings(titleText, fragment.dateLabel, fragment.hour, fragment.minute, l);
-                        CoroutineLauncher.launch(ScopeFactory.createScope(IoDispatcher.instance), null, null, (scope, continuation) -> new StartCollectorLambda(fragment, oldData).invoke((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> new StartCollectorLambda(fragment, oldData).invoke((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation), 3);
                         fragment.isEditing = false;
                         fragment.editingReminder = null;
                     } else {
@@ -280,7 +283,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Object prefsValue = ((LazyValue) prefs2.helper).getValue();
                         ((SharedPreferences) prefsValue).edit().putString("SAVED_REMINDER_IDS", idString).apply();
                         ChatSettings reminder = new ChatSettings(titleText, fragment.dateLabel, fragment.hour, fragment.minute, newId);
-                        CoroutineLauncher.launch(ScopeFactory.createScope(IoDispatcher.instance), null, null, (scope, continuation) -> new ReminderInitCoroutine(fragment.stateHolder.getValue(), reminder).invoke((kotlin.coroutines.Continuation) continuation), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> new ReminderInitCoroutine(fragment.stateHolder.getValue(), reminder).invoke((kotlin.coroutines.Continuation) continuation), 3);
                         FragmentActivity requireActivity2 = fragment.requireActivity();
                         String string2 = fragment.getString(R.string.reminser_set);
                         ToastHelper.showToast(requireActivity2, string2);

@@ -4,10 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.galvimex.textmessages.CoroutineDispatchers;
-import com.galvimex.textmessages.CoroutineScopes;
 import com.galvimex.textmessages.ForegroundCheckCoroutine;
-import com.galvimex.textmessages.so;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SmsIncomingReceiver extends BroadcastReceiver {
     public static final int requestCode = 0;
@@ -17,12 +20,11 @@ public final class SmsIncomingReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
 
         // Launch the coroutine
-        so.launchCoroutine(
-                CoroutineScopes.createScope(CoroutineDispatchers.defaultDispatcher),
-                null,
-                null,
-                new ForegroundCheckCoroutine(this, context, intent),
-                3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ForegroundCheckCoroutine(this, context, intent)
         );
     }
 
