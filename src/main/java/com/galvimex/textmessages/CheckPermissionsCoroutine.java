@@ -39,7 +39,7 @@ public final class CheckPermissionsCoroutine extends SuspendLambda implements Fu
         if (Settings.canDrawOverlays(context)) {
             viewModel.showSetAsDefault();
         } else {
-            viewModel.permissionState.updateState(null,
+            viewModel.permissionState.setValue(
                     new PermissionState(2, "allow_overlay", "allow_overlay", R.string.allow_overlay, PermissionStep.OVERLAY_PERMISSION));
         }
         return Unit.INSTANCE;

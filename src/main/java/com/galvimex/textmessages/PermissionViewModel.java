@@ -5,14 +5,16 @@ import android.provider.Settings;
 
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class PermissionViewModel extends ViewModel {
     /**
      * Starts at step 1, the regular permission prompt. showSetAsDefault later replaces it with
      * step 3.
      */
-    public final ObservableState permissionState = new ObservableState(new PermissionState(1, "Allow", "Allow", R.string.allow, PermissionStep.REGULAR_PERMISSION));
-    public final ObservableState permissionStateCopy = this.permissionState;
+    public final MutableStateFlow permissionState = StateFlowKt.MutableStateFlow(new PermissionState(1, "Allow", "Allow", R.string.allow, PermissionStep.REGULAR_PERMISSION));
+    public final MutableStateFlow permissionStateCopy = this.permissionState;
 
     public final void checkPermissions(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -28,15 +30,15 @@ public final class PermissionViewModel extends ViewModel {
 
     /**
      * Replaces the current state with step 3, marked COMPLETE. Observers receive the new value
-     * through updateState.
+     * through setValue.
      */
     public final void showSetAsDefault() {
-        ObservableState holder = this.permissionState;
+        MutableStateFlow holder = this.permissionState;
         PermissionState permissionState = (PermissionState) holder.getValue();
         PermissionStep step = PermissionStep.COMPLETE;
         permissionState.getClass();
         PermissionState permissionState2 = new PermissionState(3, "set_as_default", "set_as_default", R.string.set_as_default, step);
         holder.getClass();
-        holder.updateState(null, permissionState2);
+        holder.setValue(permissionState2);
     }
 }

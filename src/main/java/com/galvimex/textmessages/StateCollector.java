@@ -21,7 +21,7 @@ public final class StateCollector implements Function2<CoroutineScope, Continuat
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        Flow states = (Flow) screen.getViewModel().permissionStateCopy;
+        Flow states = screen.getViewModel().permissionStateCopy;
         return states.collect((state, emitContinuation) -> {
             new PermissionCheckCoroutine(screen, null).invoke(state, null);
             return Unit.INSTANCE;
