@@ -80,8 +80,8 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 3:
                 // Handles the swipe once animations have settled, otherwise retries on the next post.
-                ItemTouchHelperCallback itemTouchHelperCallback = (ItemTouchHelperCallback) target;
-                RecyclerView recyclerView = itemTouchHelperCallback.recyclerView;
+                SwipeItemTouchHelper swipeItemTouchHelper = (SwipeItemTouchHelper) target;
+                RecyclerView recyclerView = swipeItemTouchHelper.recyclerView;
                 // These exits drop the swipe for good, because nothing reposts this runnable.
                 if (recyclerView == null || !recyclerView.isAttachedToWindow() || ((ItemTouchViewHolder) payload).overridden) {
                     return;
@@ -91,23 +91,23 @@ public final class DispatchRunnable2 implements Runnable {
                 if (viewHolder.getAdapterPosition() == -1) {
                     return;
                 }
-                RecyclerView.ItemAnimator itemAnimator = itemTouchHelperCallback.recyclerView.getItemAnimator();
+                RecyclerView.ItemAnimator itemAnimator = swipeItemTouchHelper.recyclerView.getItemAnimator();
                 if (itemAnimator != null && itemAnimator.isRunning()) {
                     // Reposts this same instance, so the holder and direction are kept and the
                     // check repeats until animations stop.
-                    itemTouchHelperCallback.recyclerView.post(this);
+                    swipeItemTouchHelper.recyclerView.post(this);
                     return;
                 }
-                ArrayList arrayList = itemTouchHelperCallback.pendingHolders;
+                ArrayList arrayList = swipeItemTouchHelper.pendingHolders;
                 int size = arrayList.size();
                 // Waits until every pending holder has finished, reposting the same way.
                 for (int i = 0; i < size; i++) {
                     if (!((ItemTouchViewHolder) arrayList.get(i)).finished) {
-                        itemTouchHelperCallback.recyclerView.post(this);
+                        swipeItemTouchHelper.recyclerView.post(this);
                         return;
                     }
                 }
-                SwipeCallback swipeCallback = itemTouchHelperCallback.swipeCallback;
+                SwipeCallback swipeCallback = swipeItemTouchHelper.swipeCallback;
                 // Throws if swipeCallback is null, before any action runs.
                 swipeCallback.getClass();
                 // Read only after the waits, so the position matches the settled list.

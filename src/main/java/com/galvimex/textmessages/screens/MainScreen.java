@@ -89,7 +89,7 @@ import com.galvimex.textmessages.AnalyticsLogger;
 import com.galvimex.textmessages.DismissListener2;
 import com.galvimex.textmessages.InterstitialAdGate;
 import com.galvimex.textmessages.ItemTouchViewHolder;
-import com.galvimex.textmessages.ItemTouchHelperCallback;
+import com.galvimex.textmessages.SwipeItemTouchHelper;
 import com.galvimex.textmessages.DeleteClickListener;
 import com.galvimex.textmessages.MainScreenResultListener;
 import com.galvimex.textmessages.MainScreenActionListener;
@@ -695,7 +695,7 @@ public class MainScreen extends BaseThemedActivity {
 
 
         // Attach the swipe helper to the conversation list
-        ItemTouchHelperCallback touchHelper = new ItemTouchHelperCallback(this.swipeState);
+        SwipeItemTouchHelper touchHelper = new SwipeItemTouchHelper(this.swipeState);
         touchHelper.attachToRecyclerView(binding.recyclerView);
 
         if (!SmsAccessUtils.isSmsFlowReady(this)) {

@@ -12,16 +12,16 @@ import java.util.ArrayList;
  * from the screen's SwipeCallback; a finished swipe runs the screen's swipe action through
  * DispatchRunnable2 kind 3.
  */
-public final class ItemTouchHelperCallback extends ItemTouchHelper {
+public final class SwipeItemTouchHelper extends ItemTouchHelper {
     public final SwipeCallback swipeCallback;
     public final ArrayList pendingHolders = new ArrayList();
     public RecyclerView recyclerView;
 
-    public ItemTouchHelperCallback(SwipeCallback swipeCallback) {
+    public SwipeItemTouchHelper(SwipeCallback swipeCallback) {
         this(swipeCallback, new Actions[1]);
     }
 
-    private ItemTouchHelperCallback(SwipeCallback swipeCallback, Actions[] slot) {
+    private SwipeItemTouchHelper(SwipeCallback swipeCallback, Actions[] slot) {
         super(slot[0] = new Actions(swipeCallback));
         this.swipeCallback = swipeCallback;
         slot[0].helper = this;
@@ -36,7 +36,7 @@ public final class ItemTouchHelperCallback extends ItemTouchHelper {
     /** What the list lets a row do, and what happens when it is done. */
     static final class Actions extends ItemTouchHelper.Callback {
         final SwipeCallback swipeCallback;
-        ItemTouchHelperCallback helper;
+        SwipeItemTouchHelper helper;
 
         Actions(SwipeCallback swipeCallback) {
             this.swipeCallback = swipeCallback;
