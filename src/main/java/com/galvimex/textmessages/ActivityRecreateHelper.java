@@ -26,7 +26,7 @@ public final class ActivityRecreateHelper {
     public static final Method performStopMethod = findMethod("performStopActivity", IBinder.class, Boolean.TYPE, String.class);
     public static final Method performStopCompatMethod = findMethod("performStopActivity", IBinder.class, Boolean.TYPE);
     /** ActivityThread.requestRelaunchActivity, needed only on API 26 and 27. */
-    public static final Method recreateMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Method recreateMethod = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
             ? findMethod("requestRelaunchActivity", IBinder.class, List.class, List.class, Integer.TYPE, Boolean.TYPE, Configuration.class, Configuration.class, Boolean.TYPE, Boolean.TYPE)
             : null;
 

@@ -191,7 +191,7 @@ public class AppSettings implements MenuChangeCallback, ListUpdateListener, Byte
          case 18:
             // handler on the main looper that skips vsync ordering; before API 28 the hidden constructor is used
             Looper mainLooper = Looper.getMainLooper();
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                Handler asyncHandler = HandlerApi28.createAsync(mainLooper);
                this.target = asyncHandler;
                return;

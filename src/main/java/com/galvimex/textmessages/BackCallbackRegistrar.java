@@ -17,7 +17,7 @@ public final class BackCallbackRegistrar {
      * instead.
      */
     public static BackCallbackRegistrar create() {
-        return Build.VERSION.SDK_INT >= 33 ? new BackCallbackRegistrar() : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new BackCallbackRegistrar() : null;
     }
 
     /**

@@ -123,7 +123,7 @@ public abstract class BaseThemedActivity extends BaseActivity {
                 if (i == 1) {
                     window.setStatusBarColor(getResources().getColor(R.color.bgColorLight));
                     window.setNavigationBarColor(getResources().getColor(R.color.bgColorLight));
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // Posting defers the change until the decor view runs its queue. Mode 0
                         // selects the light appearance.
                         window.getDecorView().post(new InsetsControllerRunnable(window, 0));
@@ -136,7 +136,7 @@ public abstract class BaseThemedActivity extends BaseActivity {
                 } else if (i == 2) {
                     window.setStatusBarColor(getResources().getColor(R.color.bgColorDark));
                     window.setNavigationBarColor(getResources().getColor(R.color.bgColorDark));
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // Mode 1 selects the dark appearance.
                         window.getDecorView().post(new InsetsControllerRunnable(window, 1));
                         return;

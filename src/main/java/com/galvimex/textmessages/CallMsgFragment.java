@@ -44,22 +44,22 @@ public final class CallMsgFragment extends Fragment {
             msgIntent4.setData(Uri.parse("smsto:"));
             msgIntent4.putExtra("sms_body", shareText);
             msgIntent4.setPackage("com.google.android.apps.messaging");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-            msgIntent4.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+            msgIntent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(msgIntent4);
         } catch (PackageManager.NameNotFoundException unused) {
             try {
                 Intent msgIntent3 = new Intent("android.intent.action.VIEW");
                 msgIntent3.setType("vnd.android-dir/mms-sms");
                 msgIntent3.putExtra("sms_body", shareText);
-                msgIntent3.addFlags(268435456);
+                msgIntent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(msgIntent3);
             } catch (Exception e) {
                 e.printStackTrace();
                 Intent msgIntent2 = new Intent("android.intent.action.MAIN");
                 msgIntent2.addCategory("android.intent.category.APP_MESSAGING");
                 msgIntent2.addCategory("android.intent.category.DEFAULT");
-                msgIntent2.setFlags(268435456);
+                msgIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(msgIntent2);
             }
         }

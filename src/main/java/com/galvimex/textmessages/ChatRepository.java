@@ -96,7 +96,7 @@ public final class ChatRepository {
      * Copies the compat builder's settings onto a platform builder for its channel.
      */
     public static Notification.Builder buildPlatformBuilder(NotificationBuilder source) {
-        Notification.Builder target = Build.VERSION.SDK_INT >= 26
+        Notification.Builder target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(source.context, source.channelId)
                 : new Notification.Builder(source.context);
         Notification notification = source.notification;
@@ -128,7 +128,7 @@ public final class ChatRepository {
         if (source.extras != null) {
             target.addExtras(source.extras);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             target.setAllowSystemGeneratedContextualActions(source.autoCancel);
         }
         return target;

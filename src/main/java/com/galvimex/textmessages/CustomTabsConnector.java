@@ -65,7 +65,7 @@ public abstract class CustomTabsConnector {
         }
         // From API level 30 package visibility can hide browsers unless the manifest declares
         // them, so an empty result gets a warning there.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Log.w("CustomTabsClient", "Unable to find any Custom Tabs packages, you may need to add a <queries> element to your manifest. See the docs for CustomTabsClient#getPackageName.");
         }
         return null;

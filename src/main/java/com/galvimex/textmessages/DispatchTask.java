@@ -595,7 +595,7 @@ public final class DispatchTask implements Runnable {
                     permissionSetDefaultScreen.handler.removeCallbacks(this);
                     Intent intent = new Intent();
                     intent.setClass(permissionSetDefaultScreen, PermissionSetDefaultScreen.class);
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     permissionSetDefaultScreen.startActivity(intent);
                     PrefsListHolder screenViewHolder = permissionSetDefaultScreen.binding;
                     TextView textView = screenViewHolder != null ? (TextView) screenViewHolder.setDefaultButton : null;

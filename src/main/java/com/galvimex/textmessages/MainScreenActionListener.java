@@ -57,7 +57,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 screen.notificationDialog1.dismiss();
                 // POST_NOTIFICATIONS exists only from API 33, so on older devices dismissing the
                 // dialog is the whole action.
-                if (Build.VERSION.SDK_INT >= 33 && 
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && 
                     ContextCompat.checkSelfPermission(screen, "android.permission.POST_NOTIFICATIONS") != 0) {
                     screen.requestNotificationPermission();
                 }

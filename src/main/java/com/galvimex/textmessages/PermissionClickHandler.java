@@ -34,8 +34,7 @@ public final class PermissionClickHandler implements View.OnClickListener {
         switch (this.clickType) {
             case 0: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/home"));
-                // Adds FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 List<ResolveInfo> queryIntentActivities = permissionSetDefaultScreen.getPackageManager().queryIntentActivities(intent, 0);
                 // With no activity able to handle the link, the user gets a toast instead of a
                 // crash.
@@ -70,7 +69,7 @@ public final class PermissionClickHandler implements View.OnClickListener {
                 if (ordinal == 0) {
                     // The call log tells an outgoing call that nobody answered (EndCallReceiver).
                     String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG"};
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissions = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG"};
                     }
                     permissionSetDefaultScreen.settingsLauncher.launch(permissions);

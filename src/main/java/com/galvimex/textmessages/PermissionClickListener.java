@@ -37,7 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener  {
             case 1:
                 dialog.dismiss();
                 // permission still missing: send the user to the app's settings page
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(mainScreen, "android.permission.READ_PHONE_STATE") != 0) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", mainScreen.getPackageName(), null));

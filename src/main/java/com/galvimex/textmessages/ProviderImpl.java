@@ -20,7 +20,7 @@ public final class ProviderImpl extends AbstractCoroutineContextElement implemen
 
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             return;
         }
         Object preHandler;

@@ -58,8 +58,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Log.d("PolicyClick", "Policy link clicked.");
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://privacy-policy.example/home"));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Only try to open the policy page when some app can handle the link
                 List<ResolveInfo> list = settingScreen.getPackageManager().queryIntentActivities(intent, 0);
                 if (list != null && !list.isEmpty()) {

@@ -81,7 +81,7 @@ public final class SwitchSupplier implements ValueSupplier {
                 WorkManagerImpl managerState = (WorkManagerImpl) this.target;
                 // On API 34 and up this runs first. The pending-job loop below runs on every
                 // version.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     WorkJobScheduler.forContext(managerState.getApplicationContext()).cancelAll();
                 }
                 Context context = managerState.getApplicationContext();

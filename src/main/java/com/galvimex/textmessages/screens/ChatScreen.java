@@ -640,7 +640,7 @@ public class ChatScreen extends BaseThemedActivity {
         int subscriptionId = sim < subscriptionIds.size() ? subscriptionIds.get(sim) : SubscriptionManager.getDefaultSmsSubscriptionId();
         try {
             SmsManager smsManager;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 smsManager = context.getSystemService(SmsManager.class);
                 if (subscriptionId >= 0) {
                     smsManager = smsManager.createForSubscriptionId(subscriptionId);

@@ -598,7 +598,7 @@ public class MainScreen extends BaseThemedActivity {
 
 
         // ================= NOTIFICATION PERMISSION =================
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             // From API 33 on, notification permission is runtime. checkRateRequest runs in both
             // branches. While the SMS flow is not ready, the prompt is deferred by setting
@@ -1732,7 +1732,7 @@ public class MainScreen extends BaseThemedActivity {
         if (currentTheme == 1) {
             window.setStatusBarColor(getResources().getColor(R.color.bgColorLight));
             window.setNavigationBarColor(getResources().getColor(R.color.bgColorLight));
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.getDecorView().post(new InsetsControllerRunnable(window, 3));
             } else {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -1740,7 +1740,7 @@ public class MainScreen extends BaseThemedActivity {
         } else if (currentTheme == 2) {
             window.setStatusBarColor(getResources().getColor(R.color.bgColorDark));
             window.setNavigationBarColor(getResources().getColor(R.color.bgColorDark));
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.getDecorView().post(new InsetsControllerRunnable(window, 2));
             } else {
                 window.getDecorView().setSystemUiVisibility(0);
@@ -1796,7 +1796,7 @@ public class MainScreen extends BaseThemedActivity {
             } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
 
                 loadConversations();
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 boolean firstPermissionResult = shouldShowRequestPermissionRationale(android.Manifest.permission.SEND_SMS);
                 boolean secondPermissionResult = shouldShowRequestPermissionRationale(android.Manifest.permission.READ_SMS);
                 boolean thirdPermisssionResult = shouldShowRequestPermissionRationale(android.Manifest.permission.READ_CONTACTS);
@@ -2027,7 +2027,7 @@ public class MainScreen extends BaseThemedActivity {
         // From API 29 the default app is requested through RoleManager. If the role is
         // unavailable, a toast is shown. Earlier versions use ACTION_CHANGE_DEFAULT with this
         // package name. Both paths launch nothing when this app already holds the default.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             RoleManager roleManager = context.getSystemService(RoleManager.class);
 
