@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 // POST_NOTIFICATIONS exists only from API 33, so on older devices dismissing the
                 // dialog is the whole action.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && 
-                    ContextCompat.checkSelfPermission(screen, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    ContextCompat.checkSelfPermission(screen, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     screen.requestNotificationPermission();
                 }
                 return;
@@ -299,7 +300,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 screen.getClass();
                 // Conversations load only when both phone-state permission and overlay access are
                 // present. The request below, code 161002, asks only for READ_PHONE_STATE.
-                if (ContextCompat.checkSelfPermission(screen, "android.permission.READ_PHONE_STATE") == 0 && 
+                if (ContextCompat.checkSelfPermission(screen, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED && 
                     Settings.canDrawOverlays(screen)) {
                     screen.loadConversations();
                 } else {

@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -52,7 +53,7 @@ public final  class MainScreenResultListener implements OnSuccessListener, Resul
                 if (mainScreen.permissionPending) {
                     mainScreen.permissionPending = false;
                     // On API 33 and above, a non-zero check result is taken as not granted.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(mainScreen, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(mainScreen, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         if (ScreenStackHelper.canRequestNotifications(mainScreen)) {
                             mainScreen.requestNotificationPermission();
                         }

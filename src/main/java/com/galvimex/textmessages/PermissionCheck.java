@@ -2,6 +2,7 @@ package com.galvimex.textmessages;
 
 import android.content.Context;
 
+import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -17,7 +18,7 @@ public final class PermissionCheck {
 
     public static boolean hasPermissions(Context context) {
         for (String permission : REQUIRED) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

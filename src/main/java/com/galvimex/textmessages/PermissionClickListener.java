@@ -1,5 +1,6 @@
 package com.galvimex.textmessages;
 
+import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Intent;
@@ -38,13 +39,13 @@ public final class PermissionClickListener implements View.OnClickListener  {
                 dialog.dismiss();
                 // permission still missing: send the user to the app's settings page
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ContextCompat.checkSelfPermission(mainScreen, "android.permission.READ_PHONE_STATE") != 0) {
+                    if (ContextCompat.checkSelfPermission(mainScreen, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", mainScreen.getPackageName(), null));
                         // Request code 2805 marks this return in onActivityResult.
                         mainScreen.startActivityForResult(intent, 2805);
                     }
-                } else if (ContextCompat.checkSelfPermission(mainScreen, "android.permission.READ_PHONE_STATE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(mainScreen, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent2.setData(Uri.fromParts("package", mainScreen.getPackageName(), null));
                     mainScreen.startActivityForResult(intent2, 2805);

@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
@@ -170,7 +171,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 11: {
                 // After-call settings need the phone state permission and the overlay permission
-                if (androidx.core.content.ContextCompat.checkSelfPermission(settingScreen, "android.permission.READ_PHONE_STATE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(settingScreen, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                     if (!Settings.canDrawOverlays(settingScreen)) {
                         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                                 Uri.parse("package:" + settingScreen.getPackageName()));

@@ -3,6 +3,7 @@ package com.galvimex.textmessages;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.pm.PackageManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.view.Gravity;
@@ -209,7 +210,7 @@ public final class StarredChatClickListener implements View.OnClickListener {
                             } else {
                                 // Single SIM: send through the slot of the active subscription
                                 SubscriptionManager subscriptionManager = starredChatScreen.getSystemService(SubscriptionManager.class);
-                                if (androidx.core.content.ContextCompat.checkSelfPermission(starredChatScreen, "android.permission.READ_PHONE_STATE") == 0) {
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(starredChatScreen, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                                     List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                                     if (activeSubscriptionInfoList != null && !activeSubscriptionInfoList.isEmpty()) {
                                         // The loop keeps the slot of the last listed active

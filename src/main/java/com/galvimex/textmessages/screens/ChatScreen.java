@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -504,7 +505,7 @@ public class ChatScreen extends BaseThemedActivity {
     /** Fills sims with the active SIMs in slot order and ids with their subscription ids. */
     public static void loadSims(Context context, List<SimInfo> sims, List<Integer> ids) {
         ids.clear();
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         SubscriptionManager manager = context.getSystemService(SubscriptionManager.class);
