@@ -233,9 +233,8 @@ public class MainScreenTest {
 
         swipe(row("Alice"), LEFT);
         ShadowDialog.getLatestDialog().findViewById(R.id.allow).performClick();
-        idleUntil(() -> MainScreen.conversations.size() == 1);
+        idleUntil(() -> names().equals(List.of(CODES)));
 
-        assertEquals(List.of(CODES), names());
         assertEquals(0, count(ALICE));
         assertEquals(1, count(CODES));
         leaveAndComeBack();
