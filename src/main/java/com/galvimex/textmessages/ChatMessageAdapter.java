@@ -180,11 +180,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                         localItemLayout.setLayoutParams(params);
                         return;
                     }
-                    ViewGroup.LayoutParams rowParams = localItemLayout.getLayoutParams();
-                    if (rowParams.height == 0) {
-                        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        localItemLayout.setLayoutParams(rowParams);
-                    }
+                    restoreCollapsedRow(localItemLayout);
                     // 12-hour clock with a locale marker, e.g. 14:05 shows as "02:05 PM" in an
                     // English locale.
                     eachTimeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -438,11 +434,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                         localItemLayout2.setLayoutParams(params);
                         return;
                     }
-                    ViewGroup.LayoutParams rowParams = localItemLayout2.getLayoutParams();
-                    if (rowParams.height == 0) {
-                        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        localItemLayout2.setLayoutParams(rowParams);
-                    }
+                    restoreCollapsedRow(localItemLayout2);
                     eachTimeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                     Calendar systemCal = Calendar.getInstance();
                     systemCal.setTimeInMillis(System.currentTimeMillis());
@@ -723,6 +715,15 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
      * Maps each selected position to its message id. HashSet iteration order is unspecified, so
      * the ids do not follow list order. A position past the end of items throws.
      */
+    /** Gives a row that an earlier bind collapsed to zero height its height back. */
+    private static void restoreCollapsedRow(View row) {
+        ViewGroup.LayoutParams params = row.getLayoutParams();
+        if (params.height == 0) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            row.setLayoutParams(params);
+        }
+    }
+
     public ArrayList getSelectedMessageIds() {
         switch (viewType) {
             case 0:
