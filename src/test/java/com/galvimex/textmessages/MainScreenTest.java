@@ -235,6 +235,7 @@ public class MainScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.allow).performClick();
         idleUntil(() -> names().equals(List.of(CODES)));
 
+        assertEquals(List.of(CODES), names());
         assertEquals(0, count(ALICE));
         assertEquals(1, count(CODES));
         leaveAndComeBack();
