@@ -237,30 +237,34 @@ public final class NativeAdEventRouter extends AdListener implements zzi, zzg, z
                     int size = RConfigManag.moreappList.size();
                     ShimmerFrameLayout shimmerFrameLayout5 = (ShimmerFrameLayout) adFrame;
                     if (size > 0) {
-                        // every fallback path hides the frame and ends in a NullPointerException
+                        // every fallback path hides the frame and shows a "more apps" entry in its place
                         Activity activity = (Activity) context;
                         // A finishing host activity is not used directly when
                         // LanguageScreen.instance is still alive. That live instance is then
-                        // passed to FirebaseAnalytics.getInstance instead.
+                        // passed to FirebaseAnalytics.getInstance and shows the entry instead.
                         if (activity.isFinishing()) {
                             Activity languageActivity = LanguageScreen.instance;
                             if (languageActivity != null && !languageActivity.isFinishing()) {
                                 if (AdManager.onlyShowMoreLanguaged.equals("yes")) {
                                     shimmerFrameLayout5.setVisibility(View.GONE);
-                                    throw null;
+                                    LanguageScreen.instance.showMoreAppsAd(shimmerFrameLayout5);
+                                    return;
                                 }
                                 FirebaseAnalytics.getInstance(LanguageScreen.instance);
                                 shimmerFrameLayout5.setVisibility(View.GONE);
-                                throw null;
+                                LanguageScreen.instance.showMoreAppsAd(shimmerFrameLayout5);
+                                return;
                             }
                         }
                         if (AdManager.onlyShowMoreLanguaged.equals("yes")) {
                             shimmerFrameLayout5.setVisibility(View.GONE);
-                            throw null;
+                            ((LanguageScreen) activity).showMoreAppsAd(shimmerFrameLayout5);
+                            return;
                         }
                         FirebaseAnalytics.getInstance(activity);
                         shimmerFrameLayout5.setVisibility(View.GONE);
-                        throw null;
+                        ((LanguageScreen) activity).showMoreAppsAd(shimmerFrameLayout5);
+                        return;
                     }
                     // On this path nativeAdLoading is not reset, unlike the other kind-3 exits.
                     shimmerFrameLayout5.stopShimmer();

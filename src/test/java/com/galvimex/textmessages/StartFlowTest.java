@@ -21,7 +21,10 @@ import android.view.View;
 import com.galvimex.textmessages.screens.LanguageScreen;
 import com.galvimex.textmessages.screens.MainScreen;
 import com.galvimex.textmessages.screens.PermissionSetDefaultScreen;
+import com.galvimex.textmessages.sms_fb.FbData.RConfigManag;
+import com.galvimex.textmessages.sms_fb.m_data.MappData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +51,14 @@ public class StartFlowTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    @After
+    public void tearDown() {
+        AdManager.dialogAdShown = "no";
+        AdManager.moreAppLanguageAd = "no";
+        AdManager.nativeAdLoading = false;
+        RConfigManag.moreappList = new ArrayList<>();
     }
 
     @Test
@@ -66,6 +78,24 @@ public class StartFlowTest {
         assertEquals(View.GONE, screen.findViewById(R.id.bignative_rel).getVisibility());
         assertFalse(AppSettings.nativeAdLoading);
         assertNull(AppSettings.nativeAd);
+    }
+
+    @Test
+    public void firstRunLanguageScreenSetToShowNoAdShowsAMoreAppsEntryInItsAdSlot() throws Exception {
+        AdManager.dialogAdShown = "yes";
+
+        Activity screen = firstRunLanguageScreenWithMoreApps();
+
+        assertTrue(AppLauncher.shownTexts(screen.findViewById(R.id.framelayout_small_native)).contains("Call Reminder"));
+    }
+
+    @Test
+    public void firstRunLanguageScreenWhoseAdFailsShowsAMoreAppsEntryInItsAdSlot() throws Exception {
+        AdManager.moreAppLanguageAd = "yes";
+
+        Activity screen = firstRunLanguageScreenWithMoreApps();
+
+        assertTrue(AppLauncher.shownTexts(screen.findViewById(R.id.framelayout_small_native)).contains("Call Reminder"));
     }
 
     @Test
@@ -138,6 +168,15 @@ public class StartFlowTest {
 
         assertTrue(main instanceof MainScreen);
         assertEquals(PermissionSetDefaultScreen.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The first run's language screen, with one entry in the "more apps" list. */
+    private Activity firstRunLanguageScreenWithMoreApps() throws Exception {
+        MappData moreApp = new MappData();
+        moreApp.setAppName("Call Reminder");
+        moreApp.setAppLink("https://example.com/call-reminder");
+        RConfigManag.moreappList = new ArrayList<>(List.of(moreApp));
+        return AppLauncher.start(new Intent(app, LanguageScreen.class).putExtra("intent", "splash"));
     }
 
     /**

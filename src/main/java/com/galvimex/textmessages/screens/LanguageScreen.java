@@ -205,6 +205,8 @@ public class LanguageScreen extends BaseThemedActivity implements LanguageSelect
             bigNativeFrame = findViewById(R.id.big_native_frame);
             smallNativeLayout = findViewById(R.id.small_native_layout);
             smallNativeFrame = findViewById(R.id.framelayout_small_native);
+            // A "more apps" entry takes the ad's place in the frame that populateNativeAd fills.
+            nativeBannerContainer = AdManager.rateDialogShown.equals("yes") ? bigNativeFrame : smallNativeFrame;
 
             DisplayMetrics outMetrics = new DisplayMetrics();
             WindowManager windowManager = getWindowManager();
@@ -239,7 +241,7 @@ public class LanguageScreen extends BaseThemedActivity implements LanguageSelect
                         bigNativeSpace.setLayoutParams(params);
                         if (RConfigManag.moreappList.size() > 0) {
                             ((ShimmerFrameLayout) views.bigShimmerAd).setVisibility(View.GONE);
-                            throw null;
+                            showMoreAppsAd((ShimmerFrameLayout) views.bigShimmerAd);
                         }
                     } else {
                         smallNativeLayout.setVisibility(View.VISIBLE);
@@ -247,7 +249,7 @@ public class LanguageScreen extends BaseThemedActivity implements LanguageSelect
                             View smallShimmerAd = (ShimmerFrameLayout) views.smallShimmerAd;
                             FirebaseAnalytics.getInstance(this);
                             smallShimmerAd.setVisibility(View.GONE);
-                            throw null;
+                            showMoreAppsAd((ShimmerFrameLayout) smallShimmerAd);
                         }
                     }
                 } else {
