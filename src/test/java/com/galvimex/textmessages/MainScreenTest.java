@@ -53,6 +53,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallErrorCode;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.google.android.gms.tasks.Task;
@@ -70,6 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -486,6 +488,28 @@ public class MainScreenTest {
         restart.performClick();
         idle();
         assertTrue(play.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void updateDownloadedWhileTheScreenShowsOffersTheRestart() throws Exception {
+        // Play's update manager keeps the context of the process's first application, an earlier
+        // test's, and would listen for the Play Store's broadcasts there.
+        Field playUpdateManager = Class.forName("com.google.android.play.core.appupdate.zzb").getDeclaredField("zza");
+        playUpdateManager.setAccessible(true);
+        playUpdateManager.set(null, null);
+        startApp();
+
+        app.sendBroadcast(new Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
+                .putExtra("package.name", app.getPackageName())
+                .putExtra("install.status", InstallStatus.DOWNLOADED)
+                .putExtra("error.code", InstallErrorCode.NO_ERROR)
+                .putExtra("bytes.downloaded", 100L)
+                .putExtra("total.bytes.to.download", 100L));
+        idle();
+
+        View restart = main.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertNotNull(restart);
+        assertEquals("RESTART", ((TextView) restart).getText().toString());
     }
 
     // ---- helpers ----

@@ -491,6 +491,7 @@ public class MainScreen extends BaseThemedActivity {
         // Initialize Play Update manager
         (reviewManager = AppUpdateManagerFactory.create(this)).getAppUpdateInfo()
                 .addOnSuccessListener(new MainScreenResultListener(this, 4));
+        installListener = new MainScreenHolder(this);
         MainScreenHolder listener = installListener;
         if (listener != null) {
             reviewManager.registerListener(listener);
@@ -506,7 +507,6 @@ public class MainScreen extends BaseThemedActivity {
 
 
         //-------------------- RateNow-------------//
-        installListener = new MainScreenHolder(this);
 
         permissionPending = false;
 
