@@ -41,17 +41,18 @@ public final class SmsReplyTask implements ValueSupplier {
         Context context = this.$context;
         int requestCode = NotiReplyReceiver.requestCode;
         try {
+            // The reply is sent first and then written to the sent folder; type 2 is the SMS
+            // provider's sent-message type.
+            SmsManager.getDefault().sendTextMessage(str, null, (String) ktVar.value, null, null);
             ContentValues contentValues = new ContentValues();
-            // The reply is written to the sent folder first; type 2 is the SMS provider's
-            // sent-message type.
             contentValues.put("address", str);
             contentValues.put("body", (String) ktVar.value);
             contentValues.put("type", Integer.valueOf(2));
             context.getContentResolver().insert(Uri.parse("content://sms/sent"), contentValues);
-            // An exception from the insert skips the send; either way, the read update below still
-            // runs.
-            SmsManager.getDefault().sendTextMessage(str, null, (String) ktVar.value, null, null);
         } catch (Exception e) {
+            // An exception from the send or the insert ends the task: the original stays unread,
+            // its notification stays, and no screen is refreshed.
+            return Unit.INSTANCE;
         }
         ContentValues contentValues2 = new ContentValues();
         contentValues2.put("read", Integer.valueOf(1));

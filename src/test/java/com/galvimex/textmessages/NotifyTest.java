@@ -169,13 +169,7 @@ public class NotifyTest {
     @Test
     public void replyFromTheNotificationSendsTheTypedTextAndTakesTheNotificationDown() throws Exception {
         receive(ALICE, "Lunch at one?");
-        Notification.Action reply = action(awaitNotification(), R.string.reply);
-
-        Intent typed = new Intent();
-        Bundle results = new Bundle();
-        results.putCharSequence(reply.getRemoteInputs()[0].getResultKey(), "Yes, see you");
-        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, results);
-        reply.actionIntent.send(app, 0, typed);
+        reply(awaitNotification(), "Yes, see you");
         idleUntil(() -> shadowOf(notifications).getAllNotifications().isEmpty());
 
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
@@ -188,6 +182,20 @@ public class NotifyTest {
         assertEquals(answered.getAsString(Telephony.Sms.THREAD_ID), sentBox.get(0).getAsString(Telephony.Sms.THREAD_ID));
         // The message answered counts as read.
         assertEquals("1", answered.getAsString(Telephony.Sms.READ));
+    }
+
+    @Test
+    public void replyThatCannotBeSentLeavesTheMessageUnreadAndItsNotificationUp() throws Exception {
+        receive(ALICE, "Lunch at one?");
+
+        // SmsManager refuses an empty message body.
+        reply(awaitNotification(), "");
+        Thread.sleep(1000);
+        idle();
+
+        assertTrue(rows(Telephony.Sms.Sent.CONTENT_URI).isEmpty());
+        assertEquals(1, unread(ALICE));
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test
@@ -378,6 +386,16 @@ public class NotifyTest {
     private static SubscriptionInfo sim(int id, int slot, String name) {
         return ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
                 .setId(id).setSimSlotIndex(slot).setDisplayName(name).buildSubscriptionInfo();
+    }
+
+    /** Types the text into the notification's reply field and sends it. */
+    private void reply(Notification notification, String text) throws Exception {
+        Notification.Action reply = action(notification, R.string.reply);
+        Intent typed = new Intent();
+        Bundle results = new Bundle();
+        results.putCharSequence(reply.getRemoteInputs()[0].getResultKey(), text);
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, results);
+        reply.actionIntent.send(app, 0, typed);
     }
 
     private Notification.Action action(Notification notification, int title) {
