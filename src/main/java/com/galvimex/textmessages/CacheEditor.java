@@ -26,8 +26,8 @@ public final class CacheEditor {
     }
 
     /**
-     * Ends an edit. Unless it is aborted, the entry becomes readable; an aborted edit of a new
-     * entry deletes what was written.
+     * Ends an edit. Unless it is aborted, what was written replaces the entry's files and the entry
+     * becomes readable; an aborted edit deletes what was written and leaves the entry as it was.
      */
     public static void commitEditor(CacheEditor cache, CustomTabsIntentBuilder editor, boolean aborted) {
         synchronized (cache) {
@@ -36,12 +36,16 @@ public final class CacheEditor {
                 throw new IllegalStateException();
             }
             entry.currentEditor = null;
+            for (int i = 0; i < entry.dirtyFiles.length; i++) {
+                if (aborted) {
+                    entry.dirtyFiles[i].delete();
+                } else if (entry.dirtyFiles[i].exists()) {
+                    entry.cleanFiles[i].delete();
+                    entry.dirtyFiles[i].renameTo(entry.cleanFiles[i]);
+                }
+            }
             if (!aborted) {
                 entry.readable = true;
-            } else if (!entry.readable) {
-                for (File file : entry.cleanFiles) {
-                    file.delete();
-                }
             }
         }
     }

@@ -152,7 +152,7 @@ public final class CustomTabsIntentBuilder {
                     ((boolean[]) this.state)[0] = true;
                 }
 
-                File dirtyFile = entry.cleanFiles[0];
+                File dirtyFile = entry.dirtyFiles[0];
                 ((CacheEditor) this.options).directory.mkdirs();
                 return dirtyFile;
             }
