@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
@@ -159,21 +160,19 @@ public final class AppUtils {
     }
 
     /**
-     * The empty coroutine context: removing a key leaves it unchanged, it holds no element, and
-     * adding an element gives that element.
+     * A context element on its own: it holds itself under its key and nothing under another,
+     * removing its key leaves the empty context, and adding a context joins the two.
      */
-    @SuppressWarnings("unchecked")
-    public static <T> T getElementForKey(Object emptyContext, Object key) {
-        return (T) emptyContext;
+    public static CoroutineContext.Element getElementForKey(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(element, key);
     }
 
-    public static <T> T minusKeyElement(Object emptyContext, Object key) {
-        return null;
+    public static CoroutineContext minusKeyElement(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(element, key);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T plusContext(Object emptyContext, Object element) {
-        return (T) element;
+    public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(element, context);
     }
 
     /**

@@ -10,13 +10,13 @@ public final class EmptyContext implements CoroutineContext.Element, CoroutineCo
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public final CoroutineContext.Element minusKey(CoroutineContext.Key key) {
-        return AppUtils.getElementForKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return AppUtils.minusKeyElement(this, key);
     }
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return AppUtils.minusKeyElement(this, key);
+        return AppUtils.getElementForKey(this, key);
     }
 
     @Override
